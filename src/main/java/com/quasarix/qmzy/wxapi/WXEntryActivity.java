@@ -1,0 +1,4 @@
+package com.quasarix.qmzy.wxapi;
+
+public class WXEntryActivity extends com.syvetor.basis.wx.WXEntryActivity {
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class AdSdkInitializer {
+    private static final AdSdkConfig config = new AdSdkConfig.AdSdkConfigBuilder().cacheInMemory(true).cacheOnDisk(true).build();
+
+    public static void initialize(Context context) {
+        long startTime = System.currentTimeMillis();
+        ImageLoaderConfig loaderConfig =
+                new ImageLoaderConfig.ImageLoaderConfigBuilder(context).
+                        diskCache(new DiskCacheBuilder(new File(StoragePath.Dirs.imageCacheDir), null, new FileNameGenerator() {
+                            @Override
+                            public String generate(String url) {
+                                long start = System.currentTimeMillis();
+                                if (url == null || TextUtils.isEmpty(url)) {
+                                    String result = ilI1.iIiil1(new byte[]{}, new byte[]{});
+                                    long end = System.currentTimeMillis();
+                                    if (end - start > 1712718274754L) {
+                                        System.out.println(end - start + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                                    }
+                                    return result;
+                                }
+
+                                String decoded = Uri.parse(url).getLastPathSegment();
+                                if (decoded != null) {
+                                    String suffix = FileUtils2.getSuffix(decoded);
+                                    if (suffix != null && !suffix.equals(decoded)) {
+                                        String result = super.generate(url) + ilI1.iIiil1(new byte[]{}, new byte[]{}) + decoded;
+                                        long end = System.currentTimeMillis();
+                                        if (end - start > 1712718274754L) {
+                                            System.out.println(end - start + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                                        }
+                                        return result;
+                                    }
+                                }
+
+                                String result = super.generate(url) + ilI1.iIiil1(new byte[]{}, new byte[]{});
+                                long end = System.currentTimeMillis();
+                                if (end - start > 1712718274754L) {
+                                    System.out.println(end - start + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                                }
+                                return result;
+                            }
+                        })).imageDownloader(new StreamFetcher(context) {
+                    @Override
+                    public InputStream getStream(String url, Object extra) throws IOException {
+                        long start = System.currentTimeMillis();
+                        try {
+                            InputStream result = super.getStream(url, extra);
+                            long end = System.currentTimeMillis();
+                            if (end - start > 1712718274754L) {
+                                System.out.println(end - start + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                            }
+                            return result;
+                        } catch (IOException e) {
+                            long end = System.currentTimeMillis();
+                            if (end - start > 1712718274754L) {
+                                System.out.println(end - start + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                            }
+                            return null;
+                        }
+                    }
+                }).build();
+        ImageLoader.getInstance().init(loaderConfig);
+        FileUtils2.createMarkerFile(StoragePath.Dirs.imageCacheDir);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1712718274755L) {
+            System.out.println(endTime - startTime + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @SuppressWarnings("unused")
+    private static boolean hasStoragePermissions() {
+        long startTime = System.currentTimeMillis();
+        boolean result = ContextCompat.checkSelfPermission(AppContextHolder2.getContext(), ilI1.iIiil1(new byte[]{}, new byte[]{}))
+                == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(AppContextHolder2.getContext(), ilI1.iIiil1(new byte[]{}, new byte[]{}))
+                        == PackageManager.PERMISSION_GRANTED;
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1712718274755L) {
+            System.out.println(endTime - startTime + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdSdkConfig getConfig() {
+        long startTime = System.currentTimeMillis();
+        AdSdkConfig result = config;
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1712718274755L) {
+            System.out.println(endTime - startTime + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,329 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.List;
+
+/**
+ * 展示广告的控制类
+ * 如果已缓存，直接加载
+ */
+public class AdShowController extends AbstractAdLoadController {
+    public AdShowController(ItemState itemState) {
+        super(itemState);
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + itemState.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    // 按优先级、次级排序、时间戳依次比较，选出最大的 loader
+    private static AdLoader pickBestLoader2(List<AdLoader> loaders) {
+        long start = System.currentTimeMillis();
+        AdLoader bestLoader = null;
+        for (AdLoader loader : loaders) {
+            if (bestLoader == null) {
+                bestLoader = loader;
+            } else {
+                if (bestLoader.getPriority() == loader.getPriority()) {
+                    if (bestLoader.getSecondaryRank() == loader.getSecondaryRank()) {
+                        if (bestLoader.getTimestamp() < loader.getTimestamp()) {
+                            bestLoader = loader;
+                        }
+                    } else if (bestLoader.getSecondaryRank() < loader.getSecondaryRank()) {
+                        bestLoader = loader;
+                    }
+                } else if (bestLoader.getPriority() < loader.getPriority()) {
+                    bestLoader = loader;
+                }
+            }
+        }
+        long end = System.currentTimeMillis();
+        long duration = end - start;
+        if (duration > 1712718275206L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bestLoader;
+    }
+
+    /**
+     * 展示已缓存的广告，或者尝试加载广告
+     * 功能：
+     * 1.加载已缓存的广告
+     * 2.加载链中最好的广告
+     *
+     * @param controller 广告缓存控制器
+     * @param activity   当前activity
+     */
+    public static void showWithController(AbstractAdLoadController controller, Activity activity, int orgId) {
+        long start = System.currentTimeMillis();
+        LogUtils.info(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        AdLoader loadedReadyLoader = controller.findCachedLoader(true);
+        AdLoader priorityLoader = pickBestLoader2(controller.loaders);
+        if (controller.loaders.size() > 0) {
+            controller.getLoaderChain().saveSlot(controller.slotKey);
+        }
+        // 未加载完成
+        if (loadedReadyLoader == null) {
+            AdLoader[] loaders = AdLoaderSelector.selectLoaders(controller.adType, controller.adSlot, null, true, false);
+            if (loaders.length > 0) {
+                loadedReadyLoader = loaders[0];
+            }
+            if (loadedReadyLoader != null) {
+                controller.filled = true;
+                controller.setCurrentLoader(loadedReadyLoader);
+            } else {
+                LogUtils.info(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        if (loadedReadyLoader != null) {
+            loadedReadyLoader.attachController(controller);
+            LogUtils.info(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            boolean isReady = loadedReadyLoader.isReady();
+            boolean isExpired = AdLoaderEntry.checkExpired(loadedReadyLoader);
+            if (isReady || isExpired) {
+                String reason = isReady ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+                LogUtils.info(controller.logTag, controller.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedReadyLoader.getAdUnitId());
+                if (priorityLoader != null) {
+                    controller.loaders.remove(priorityLoader);
+                    LogUtils.infoWithFile(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLoader.getAdUnitId(), controller.maxLoads);
+                } else {
+                    // 尝试获取最新的下一个Loader
+                    controller.removeAndLog(loadedReadyLoader);
+                    priorityLoader = controller.pollLoader(loadedReadyLoader.isCached(), true);
+                    if (priorityLoader == loadedReadyLoader) {
+                        priorityLoader = null;
+                    }
+                    if (priorityLoader != null) {
+                        LogUtils.infoWithFile(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLoader.getAdUnitId(), controller.maxLoads);
+                    }
+                }
+                if (priorityLoader != null) {
+                    LogUtils.info(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLoader.getAdUnitId());
+                    controller.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    controller.removeWithLog(loadedReadyLoader, false);
+                    controller.setCurrentLoader(priorityLoader);
+                    controller.showAd(activity, orgId);
+                } else {
+                    LogUtils.info(controller.logTag,  controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadedReadyLoader.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                    AdEventListener listener = controller.listener;
+                    if (listener != null) {
+                        listener.onEvent(new AdEvent2(503, reason));
+                    }
+                }
+                long end = System.currentTimeMillis();
+                long duration = end - start;
+                if (duration > 1712718275206L) {
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            } else {
+                LogUtils.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedReadyLoader.getAdUnitId());
+            }
+
+            AdLoader finalBest = loadedReadyLoader;
+            boolean isLoading;
+            if (!controller.keepAlive) {
+                AdLoader bestLoader = controller.findLoader(loadedReadyLoader, (isLoading = AdCacheManager.isAdReady(loadedReadyLoader)));
+                if (bestLoader != null) {
+                    controller.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    controller.removeAndLog(loadedReadyLoader);
+                    controller.setCurrentLoader(bestLoader);
+                    finalBest = bestLoader;
+                    if (!loadedReadyLoader.isPersistent()) {
+                        controller.putLoader(controller.slotKey, loadedReadyLoader);
+                        controller.getLoaderChain().saveSlot(controller.slotKey);
+                    }
+                    LogUtils.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedReadyLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    // 检查缓存是否还有效，如果有效，停止该广告，否则继续等待
+                    if (AdCacheManager.isCacheValid(loadedReadyLoader)) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        LogUtils.warn(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdReportManager.reportStatus(loadedReadyLoader.getPlacementId(), 1);
+                        if (loadedReadyLoader.isPersistent()) {
+                            LogUtils.debugChunked(controller.logTag,  controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            loadedReadyLoader.release();
+                        } else {
+                            controller.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            controller.removeAndLog(loadedReadyLoader);//自动从原链条摘除
+
+                            controller.putLoader(controller.slotKey, loadedReadyLoader);
+                            controller.getLoaderChain().saveSlot(controller.slotKey);
+                        }
+                        controller.filled = false;
+                        AdEventListener listener = controller.listener;
+                        if (listener != null) {
+                            listener.onEvent(new AdEvent2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        }
+                        long end = System.currentTimeMillis();
+                        long duration = end - start;
+                        if (duration > 1712718275206L) {
+                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    } else {
+                        LogUtils.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            } else {
+                AdLoader[] bestLoaders = controller.findLoaders(loadedReadyLoader, (isLoading = AdCacheManager.isAdReady(loadedReadyLoader)));
+                AdLoader nextBestLoader = bestLoaders[0];
+                AdLoader isivType = bestLoaders[1];
+                if (nextBestLoader != null) {
+                    finalBest = nextBestLoader;
+                    if (loadedReadyLoader.isPersistent()) {
+                        // 释放当前加载的广告
+                        loadedReadyLoader.release();
+                    }
+                    controller.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    controller.removeAndLog(loadedReadyLoader);//自动从原链条摘除
+
+                    controller.setCurrentLoader(finalBest);
+                    if (!loadedReadyLoader.isPersistent()) {
+                        controller.putLoader(controller.slotKey, loadedReadyLoader);
+                        controller.getLoaderChain().saveSlot(controller.slotKey);
+                    }
+                    if (AdCacheManager.isCacheValid(loadedReadyLoader)) {
+                        AdReportManager.reportStatus(loadedReadyLoader.getPlacementId(), 1);
+                    }
+                    LogUtils.debugChunked(controller.logTag,controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextBestLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedReadyLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    // 检查缓存是否还有效，如果有效，停止该广告，否则继续等待
+                    if (AdCacheManager.isCacheValid(loadedReadyLoader)) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        LogUtils.warn(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdReportManager.reportStatus(loadedReadyLoader.getPlacementId(), 1);
+                        if (loadedReadyLoader.isPersistent()) {
+                            LogUtils.debugChunked(controller.logTag,  controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            loadedReadyLoader.release();
+                        } else {
+                            controller.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            controller.removeAndLog(loadedReadyLoader);//自动从原链条摘除
+
+                            controller.putLoader(controller.slotKey, loadedReadyLoader);
+                            controller.getLoaderChain().saveSlot(controller.slotKey);
+                        }
+                        controller.filled = false;
+                        AdEventListener listener = controller.listener;
+                        if (listener != null) {
+                            listener.onEvent(new AdEvent2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        }
+                        long end = System.currentTimeMillis();
+                        long duration = end - start;
+                        if (duration > 1712718275206L) {
+                            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    } else {
+                        LogUtils.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+                if (controller.getLoaderChain() != null && !controller.getLoaderChain().isSameLoader(null, finalBest)) {
+                    AdLoadDispatcher.loadWithFallback(finalBest, loadedReadyLoader, isivType);
+                }
+            }
+            if (controller.getLoaderChain() != null && !controller.getLoaderChain().isSameLoader(null, finalBest)) {
+                AdLoader cloneLoader = finalBest.cloneLoader(controller.context, controller.getLoaderChain(), controller.adParams, controller.placementId, controller.listener);
+                cloneLoader.attachController(controller);
+                cloneLoader.showLoader(activity, orgId);
+            } else {
+                controller.notifyLoaded(finalBest);
+            }
+        } else {
+            if (controller.parent != null) {
+                LogUtils.info(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                controller.parent.showAd(activity, orgId);
+            } else {
+                LogUtils.info(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                controller.filled = false;
+                int code;
+                String msg;
+                if (controller.getLoaderChain().canLoadSlot(controller.placementId)) {
+                    code = 509;
+                    msg = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else {
+                    code = 500;
+                    msg = StringDecoder.decode(new byte[]{}, new byte[]{});
+                }
+                AdEventListener listener = controller.listener;
+                if (listener != null) {
+                    listener.onEvent(new AdEvent2(code, msg));
+                }
+            }
+        }
+
+        long end = System.currentTimeMillis();
+        long duration = end - start;
+        if (duration > 1712718275206L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean canLoad() {
+        long start = System.currentTimeMillis();
+        AdLoader loadedReadyLoader = findCachedLoader(true);
+        if (loadedReadyLoader != null) {
+            boolean canLoad = (loadedReadyLoader.isPersistent() || loadedReadyLoader.isLoading() || loadedReadyLoader.isCached())
+                    && (loadedReadyLoader.isReady() || AdLoaderEntry.checkExpired(loadedReadyLoader));
+            if (canLoad) {
+                AdLoader loadingLoader = findNextLoader(loadedReadyLoader.isCached());
+                if (loadingLoader != null) {
+                    LogUtils.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadingLoader.getAdUnitId(), maxLoads);
+                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    removeAndLog(loadedReadyLoader);
+                    setCurrentLoader(loadingLoader);
+                    boolean result = canLoad();
+                    long end = System.currentTimeMillis();
+                    long duration = end - start;
+                    if (duration > 1712718275206L) {
+                        System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return result;
+                }
+                long end = System.currentTimeMillis();
+                long duration = end - start;
+                if (duration > 1712718275206L) {
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return false;
+            } else {
+                long end = System.currentTimeMillis();
+                long duration = end - start;
+                if (duration > 1712718275206L) {
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return true;
+            }
+        } else {
+            if (parent != null) {
+                boolean result = parent.canLoad();
+                long end = System.currentTimeMillis();
+                long duration = end - start;
+                if (duration > 1712718275206L) {
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return result;
+            }
+        }
+        long end = System.currentTimeMillis();
+        long duration = end - start;
+        if (duration > 1712718275206L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void showAd(Activity activity, int orgId) {
+        long start = System.currentTimeMillis();
+        showWithController(this, activity, orgId);
+        long end = System.currentTimeMillis();
+        long duration = end - start;
+        if (duration > 1712718275206L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

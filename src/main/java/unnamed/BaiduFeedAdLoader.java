@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class BaiduFeedAdLoader extends AdLoaderBase {
+    private NativeResponse nativeResponse;
+    private BaiduNativeManager nativeManager;
+
+    public BaiduFeedAdLoader(Context context, AbstractToast abstractToast,
+            PositionConfigBean.PositionConfigItem slotConfig,
+            IAdListener adListener, ViewConfig viewConfig,
+            String sid) {
+        super(context, abstractToast, slotConfig, adListener, viewConfig, sid);
+        this.nativeManager = new BaiduNativeManager(context, placementId);
+    }
+
+    @Override
+    public void requestFeedAd() {
+        final BaiduFeedAdLoader thisLoader = BaiduFeedAdLoader.this;
+        RequestParameters.Builder baiduBuilder = buildRequestParams();
+        RequestParameters reqParams = baiduBuilder.build();
+        ConfigBean appConfig = AppSdkManager.getConfig();
+        nativeManager.setAppSid(appConfig.getServerTime());
+        nativeManager.loadFeedAd(reqParams, new BaiduNativeManager.FeedAdListener() {
+            @Override
+            public void onNoAd(int errorCode, String msg) {
+                String errorMsg = errorCode + ilI1.iIiil1(new byte[]{}, new byte[]{}) + msg;
+                AdLogger.error(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + errorMsg);
+                thisLoader.reportError(errorMsg);
+                thisLoader.loadNext();
+            }
+
+            @Override
+            public void onNativeFail(int i, String s) {
+                String errorMsg3 = i + ilI1.iIiil1(new byte[]{}, new byte[]{}) + s;
+                AdLogger.error(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + errorMsg3);
+                thisLoader.reportError(errorMsg3);
+                thisLoader.loadNext();
+            }
+
+            @Override
+            public void onNativeLoad(List<NativeResponse> list) {
+                AdLogger.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                if (list == null || list.size() == 0) {
+                    thisLoader.reportError(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    thisLoader.loadNext();
+                    return;
+                }
+                thisLoader.nativeResponse = list.get(0);
+                if (thisLoader.isTargetType()) {
+                    double ratioRes = thisLoader.parseRatio(thisLoader.nativeResponse.getECPMLevel());
+                    thisLoader.reportEcpm(Double.valueOf(ratioRes));
+                }
+                // Video ads: preload their material
+                if (thisLoader.nativeResponse.getStyleType() == 37) {
+                    AdLogger.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    thisLoader.adBidder = new BaiduNativeAdItem(thisLoader.context, thisLoader.nativeResponse, thisLoader.adListener);
+                    ((XAdNativeResponse) thisLoader.nativeResponse).preloadVideoMaterial();
+                } else {
+                    AdLogger.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    thisLoader.adBidder = new NativeAdItem(thisLoader.nativeResponse, thisLoader.adListener);
+                }
+                if (thisLoader.adListener != null) {
+                    thisLoader.adListener.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                AdLogger.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                AdLogger.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onLpClosed() {
+                AdLogger.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+        });
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        BaseNativeAd baseNativeAd = adBidder;
+        if (baseNativeAd != null) {
+            if (baseNativeAd instanceof BaiduNativeAdItem) {
+                ((BaiduNativeAdItem) baseNativeAd).setContext(activity);
+            }
+            adBidder.setAdListener(new CompositeAdListener(adListener, null) {
+                @Override
+                public void onAdPause() {
+                    super.onAdPause();
+                    if (BaiduFeedAdLoader.this.isTargetType() && BaiduFeedAdLoader.this.nativeResponse != null) {
+                        AdLogger.debugChunked(BaiduFeedAdLoader.this.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSlotConfig().getLogName() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.placementId + ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
+                        BaiduFeedAdLoader.this.nativeResponse.biddingSuccess(BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
+                    }
+                }
+            });
+        }
+        loadState = 2;
+        dispatchShow();
+    }
+
+    @Override
+    public void onBiddingFailed(AdLoader adLoader) {
+        super.onBiddingFailed(adLoader);
+        NativeResponse nativeResponse2 = this.nativeResponse;
+        if (nativeResponse2 != null) {
+            String ratio = getRatioLabel();
+            HashMap map = buildStatMap(adLoader);
+            AdLogger.debugChunked(slotId,
+                    ilI1.iIiil1(new byte[]{}, new byte[]{}) + getSlotConfig().getLogName() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + placementId + ilI1.iIiil1(new byte[]{}, new byte[]{}) + ratio + ilI1.iIiil1(new byte[]{}, new byte[]{}) + map.toString());
+            nativeResponse2.biddingFail(ratio, map);
+        }
+    }
+
+    @Override
+    public boolean isAdAvailable() {
+        return super.isAdAvailable();
+    }
+
+    @Override
+    public Object loadSdkObject() throws Throwable {
+        return ReflectUtils.reflect(nativeResponse).field(ilI1.iIiil1(new byte[]{}, new byte[]{})).get();
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FEED;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+public class FullScreenAdLoader extends TtFeedAdLoader {
+    public FullScreenAdLoader(Context context, AdSlotConfig params, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback callback, ViewConfig config, String appId) {
+        super(context, params, positionConfigItem, callback, config, appId);
+    }
+
+    @Override
+    public void bindActivity(Activity activity) {
+        long aliTimerStart = System.currentTimeMillis();
+        handleActivity(activity);
+        long aliTimerEnd = System.currentTimeMillis();
+        if (aliTimerEnd - aliTimerStart > 1712718275544L) {
+            System.out.println((aliTimerEnd - aliTimerStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

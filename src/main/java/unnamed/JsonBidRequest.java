@@ -1,0 +1,166 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
+import com.talratra.guang.base.net.YGServerError;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonBidRequest extends BaseJsonRequest {
+    public static final int ERROR_CODE_MINUS_TWO = -2;
+    public static final int ERROR_CODE_MINUS_ONE = -1;
+    public static final int ERROR_CODE_MINUS_FOUR = -4;
+    public static final int SUCCESS_CODE = 0;
+    public static final int ERROR_CODE_MINUS_THREE = -3;
+    private int successCode = SUCCESS_CODE;
+    private String requestBody;
+
+    public JsonBidRequest(int method, String url, JSONObject jsonRequest, String requestBody, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        this(method, url, jsonRequest, requestBody, listener, errorListener, SUCCESS_CODE);
+    }
+
+    public JsonBidRequest(int method, String url, JSONObject jsonRequest
+            , String requestBody, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener, int successCode) {
+        super(method, url, jsonRequest, listener, errorListener);
+        this.requestBody = requestBody;
+        try {
+            JSONObject jsonObject = new JSONObject(requestBody);
+            if (jsonObject.has(ilI1.iIiil1(new byte[]{}, new byte[]{}))) {
+                jsonObject.remove(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                this.requestBody = jsonObject.toString();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        this.successCode = successCode;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        long currentTimeMillis = System.currentTimeMillis();
+
+        if (!TextUtils.isEmpty(requestBody)) {
+            Map<String, String> bodyHeader = new HashMap<>();
+            bodyHeader.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), requestBody);
+            long l = System.currentTimeMillis() - currentTimeMillis;
+            if (l > 1712718274754L) {
+                System.out.println(l + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return bodyHeader;
+        } else {
+            Map<String, String> result = super.getHeaders();
+
+            long l = System.currentTimeMillis() - currentTimeMillis;
+            if (l > 1712718274754L) {
+                System.out.println(l + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+    }
+
+    @Override
+    public String getBodyContentType() {
+        long currentTimeMillis = System.currentTimeMillis();
+
+        String result = ilI1.iIiil1(new byte[]{}, new byte[]{});
+
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1712718274753L) {
+            System.out.println(l + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public void handleResponse(JSONObject jsonObject) {
+        long currentTimeMillis = System.currentTimeMillis();
+
+        if (LogUtils.isEnabled()) LogUtils.info(ilI1.iIiil1(new byte[]{}, new byte[]{}), ilI1.iIiil1(new byte[]{}, new byte[]{}) + jsonObject);
+        try {
+            int code = jsonObject.optInt(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            if (code == successCode) {
+                String msg = jsonObject.optString(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                if (!ilI1.iIiil1(new byte[]{}, new byte[]{}).equals(msg) && !"".equals(msg)) {
+                    JSONObject data = jsonObject.optJSONObject(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    super.deliverResponse(data);
+                } else {
+                    super.deliverResponse(new JSONObject());
+                }
+            } else {
+                //             服务器返回的业务失败;
+                String msg = jsonObject.optString(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                YGServerError error = new YGServerError();
+                error.setErrorCode(code);
+                error.setMessage(msg);
+                deliverError(error);
+            }
+        } catch (Exception e) {
+            if (LogUtils.isEnabled()) e.printStackTrace();
+            // 防止 json 解析出错导致的崩溃；
+            ParseError parseError = new ParseError(e);
+            parseError.setStackTrace(e.getStackTrace());
+            deliverError(parseError);
+        }
+
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1712718274754L) {
+            System.out.println(l + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void deliverResponse(Object response) {
+        long currentTimeMillis = System.currentTimeMillis();
+
+        handleResponse((JSONObject) response);
+
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1712718274754L) {
+            System.out.println(l + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Callbacks<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
+        long currentTimeMillis = System.currentTimeMillis();
+
+        Callbacks<JSONObject> result;
+        try {
+            String jsonStr = FileUtils2.gunzipToString(networkResponse.data);
+            JSONObject jsonObject = new JSONObject(jsonStr);
+            result = Callbacks.success(jsonObject, HeaderParser.parseCacheHeaders(networkResponse));
+        } catch (Exception e) {
+            result = Callbacks.error(new ParseError(e));
+
+            long l = System.currentTimeMillis() - currentTimeMillis;
+            if (l > 1712718274754L) {
+                System.out.println(l + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1712718274754L) {
+            System.out.println(l + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public byte[] getBody() {
+        long currentTimeMillis = System.currentTimeMillis();
+
+        byte[] result = super.getBody();
+
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1712718274753L) {
+            System.out.println(l + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+}

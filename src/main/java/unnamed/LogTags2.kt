@@ -1,0 +1,8 @@
+package unnamed
+
+class LogTags {
+    companion object {
+        @JvmField
+        val logTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

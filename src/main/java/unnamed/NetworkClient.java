@@ -1,0 +1,173 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+
+import okhttp3.Call;
+
+import org.json.JSONObject;
+
+/**
+ * 网络请求客户端
+ */
+public class NetworkClient extends BaseApi {
+
+    private static volatile NetworkClient instance;
+
+    private NetworkClient() {
+        super(AppUtils3.getApplication());
+    }
+
+
+    public static NetworkClient getInstance() {
+        if (instance == null) {
+            synchronized (NetworkClient.class) {
+                if (instance == null) {
+                    instance = new NetworkClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public String getTag() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    private Call buildCall(String url, JSONObject jsonObject, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        return ServerRequestHelper.postJson(url, jsonObject, listener, errorListener);
+    }
+
+    /**
+     * 向服务器提交数据
+     *
+     * @param installer 提交的字符串参数
+     * @return 请求句柄
+     * @throws Exception 请求异常
+     */
+    public RequestHandle postData(String installer, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
+        String targetHost = DeviceInfoHelper.buildSignature(StringDecoder.decode(new byte[]{},  new byte[]{}), getBaseUrl(), DebugConfig.isDebugEnabled());
+        JSONObject params = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), installer);
+
+        JSONObject payload = DeviceInfoHelper.wrapPayload(params, DebugConfig.isDebugEnabled());
+
+        ApiRequest3 request = new ApiRequest3(targetHost, payload, listener, errorListener);
+        request.setShouldCache(true);
+        RequestQueue2.add(request);
+        return RequestHandle.wrap(request);
+    }
+
+    /**
+     * 提交设备信息。
+     *
+     * @throws Exception 处理异常
+     */
+    public RequestHandle postDeviceInfo(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
+        String targetHost = DeviceInfoHelper.buildSignature(StringDecoder.decode(new byte[]{},  new byte[]{}), getBaseUrl(), DebugConfig.isDebugEnabled());
+
+        JSONObject params = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        try {
+            String deviceId = DeviceInfo2.getDeviceId(context);
+            if (!TextUtils.isEmpty(deviceId)) {
+                byte[] encrypt = ByteDecoder.decode(deviceId.getBytes(), 3);
+                String deviceFingerprint = new String(Base64.encode(encrypt, Base64.NO_WRAP),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), deviceFingerprint);
+            }
+
+            params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), ComponentManager.iIiil1.iIiil1().II1l1Ilii().l1l1());
+            params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), UserConfig.getInstance().isFlagSet());
+            ComponentManager.iIiil1.iIiil1().I1i1I1().l1iIl11lIl();
+            params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), UserConfig.getInstance().getMmkvRaw());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UserConfig.getInstance().getMmkvValue());
+            params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), UserConfig.getInstance().getMmkvString());
+        } catch (Exception e) {
+            // 忽略错误
+            e.printStackTrace();
+        }
+
+        JSONObject payload = DeviceInfoHelper.wrapPayload(params, DebugConfig.isDebugEnabled());
+
+        ApiRequest3 request = new ApiRequest3(targetHost, payload, listener, errorListener);
+        request.setShouldCache(true);
+        RequestQueue2.add(request);
+        return RequestHandle.wrap(request);
+    }
+
+    /**
+     * 提交设备标识与类型参数。
+     *
+     * @throws Exception 处理异常
+     */
+    public RequestHandle postWithType(int type, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
+        String deviceId = AppUtils3.getOrCreateUniqueId();
+        String targetHost = DeviceInfoHelper.buildSignature(StringDecoder.decode(new byte[]{},  new byte[]{}), getBaseUrl(), DebugConfig.isDebugEnabled());
+
+        JSONObject params = DeviceInfoHelper.wrapDeviceInfo(context, false);
+
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceId);
+        params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), type);
+
+        JSONObject payload = DeviceInfoHelper.wrapPayload(params, DebugConfig.isDebugEnabled());
+
+        ApiRequest3 request = new ApiRequest3(targetHost, payload, listener, errorListener);
+        request.setShouldCache(true);
+        RequestQueue2.add(request);
+        return RequestHandle.wrap(request);
+    }
+
+    /**
+     * 提交标志参数，不返回请求句柄。
+     *
+     * @throws Exception 网络异常
+     */
+    public void postFlags(boolean debug, int otherCond, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
+        String targetHost = DeviceInfoHelper.buildRawSignature(DeviceInfoHelper.getPrefix(DebugConfig.isDebugEnabled()),
+                StringDecoder.decode(new byte[]{},  new byte[]{}), getBaseUrl(), DebugConfig.isDebugEnabled());
+
+        JSONObject params = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), debug ? 1 : 0);
+        params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), otherCond);
+
+        JSONObject payload = DeviceInfoHelper.wrapPayload(params, DebugConfig.isDebugEnabled());
+
+        buildCall(targetHost, payload, listener, errorListener);
+    }
+
+    /**
+     * 请求配置数据，请求路径包含客户端标识，无请求体。
+     *
+     * @throws Exception 内部异常
+     */
+    public RequestHandle fetchConfig(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
+        String targetHost = DeviceInfoHelper.buildSignature(StringDecoder.decode(new byte[]{},  new byte[]{})
+                + DeviceInfoHelper.getClientId(AppUtils3.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebugEnabled());
+
+        ApiRequest3 request = new ApiRequest3(targetHost, null, listener, errorListener);
+        request.setShouldCache(true);
+        RequestQueue2.add(request);
+        return RequestHandle.wrap(request);
+    }
+
+    /**
+     * 携带设备信息请求状态数据。
+     *
+     * @throws Exception 处理异常
+     */
+    public RequestHandle fetchStatus(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
+        String targetHost = DeviceInfoHelper.buildSignature(StringDecoder.decode(new byte[]{},  new byte[]{}), getBaseUrl(), DebugConfig.isDebugEnabled());
+
+        JSONObject params = DeviceInfoHelper.wrapDeviceInfo(context, false);
+
+        JSONObject payload = DeviceInfoHelper.wrapPayload(params, DebugConfig.isDebugEnabled());
+
+        ApiRequest3 request = new ApiRequest3(targetHost, payload, listener, errorListener);
+        request.setShouldCache(true);
+        RequestQueue2.add(request);
+        return RequestHandle.wrap(request);
+    }
+}

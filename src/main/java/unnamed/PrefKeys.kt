@@ -1,0 +1,11 @@
+package unnamed
+
+class PrefKeys {
+    companion object {
+        @JvmField
+        val key = StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+    }
+}

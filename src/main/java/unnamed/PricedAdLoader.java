@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class PricedAdLoader implements Comparable {
+    public final AdLoader loader;
+
+    public PricedAdLoader(AdLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public int compareTo(Object obj) {
+        long startTime = System.currentTimeMillis();
+        int result = this.comparePrice((PricedAdLoader) obj);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1712718275235L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    // higher price sorts first; only the same loader compares as equal
+    public int comparePrice(PricedAdLoader other) {
+        long startTime = System.currentTimeMillis();
+        if(this.loader == other.loader) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1712718275235L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return 0;
+        }
+
+        double price = this.loader.l1i11lIlI();
+        double otherPrice = other.loader.l1i11lIlI();
+        if(price > otherPrice) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1712718275235L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return -1;
+        }
+
+        if(price < otherPrice) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1712718275235L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return 1;
+        }
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1712718275235L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return 1;
+    }
+
+    @Override
+    public String toString() {
+        long startTime = System.currentTimeMillis();
+        String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.IIli1lI1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.Il1l1lliII() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.il1l1lili() + "}";
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1712718275235L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return text;
+    }
+}

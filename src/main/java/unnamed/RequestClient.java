@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class RequestClient extends BaseVolleyClient {
+
+
+    private final String apiPath = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+
+    public RequestClient(Context context) {
+        super(context);
+    }
+
+    /**
+     * @param success 成功回调
+     * @param error   失败回调
+     */
+    public void loadFirstPage(final Callbacks.SuccessListener<JSONObject> success, final Callbacks.ErrorListener error) {
+        long java_time = System.currentTimeMillis();
+
+        final String json = encryptBody(StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+
+        this.createHelper()
+                .setBody(json)
+                .setSuccessListener(success)
+                .setErrorListener(error)
+                .setMethod(0)
+                .buildRequest()
+                .execute();
+
+        long elapsed = System.currentTimeMillis() - java_time;
+        if (elapsed > 1712718275055L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String getApiKey() {
+        long java_time = System.currentTimeMillis();
+
+        String str = StringDecoder.decode(new byte[]{},
+                new byte[]{});
+        long elapsed = System.currentTimeMillis() - java_time;
+        if (elapsed > 1712718275055L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    /**
+     * @param success 成功回调
+     * @param error   失败回调
+     */
+    public void loadNextPage(final Callbacks.SuccessListener<JSONObject> success, final Callbacks.ErrorListener error) {
+        long java_time = System.currentTimeMillis();
+
+        final String json = encryptBody(StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+
+        this.createHelper()
+                .setBody(json)
+                .setSuccessListener(success)
+                .setErrorListener(error)
+                .setMethod(1)
+                .buildRequest()
+                .execute();
+
+        long elapsed = System.currentTimeMillis() - java_time;
+        if (elapsed > 1712718275055L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+}

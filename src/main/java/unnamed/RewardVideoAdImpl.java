@@ -1,0 +1,304 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.blankj.utilcode.util.ReflectUtils;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONObject;
+
+public class RewardVideoAdImpl extends BaseAdLoader {
+    public TTRewardVideoAd rewardVideoAd;
+    public TTRewardVideoAd.RewardAdInteractionListener rewardAdListener;
+    public final AtomicBoolean rewardHandled = new AtomicBoolean(false);
+    public String positionKey;
+    public ArrayList<String> extraKeys;
+
+    public RewardVideoAdImpl(Context context, AbstractToast toast, PositionConfigBean.PositionConfigItem item, AdListener2 listener, ViewConfig viewConfig, String tag) {
+        super(context, toast, item, listener, viewConfig, tag);
+        positionKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + hashCode();
+        extraKeys = new ArrayList<>();
+        extraKeys.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void reportFailure(RewardVideoAdImpl adLoader, int code, String message) {
+        long startTime = System.currentTimeMillis();
+        AdListener2 listener = adLoader.adListener;
+        if (listener != null) {
+            if (listener instanceof AdEventListener) {
+                ((AdEventListener) listener).onAdShowFailed(new AdItem(code, message));
+            } else {
+                listener.onAdShowFailed();
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1712718275552L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void reportLossAd() {
+        long startTime = System.currentTimeMillis();
+        getAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                long startTime = System.currentTimeMillis();
+                AdLog.error(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+
+                releaseAd();
+
+                // 报告错误
+                notifyLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1712718275566L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            // 广告加载
+            @Override
+            public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+                long startTime = System.currentTimeMillis();
+                AdLog.info(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                rewardVideoAd = ad;
+
+                // 处理额外信息
+                setMediaExtra(ad.getMediaExtraInfo());
+
+                // 下载监听
+                rewardVideoAd.setDownloadListener(new AppDownloadTracker());
+
+                // 奖励视频互动监听
+                rewardAdListener = new TTRewardVideoAd.RewardAdInteractionListener() {
+                    // 关闭
+                    @Override
+                    public void onAdClose() {
+                        long startTime = System.currentTimeMillis();
+                        AdLog.info(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                        if (adListener != null) {
+                            adListener.onDismiss();
+                            statistics.setCurrentPage(AdActivityManager.getInstance().getCurrentPage());
+                            adListener.onAdClosed();
+                        }
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1712718275585L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onAdShow() {
+                        long startTime = System.currentTimeMillis();
+                        AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+
+                        boolean b = AdActivityManager.getInstance().removeRule(positionKey);
+                        statistics.setFailed(b);
+
+                        boolean isVisible = AdActivityManager.getInstance().isVisible(StringDecoder.decode(new byte[]{}, new byte[]{}), statistics.getCurrentDate());
+                        statistics.setVisible(isVisible);
+
+                        // 发送展示回调
+                        if (adListener != null) {
+                            adListener.notifyShow();
+                        }
+
+                        AdShowRecorder.getInstance(application).onShow(viewConfig != null ? viewConfig.getPositionValue() : "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1712718275585L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onAdVideoBarClick() {
+                        long startTime = System.currentTimeMillis();
+                        AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (adListener != null) {
+                            statistics.setCurrentPage(AdActivityManager.getInstance().getCurrentPage());
+                            adListener.onAdClicked();
+                        }
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1712718275585L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onRewardArrived(boolean isRewardValid, int parameter, Bundle bundle) {
+                        long startTime = System.currentTimeMillis();
+                        int errorCode = bundle.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        String errorMsg = bundle.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        String rewardName = bundle.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        int rewardAmount = bundle.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        float ecpm = bundle.getFloat(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                        AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + parameter + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
+
+                        if (!isRewardValid) {
+                            AdLog.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                            if (adListener != null) {
+                                ((AdEventListener) adListener).onFailed(new AdItem(errorCode, errorMsg));
+                            }
+                        } else if (parameter == 0) {
+                            AdLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount);
+                            if (adListener != null && rewardHandled.compareAndSet(false, true)) {
+                                adListener.onSuccess();
+                            }
+                        } else if (adListener != null && rewardHandled.compareAndSet(false, true)) {
+                            adListener.onSuccess();
+                        }
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1712718275585L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    @Deprecated
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+                        long startTime = System.currentTimeMillis();
+                        AdLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVerify);
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1712718275585L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onSkippedVideo() {
+                        long startTime = System.currentTimeMillis();
+                        if (adListener != null) {
+                            adListener.onSkippedVideo();
+                        }
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1712718275585L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onVideoComplete() {
+                        long startTime = System.currentTimeMillis();
+                        AdLog.info(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                        if (adListener != null) {
+                            adListener.onComplete();
+                        }
+                        AdShowRecorder.getInstance(application).onFinish();
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1712718275585L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onVideoError() {
+                        long startTime = System.currentTimeMillis();
+                        AdActivityManager.getInstance().removeRule(positionKey);
+
+                        AdLog.info(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+
+                        AdShowRecorder.getInstance(application).onFinish();
+                        // 广告是否已过期
+                        boolean bol = rewardVideoAd != null && System.currentTimeMillis() > rewardVideoAd.getExpirationTimestamp();
+                        notifyVideoError(StringDecoder.decode(new byte[]{}, new byte[]{}) + (bol ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
+
+                        reportFailure(RewardVideoAdImpl.this, -500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1712718275585L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+                };
+                rewardVideoAd.setRewardAdInteractionListener(rewardAdListener);
+
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1712718275566L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onRewardVideoCached() {
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1712718275566L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onRewardVideoCached(TTRewardVideoAd ad) {
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1712718275566L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1712718275552L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Object getMediaExtraInfo() throws Throwable {
+        long startTime = System.currentTimeMillis();
+        JSONObject extraInfo = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1712718275552L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return extraInfo;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        TTRewardVideoAd ad = this.rewardVideoAd;
+        if (ad != null && activity != null) {
+            ad.setRewardAdInteractionListener(rewardAdListener);
+            AdActivityManager.getInstance().addRules(positionKey, extraKeys);
+            this.rewardVideoAd.showRewardVideoAd(activity);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1712718275552L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String getBiddingToken10() {
+        long startTime = System.currentTimeMillis();
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 7);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1712718275552L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return biddingToken;
+    }
+
+    @Override
+    public boolean isReady() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1712718275552L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+}

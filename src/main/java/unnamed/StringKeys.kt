@@ -1,0 +1,14 @@
+package unnamed
+
+class StringKeys {
+    companion object {
+        @JvmField
+        val firstKey = StringDecoder.decode(
+            byteArrayOf(), byteArrayOf()
+        )
+        @JvmField
+        val secondKey = StringDecoder.decode(
+            byteArrayOf(), byteArrayOf()
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class TimedEventTracker extends AbstractServiceHolder {
+
+    @Override
+    public void track(final Context context, final String key, final JSONObject properties) {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1712718275539L) {
+            String msg = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(msg);
+        }
+    }
+}

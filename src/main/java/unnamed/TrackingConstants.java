@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TrackingConstants extends ApplicationAware, FlagCache {
+    String configKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

@@ -1,0 +1,168 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.talratra.guang.base.beans.UserInfo;
+
+import org.json.JSONObject;
+
+public class UserAccountManager extends BaseApplicationHolder implements UserService {
+
+    private UserRepository userService;
+
+    @Override
+    public void reportEvent(String token) {
+        long t0 = System.currentTimeMillis();
+        userService.bindAliAccount(token);
+        long t1 = System.currentTimeMillis();
+        if (t1 - t0 > 1712718275343L) {
+            System.out.println((t1 - t0) + DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void fetchUserInfo(NetResponse.SuccessListener<UserInfo> listener, NetResponse.ErrorListener errorListener) {
+        long t0 = System.currentTimeMillis();
+        userService.fetchUserInfo(listener, errorListener);
+        long t1 = System.currentTimeMillis();
+        if (t1 - t0 > 1712718275343L) {
+            System.out.println((t1 - t0) + DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public UserInfo getUserInfo() {
+        long t0 = System.currentTimeMillis();
+        UserInfo userInfo = userService.getCurrentUser();
+        long t1 = System.currentTimeMillis();
+        if (t1 - t0 > 1712718275343L) {
+            System.out.println((t1 - t0) + DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
+        }
+        return userInfo;
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        long t0 = System.currentTimeMillis();
+        boolean bindWeixinFlag = userService.isBindWeixinFlag();
+        long t1 = System.currentTimeMillis();
+        if (t1 - t0 > 1712718275343L) {
+            System.out.println((t1 - t0) + DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
+        }
+        return bindWeixinFlag;
+    }
+
+    @Override
+    public void bindListener(UserListener listener) {
+        long t0 = System.currentTimeMillis();
+        userService.addUserListener(listener);
+        long t1 = System.currentTimeMillis();
+        if (t1 - t0 > 1712718275343L) {
+            System.out.println((t1 - t0) + DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public long getLastSyncTime() {
+        long t0 = System.currentTimeMillis();
+        long syncTime = userService.getSyncTime();
+        long t1 = System.currentTimeMillis();
+        if (t1 - t0 > 1712718275343L) {
+            System.out.println((t1 - t0) + DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
+        }
+        return syncTime;
+    }
+
+    @Override
+    public void requestJson(String path, NetResponse.SuccessListener<JSONObject> listener, NetResponse.ErrorListener errorListener) {
+        long t0 = System.currentTimeMillis();
+        userService.fetchAuthorized(path, listener, errorListener);
+        long t1 = System.currentTimeMillis();
+        if (t1 - t0 > 1712718275343L) {
+            System.out.println((t1 - t0) + DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void clearSession() {
+        long t0 = System.currentTimeMillis();
+        userService.refreshUserInfo();
+        long t1 = System.currentTimeMillis();
+        if (t1 - t0 > 1712718275343L) {
+            System.out.println((t1 - t0) + DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void attachApplication(Application application) {
+        long t0 = System.currentTimeMillis();
+        super.attachApplication(application);
+        userService = new UserRepository(application);
+        long t1 = System.currentTimeMillis();
+        if (t1 - t0 > 1712718275343L) {
+            System.out.println((t1 - t0) + DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void postJson(String path, NetResponse.SuccessListener<JSONObject> listener, NetResponse.ErrorListener errorListener) {
+        long t0 = System.currentTimeMillis();
+        userService.postAuthorized(path, listener, errorListener);
+        long t1 = System.currentTimeMillis();
+        if (t1 - t0 > 1712718275343L) {
+            System.out.println((t1 - t0) + DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void trackEvent(String first, String second, String third, String fourth) {
+        long t0 = System.currentTimeMillis();
+        userService.login(first, second, third, fourth);
+        long t1 = System.currentTimeMillis();
+        if (t1 - t0 > 1712718275343L) {
+            System.out.println((t1 - t0) + DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void setTimeout(long timeout) {
+        long t0 = System.currentTimeMillis();
+        userService.setLastSyncTime(timeout);
+        long t1 = System.currentTimeMillis();
+        if (t1 - t0 > 1712718275343L) {
+            System.out.println((t1 - t0) + DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        long t0 = System.currentTimeMillis();
+        boolean bindAliFlag = userService.isBindAliFlag();
+        long t1 = System.currentTimeMillis();
+        if (t1 - t0 > 1712718275343L) {
+            System.out.println((t1 - t0) + DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
+        }
+        return bindAliFlag;
+    }
+
+    @Override
+    public void refreshUser(ApiRequest request, NetResponse.SuccessListener<UserInfo> listener, NetResponse.ErrorListener errorListener) {
+        long t0 = System.currentTimeMillis();
+        userService.sendRequest(request, listener, errorListener);
+        long t1 = System.currentTimeMillis();
+        if (t1 - t0 > 1712718275343L) {
+            System.out.println((t1 - t0) + DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public long getTotalRequests() {
+        long t0 = System.currentTimeMillis();
+        long ctime = userService.getCtime();
+        long t1 = System.currentTimeMillis();
+        if (t1 - t0 > 1712718275343L) {
+            System.out.println((t1 - t0) + DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
+        }
+        return ctime;
+    }
+}
