@@ -1,0 +1,11 @@
+package com.syvetor.main;
+
+import android.app.Application;
+
+/** The app's start: sets the first commit's classes going, in the order the start path needs. */
+public class MainApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}
