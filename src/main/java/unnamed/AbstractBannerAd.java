@@ -11,13 +11,14 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public abstract class AbstractBannerAd implements AdContainer {
+public abstract class AbstractBannerAd implements AdLoadListener2 {
     public static final boolean DEBUG = true;
     public static final boolean TRACE = false;
     //摇一摇功能开关
@@ -49,7 +50,7 @@ public abstract class AbstractBannerAd implements AdContainer {
         setupImageListener();
     }
 
-    private String resolveTitle(AdRequest3<?> nativeAd) {
+    private String resolveTitle(BaseNativeAd<?> nativeAd) {
         long startTime = System.currentTimeMillis();
         String primaryText = nativeAd.getHeadline();
         if (TextUtils.isEmpty(primaryText)) {
@@ -62,7 +63,7 @@ public abstract class AbstractBannerAd implements AdContainer {
         return primaryText;
     }
 
-    private String resolveDescription(AdRequest3<?> nativeAd) {
+    private String resolveDescription(BaseNativeAd<?> nativeAd) {
         long startTime = System.currentTimeMillis();
         String secondaryText = nativeAd.getBodyText();
         if (TextUtils.isEmpty(secondaryText)) {
@@ -92,7 +93,7 @@ public abstract class AbstractBannerAd implements AdContainer {
      */
     private void addShakeLayer() {
         long startTime = System.currentTimeMillis();
-        AdLogger.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ViewGroup mediaContainer = getBannerContainer();
         mediaContainer.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -164,7 +165,7 @@ public abstract class AbstractBannerAd implements AdContainer {
             title = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             description = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 调试日志
-            AdLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + title
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + description);
         }
@@ -314,9 +315,9 @@ public abstract class AbstractBannerAd implements AdContainer {
      * @param nativeAd 原生广告对象
      */
     @Override
-    public void setNativeDate(AdRequest3<?> nativeAd) {
+    public void setNativeDate(BaseNativeAd<?> nativeAd) {
         long startTime = System.currentTimeMillis();
-        AdLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 参数检查：广告数据为空时直接返回
         if (nativeAd == null) {
             long timeWasted = System.currentTimeMillis() - startTime;
@@ -417,4 +418,19 @@ public abstract class AbstractBannerAd implements AdContainer {
     }
 
 
+
+    public abstract int getLayoutId();
+
+    public abstract TextView getAdvertiserView();
+
+    public abstract ImageView getCloseButton();
+
+    public View getPriceView() {
+        return null;
+    }
+
+    @Override
+    public View getCloseView() {
+        return null;
+    }
 }

@@ -16,7 +16,7 @@ public abstract class AbstractToast {
 
     public void logMessage(boolean isVerbose) {
         long startTime = System.currentTimeMillis();
-        AdLogger.warn(null, getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.warn(null, getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1712718275246L) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -26,18 +28,18 @@ public class AccountApi extends BaseApi {
         return instance;
     }
 
-    public RequestHandle requestPlain(Callbacks.SuccessListener<JSONObject> callback, Callbacks.ErrorListener errorCallback) throws Exception {
-        String str = DeviceInfoHelper.buildSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
-        JSONObject params = DeviceInfoHelper.getWrappedDeviceInfo(context);
-        ApiRequest3 request = new ApiRequest3(str, DeviceInfoHelper.wrapPayload(params, DebugConfig.isDebug()), callback, errorCallback);
+    public RequestHandle requestPlain(Response.Listener<JSONObject> callback, Response.ErrorListener errorCallback) throws Exception {
+        String str = DeviceInfoHelper.buildRawSignature(DeviceInfoHelper.getPrefix(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
+        JSONObject params = DeviceInfoHelper.GetDeviceInfo_Wrapped(context);
+        ApiRequest3 request = new ApiRequest3(str, DeviceInfoHelper.buildRequestJson(params, DebugConfig.isDebug()), callback, errorCallback);
         request.setShouldRetry(true);
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
     }
 
-    public RequestHandle requestWithProfile(AuthResult authResult,Callbacks.SuccessListener<JSONObject> callback, Callbacks.ErrorListener errorCallback) throws Exception {
-        String str = DeviceInfoHelper.buildSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
-        JSONObject params = DeviceInfoHelper.getWrappedDeviceInfo(context);
+    public RequestHandle requestWithProfile(AuthResult authResult,Response.Listener<JSONObject> callback, Response.ErrorListener errorCallback) throws Exception {
+        String str = DeviceInfoHelper.buildRawSignature(DeviceInfoHelper.getPrefix(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
+        JSONObject params = DeviceInfoHelper.GetDeviceInfo_Wrapped(context);
         params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), authResult.userId);
 
         params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), authResult.nickname);
@@ -48,67 +50,67 @@ public class AccountApi extends BaseApi {
         params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), authResult.gender);
         params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), authResult.age);
         
-        ApiRequest3 request = new ApiRequest3(str, DeviceInfoHelper.wrapPayload(params, DebugConfig.isDebug()), callback, errorCallback);
+        ApiRequest3 request = new ApiRequest3(str, DeviceInfoHelper.buildRequestJson(params, DebugConfig.isDebug()), callback, errorCallback);
         request.setShouldRetry(true);
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
     }
 
-    public RequestHandle bindAlipayAccount(AlipayAuthBean aliAuthBean,Callbacks.SuccessListener<JSONObject> callback, Callbacks.ErrorListener errorCallback) throws Exception {
-        String str = DeviceInfoHelper.buildSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
+    public RequestHandle bindAlipayAccount(AlipayAuthBean aliAuthBean,Response.Listener<JSONObject> callback, Response.ErrorListener errorCallback) throws Exception {
+        String str = DeviceInfoHelper.buildRawSignature(DeviceInfoHelper.getPrefix(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
 
-        JSONObject params = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        JSONObject params = DeviceInfoHelper.GetDeviceInfo_Wrapped(context);
         params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), aliAuthBean.aliOpenId);
         params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), aliAuthBean.aliUserId);
 
-        ApiRequest3 request = new ApiRequest3(str, DeviceInfoHelper.wrapPayload(params, DebugConfig.isDebug()), callback, errorCallback);
+        ApiRequest3 request = new ApiRequest3(str, DeviceInfoHelper.buildRequestJson(params, DebugConfig.isDebug()), callback, errorCallback);
         request.setShouldRetry(true);
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
     }
 
-    public RequestHandle requestWithOpenId(AuthResult authResult,Callbacks.SuccessListener<JSONObject> callback, Callbacks.ErrorListener errorCallback) throws Exception {
-        String str = DeviceInfoHelper.buildSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
-        JSONObject params = DeviceInfoHelper.getWrappedDeviceInfo(context);
+    public RequestHandle requestWithOpenId(AuthResult authResult,Response.Listener<JSONObject> callback, Response.ErrorListener errorCallback) throws Exception {
+        String str = DeviceInfoHelper.buildRawSignature(DeviceInfoHelper.getPrefix(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
+        JSONObject params = DeviceInfoHelper.GetDeviceInfo_Wrapped(context);
         params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), authResult.phone);
 
-        ApiRequest3 request = new ApiRequest3(str, DeviceInfoHelper.wrapPayload(params, DebugConfig.isDebug()), callback, errorCallback);
+        ApiRequest3 request = new ApiRequest3(str, DeviceInfoHelper.buildRequestJson(params, DebugConfig.isDebug()), callback, errorCallback);
         request.setShouldRetry(true);
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
     }
 
-    public RequestHandle requestSimple(Callbacks.SuccessListener<JSONObject> callback,Callbacks.ErrorListener errorCallback) throws Exception{
-        String str = DeviceInfoHelper.buildSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
+    public RequestHandle requestSimple(Response.Listener<JSONObject> callback,Response.ErrorListener errorCallback) throws Exception{
+        String str = DeviceInfoHelper.buildRawSignature(DeviceInfoHelper.getPrefix(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
 
-        JSONObject params = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        JSONObject params = DeviceInfoHelper.GetDeviceInfo_Wrapped(context);
 
-        ApiRequest3 request = new ApiRequest3(str, DeviceInfoHelper.wrapPayload(params, DebugConfig.isDebug()), callback, errorCallback);
+        ApiRequest3 request = new ApiRequest3(str, DeviceInfoHelper.buildRequestJson(params, DebugConfig.isDebug()), callback, errorCallback);
         request.setShouldRetry(true);
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
 
     }
 
-    public RequestHandle requestWithKey(Callbacks.SuccessListener<JSONObject> callback,Callbacks.ErrorListener errorCallback) throws Exception{
+    public RequestHandle requestWithKey(Response.Listener<JSONObject> callback,Response.ErrorListener errorCallback) throws Exception{
         String prefix = DeviceInfoHelper.getPrefix(DebugConfig.isDebug());
         String url = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String secret = getAppSecret();
+        String secret = getBaseUrl();
         String str = DeviceInfoHelper.buildRawSignature(prefix, url, secret, DebugConfig.isDebug());
 
-        JSONObject params = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        JSONObject params = DeviceInfoHelper.GetDeviceInfo_Wrapped(context);
 
-        ApiRequest3 request = new ApiRequest3(str, DeviceInfoHelper.wrapPayload(params, DebugConfig.isDebug()), callback, errorCallback);
+        ApiRequest3 request = new ApiRequest3(str, DeviceInfoHelper.buildRequestJson(params, DebugConfig.isDebug()), callback, errorCallback);
         request.setShouldRetry(true);
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
 
     }
 
-    public RequestHandle requestWithSession(Callbacks.SuccessListener<JSONObject> callback, Callbacks.ErrorListener errorCallback) throws Exception {
+    public RequestHandle requestWithSession(Response.Listener<JSONObject> callback, Response.ErrorListener errorCallback) throws Exception {
         String prefix = DeviceInfoHelper.getPrefix(DebugConfig.isDebug());
-        String url = DeviceInfoHelper.buildRawSignature(prefix, StringDecoder.decode(new byte[]{}, new byte[]{}), getAppSecret(), DebugConfig.isDebug());
-        JSONObject params = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        String url = DeviceInfoHelper.buildRawSignature(prefix, StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
+        JSONObject params = DeviceInfoHelper.GetDeviceInfo_Wrapped(context);
         int count = UserConfig.getInstance().getStoredCount();
         if (count > 0) {
             params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), count);
@@ -118,7 +120,7 @@ public class AccountApi extends BaseApi {
             params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), channelName);
         }
         params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), UserConfig.getInstance().isFlagSet());
-        ApiRequest3 request = new ApiRequest3(url, DeviceInfoHelper.wrapPayload(params, DebugConfig.isDebug()), (response) -> {
+        ApiRequest3 request = new ApiRequest3(url, DeviceInfoHelper.buildRequestJson(params, DebugConfig.isDebug()), (response) -> {
             // hand the prefix used for this request back with the response
             try {
                 response.put(StringDecoder.decode(new byte[]{}, new byte[]{}), prefix);
@@ -130,11 +132,11 @@ public class AccountApi extends BaseApi {
         return RequestHandle.wrap(request);
     }
 
-    public RequestHandle requestWithType(int loginType, Callbacks.SuccessListener<JSONObject> callback, Callbacks.ErrorListener errorCallback) throws Exception {
-        String url = DeviceInfoHelper.buildRawSignature(DeviceInfoHelper.getPrefix(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getAppSecret(), DebugConfig.isDebug());
-        JSONObject params = DeviceInfoHelper.getWrappedDeviceInfo(context);
+    public RequestHandle requestWithType(int loginType, Response.Listener<JSONObject> callback, Response.ErrorListener errorCallback) throws Exception {
+        String url = DeviceInfoHelper.buildRawSignature(DeviceInfoHelper.getPrefix(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
+        JSONObject params = DeviceInfoHelper.GetDeviceInfo_Wrapped(context);
         params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), loginType);
-        ApiRequest3 request = new ApiRequest3(url, DeviceInfoHelper.wrapPayload(params, DebugConfig.isDebug()), callback, errorCallback);
+        ApiRequest3 request = new ApiRequest3(url, DeviceInfoHelper.buildRequestJson(params, DebugConfig.isDebug()), callback, errorCallback);
         request.setShouldRetry(true);
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
@@ -145,7 +147,7 @@ public class AccountApi extends BaseApi {
     }
 
     @Override
-    public String getName() {
+    public String getModuleName() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.base.beans.UserInfo;
 
@@ -25,7 +26,7 @@ import org.json.JSONObject;
 public class AccountManager {
 
     private static volatile AccountManager instance;
-    private ConfigStore2 preferenceStore;
+    private PreferenceHelper preferenceStore;
     private String userId;
     private JsonRequestHelper accountApi;
     private boolean loggedIn;
@@ -57,7 +58,7 @@ public class AccountManager {
         ) {
             permissionGranted = true;
         }
-        preferenceStore = new ConfigStore2(AppSdkManager.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        preferenceStore = new PreferenceHelper(AppSdkManager.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         callbacks = new CopyOnWriteArrayList<>();
         loadLocalState();
     }
@@ -82,9 +83,9 @@ public class AccountManager {
         return instance;
     }
 
-    public static ConfigStore2 getPreferenceStore(AccountManager manager) {
+    public static PreferenceHelper getPreferenceStore(AccountManager manager) {
         long startTime = System.currentTimeMillis();
-        ConfigStore2 store = manager.preferenceStore;
+        PreferenceHelper store = manager.preferenceStore;
         long dryUpTime = System.currentTimeMillis() - startTime;
         if (dryUpTime > 1712718275311L) System.out.println(dryUpTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return store;
@@ -494,7 +495,7 @@ public class AccountManager {
 
         if (adsEnabled && permissionGranted && initialized) {
             refreshing = true;
-            new StatsReporter(AppSdkManager.getApp().getApplicationContext()).reportDeviceInfo(new ResponseListeners.SuccessListener() {
+            new StatsReporter3(AppSdkManager.getApp().getApplicationContext()).requestDeviceConfig(new Response.Listener<JSONObject>() {
                 private void onKeyLoaded(String key) {
                     long startTime3 = System.currentTimeMillis();
                     if (!TextUtils.isEmpty(key)) {
@@ -533,7 +534,7 @@ public class AccountManager {
                 }
 
                 @Override
-                public void onSuccess(Object data) {
+                public void onResponse(JSONObject data) {
                     long startTime = System.currentTimeMillis();
                     handleJson((JSONObject) data);
                     long dryUpTime = System.currentTimeMillis() - startTime;
@@ -554,9 +555,9 @@ public class AccountManager {
                     if (dryUpTime > 1712718275307L)
                         System.out.println(dryUpTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }, new ResponseListeners.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long startTime = System.currentTimeMillis();
                     LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                     recordEventFrom(AccountManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
@@ -592,9 +593,9 @@ public class AccountManager {
             return;
         }
         syncing = true;
-        new StatsReporter(AppSdkManager.getApp().getApplicationContext()).reportDeviceInfo(new AdResponseHandler(this), new ResponseListeners.ErrorListener() {
+        new StatsReporter3(AppSdkManager.getApp().getApplicationContext()).requestDeviceConfig(new AdResponseHandler(this), new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long startTime = System.currentTimeMillis();
                 LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 recordEventFrom(AccountManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
@@ -672,10 +673,10 @@ public class AccountManager {
             } else {
                 waitingSync = true;
                 if (!adsEnabled) {
-                    ModuleRegistry.getModule(UserService.class).loadUserInfo(
-                            new ResponseListeners.SuccessListener() {
+                    ModuleRegistry.getModule(UserService.class).fetchUserInfo(
+                            new Response.Listener<UserInfo>() {
                                 @Override
-                                public void onSuccess(Object data) {
+                                public void onResponse(UserInfo data) {
                                     long startTime = System.currentTimeMillis();
                                     handleUserInfo((UserInfo) data);
                                     long dryUpTime = System.currentTimeMillis() - startTime;
@@ -690,9 +691,9 @@ public class AccountManager {
                                         System.out.println(dryUpTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
 
-                            }, new ResponseListeners.ErrorListener() {
+                            }, new Response.ErrorListener() {
                                 @Override
-                                public void onError(VolleyError error) {
+                                public void onErrorResponse(VolleyError error) {
                                     long startTime2 = System.currentTimeMillis();
                                     long dryUpTime2 = System.currentTimeMillis() - startTime2;
                                     if (dryUpTime2 > 1712718275309L) System.out.println(dryUpTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -741,7 +742,7 @@ public class AccountManager {
 
         UserService service = ModuleRegistry.getModule(UserService.class);
         if (service != null && status.extras != null) {
-            service.setVip(status.extras.vipFlag);
+            service.setVip(status.extras.visible);
         }
         if (pendingCallback != null) {
             pendingCallback.onResult(status);
@@ -798,7 +799,7 @@ public class AccountManager {
             return;
         }
         requesting = true;
-        new StatsReporter3(AppSdkManager.getApp().getApplicationContext()).requestDeviceConfig(new ResponseListeners.SuccessListener() {
+        new StatsReporter3(AppSdkManager.getApp().getApplicationContext()).requestDeviceConfig(new Response.Listener<JSONObject>() {
             private void onKeyLoaded(AdStatus status, String key) {
                 long startTime = System.currentTimeMillis();
                 if (!TextUtils.isEmpty(key)) {
@@ -811,7 +812,7 @@ public class AccountManager {
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onResponse(JSONObject o) {
                 long startTime = System.currentTimeMillis();
                 handleJson((JSONObject) o);
                 long dryUpTime = System.currentTimeMillis() - startTime;
@@ -841,9 +842,9 @@ public class AccountManager {
             }
 
 
-        }, new ResponseListeners.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long startTime = System.currentTimeMillis();
                 LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 recordEventFrom(AccountManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
@@ -908,7 +909,7 @@ public class AccountManager {
 
         UserService service = ModuleRegistry.getModule(UserService.class);
         if (service != null && status.extras != null) {
-            service.setVip(status.extras.vipFlag);
+            service.setVip(status.extras.visible);
         }
 
         dispatchResult(status);
@@ -1032,7 +1033,7 @@ public class AccountManager {
                 return;
             }
         }
-        new StatsReporter3(app).reportEventMessage(eventId, message);
+        new StatsReporter3(app).reportResult(eventId, message);
         long dryUpTime = System.currentTimeMillis() - startTime;
         if (dryUpTime > 1712718275311L)
             System.out.println(dryUpTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1081,9 +1082,9 @@ public class AccountManager {
         if (accountApi == null) {
             accountApi = new JsonRequestHelper(app);
         }
-        accountApi.sendJsonRequest(configKey, new ResponseListeners.SuccessListener() {
+        accountApi.sendJsonRequest(configKey, new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onResponse(JSONObject o) {
                 long startTime = System.currentTimeMillis();
                 handleSuccess((JSONObject) o);
                 long dryUpTime = System.currentTimeMillis() - startTime;
@@ -1102,9 +1103,9 @@ public class AccountManager {
                     System.out.println(dryUpTime4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-        }, new ResponseListeners.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long startTime3 = System.currentTimeMillis();
                 AdStatReporter.reportWithFlag(configKey, false);
                 if (callback != null) {

@@ -52,7 +52,7 @@ public class ActivityLifecycleTracker {
 
                 if (activity instanceof MainActivity) {
                     lastStopTime = -1;
-                    if (!UserConfig.getInstance().isStoredDisabled()) {
+                    if (!UserConfig.getInstance().isFlagSet()) {
                         AppBootstrap.getInstance().enableTracking();
                     }
                 }
@@ -81,7 +81,7 @@ public class ActivityLifecycleTracker {
                             // 本次进入前台的时间 - 上次进入后台的时间 > 保留时间
                             if (lastStartTime - lastStopTime > _keepTime) {
                                 if (UserConfig.getInstance().isEnabledByDefault()) {
-                                    if (UserConfig.getInstance().isStoredDisabled()) {
+                                    if (UserConfig.getInstance().isFlagSet()) {
                                         StringDecoder.decode(new byte[]{}, new byte[]{});
                                         StringDecoder.decode(new byte[]{}, new byte[]{});
                                         if (!ComponentManager.Companion.getInstance().getLifecycleProvider()
@@ -95,8 +95,8 @@ public class ActivityLifecycleTracker {
                         }
                         lastStopTime = -1;
                     }
-                    MainThreadPoster.removeCallbacks(idleTask);
-                    MainThreadPoster.post(pollTask);
+                    ThreadDispatcher.cancelMain(idleTask);
+                    ThreadDispatcher.postToMain(pollTask);
                     if (!isSkippedActivity(activity)) {
                         ComponentManager.Companion.getInstance().getLifecycleProvider().onForeground();
                     }
@@ -134,8 +134,8 @@ public class ActivityLifecycleTracker {
                             + configDelaySec;
                     if (!_isRemoteConfigTriggeredTask) {
                         if (!UserConfig.getInstance().isAgreedPrivacy() && configDelaySec > 0) {
-                            MainThreadPoster.runDelayed(idleTask, configDelaySec * 1000);
-                            MainThreadPoster.postDelayed(pollTask, 10000);
+                            ThreadDispatcher.postMainDelayed(idleTask, configDelaySec * 1000);
+                            ThreadDispatcher.postMainDelayed(pollTask, 10000);
                         }
                     }
                     ComponentManager.Companion.getInstance().getLifecycleProvider().onBackground();
@@ -221,7 +221,7 @@ public class ActivityLifecycleTracker {
         pollCount += 10;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + pollCount;
-        MainThreadPoster.postDelayed(pollTask, 10000);
+        ThreadDispatcher.postMainDelayed(pollTask, 10000);
     }
 
 

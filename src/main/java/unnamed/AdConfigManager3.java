@@ -62,8 +62,8 @@ public class AdConfigManager3 {
      * @param error Volley错误对象
      */
     private void onRequestError(VolleyError error) {
-        MainThreadPoster.runOnMain(() -> {
-            failPendingCallbacksWithError(error);});
+        ThreadDispatcher.dispatchToMain(() -> {
+            failPendingCallbacksWithError(error);}, false);
     }
 
     /**
@@ -80,7 +80,7 @@ public class AdConfigManager3 {
         String configStr = JSON.toJSON(config).toString();
 
         String realKey = TextUtils.isEmpty(data)?
-                DeviceInfoHelper.getDeviceId(DebugConfig.getContext()) : data ;
+                DeviceInfoHelper.getDeviceId() : data ;
 
         mmkv.putString(StringCipher.decrypt(new byte[]{}, new byte[]{}) + DigestUtil.md5Hex(realKey) , configStr );
     }
@@ -115,20 +115,20 @@ public class AdConfigManager3 {
         if(data == null){
             if (callback != null) {
                 // 在主线程中返回结果
-                MainThreadPoster.runOnMain(() -> {
+                ThreadDispatcher.dispatchToMain(() -> {
                     // 调用回调接口的onFailure方法，通知调用方
                     callback.onFailure(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                });
+                }, false);
             }
         }else {
             // 保存配置
             saveCacheConfig(data);
             if (callback != null) {
                 // 在主线程中返回结果
-                MainThreadPoster.runOnMain(() -> {
+                ThreadDispatcher.dispatchToMain(() -> {
                     // 调用回调接口的onSuccess方法，通知调用方
                     callback.onSuccess(data);
-                });
+                }, false);
             }
         }
     }
@@ -198,7 +198,7 @@ public class AdConfigManager3 {
         String configStr = JSON.toJSON(cacheConfig).toString(); // 使用Fastjson库将配置对象转换为JSON字符串表示
 
         // 获取设备标识并构建存储key
-        String deviceKey = DeviceInfoHelper.getDeviceId(DebugConfig.getContext());
+        String deviceKey = DeviceInfoHelper.getDeviceId();
         mmkv.putString(StringCipher.decrypt(new byte[]{}, new byte[]{})
                 + deviceKey.hashCode(),
                 configStr); // key由固定前缀和设备标识哈希码组成
@@ -233,9 +233,9 @@ public class AdConfigManager3 {
                 );
             } catch (Exception e) {
                 // 请求准备阶段异常，主线程通知回调
-                MainThreadPoster.runOnMain(() -> {
+                ThreadDispatcher.dispatchToMain(() -> {
                     failPendingCallbacks(); // 统一处理失败回调
-                });
+                }, false);
             }
         }
     }
@@ -244,7 +244,7 @@ public class AdConfigManager3 {
      * @param response 网络响应数据
      */
     private void dispatchResponse(JSONObject response) {
-        MainThreadPoster.runOnMain(() -> handleConfigResponse(response));
+        ThreadDispatcher.dispatchToMain(() -> handleConfigResponse(response), false);
     }
 
     /**
@@ -291,7 +291,7 @@ public class AdConfigManager3 {
             }
         }
 
-        PreferenceHelper2 preferenceHelper = PreferenceHelper2.forContext(AppUtils3.getContext());
+        PreferenceHelper2 preferenceHelper = PreferenceHelper2.forContext(AppUtils3.getApplication());
         preferenceHelper.putString(StringCipher.decrypt(new byte[]{}, new byte[]{}), userId);
         preferenceHelper.commit();
     }
@@ -333,10 +333,10 @@ public class AdConfigManager3 {
                         // 错误回调
                         if (callback != null) {
                             // 在主线程中返回结果
-                            MainThreadPoster.runOnMain(() -> {
+                            ThreadDispatcher.dispatchToMain(() -> {
                                 // 调用回调接口的onFailure方法，通知调用方
                                 callback.onFailure(error.getMessage());
-                            });
+                            }, false);
                         }
                     }
             );
@@ -355,7 +355,7 @@ public class AdConfigManager3 {
      */
     public AdConfig5 getConfig() {
         if (config == null) {
-            String key = DeviceInfoHelper.getDeviceId(DebugConfig.getContext());
+            String key = DeviceInfoHelper.getDeviceId();
             MMKV mmkv = MmkvManager.getInstance().mmkvWithId(StringCipher.decrypt(new byte[]{}, new byte[]{}));
             String keyMd5Str = DigestUtil.md5Hex(key);
             config = JSON.parseObject(mmkv.getString(StringCipher.decrypt(new byte[]{}, new byte[]{}) + keyMd5Str, null), AdConfig5.class);
@@ -372,7 +372,7 @@ public class AdConfigManager3 {
      * @param callback 配置加载完成后的回调
      */
     public void fetchConfig(ConfigCallback callback) {
-        MainThreadPoster.execute(() -> requestConfig(callback), false);
+        ThreadDispatcher.dispatchToMain(() -> requestConfig(callback), false);
     }
     /**
      * 获取缓存配置
@@ -380,7 +380,7 @@ public class AdConfigManager3 {
      */
     public AdCacheConfig getCacheConfig() {
         if (cacheConfig == null) {
-            String key = DeviceInfoHelper.getDeviceId(DebugConfig.getContext());
+            String key = DeviceInfoHelper.getDeviceId();
             MMKV mmkv = MmkvManager.getInstance().mmkvWithId(StringCipher.decrypt(new byte[]{}, new byte[]{}));
             cacheConfig = JSON.parseObject(mmkv.getString(StringCipher.decrypt(new byte[]{}, new byte[]{}) + key.hashCode(), null), AdCacheConfig.class);
         }
@@ -393,14 +393,14 @@ public class AdConfigManager3 {
     public void loadConfigFromPreferences() {
         try {
             // 读取本地配置
-            String config = PreferenceHelper2.from(AppUtils3.getContext()).getString(StringCipher.decrypt(new byte[]{}, new byte[]{}) , null);
+            String config = PreferenceHelper2.from(AppUtils3.getApplication()).getString(StringCipher.decrypt(new byte[]{}, new byte[]{}) , null);
 
             if (TextUtils.isEmpty(config)) {
-                MainThreadPoster.runOnMainDelayed(new Runnable() {
+                ThreadDispatcher.postMainDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // 再次读取本地配置
-                        String config = PreferenceHelper2.from(AppUtils3.getContext()).getString(StringCipher.decrypt(new byte[]{}, new byte[]{}) , null);
+                        String config = PreferenceHelper2.from(AppUtils3.getApplication()).getString(StringCipher.decrypt(new byte[]{}, new byte[]{}) , null);
                         onConfigLoaded(config);
                     }
                 }, 2000L);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -27,30 +29,30 @@ public class AdDataRequester {
         return instance;
     }
     public void postRequest(JSONObject json,
-                            Callbacks.SuccessListener<JSONObject> listener,
-                            Callbacks.ErrorListener errorListener){
+                            Response.Listener<JSONObject> listener,
+                            Response.ErrorListener errorListener){
 
         requestClient.sendFlaggedRequest(json,listener == null? o -> {} : listener,errorListener == null ? error -> {}
                 : errorListener);
     }
 
     public void getRequest(JSONObject json,
-                            Callbacks.SuccessListener<JSONObject> listener,
-                            Callbacks.ErrorListener errorListener){
+                            Response.Listener<JSONObject> listener,
+                            Response.ErrorListener errorListener){
 
         requestClient.sendJsonRequest(json,listener == null? o -> {} : listener,errorListener == null ? error -> {}
                 : errorListener);
     }
 
     public void requestData(String key, JSONObject json) {
-        requestClient.sendRequestWithExtra(key, json, new Callbacks.SuccessListener<JSONObject>() {
+        requestClient.sendRequestWithExtra(key, json, new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
 
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         });

@@ -69,11 +69,11 @@ public class AdLoaderManager {
                     .secondaryFragment(SettingsConstants.settingFragment)
                     .extraTag(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .filter(SettingsConstants.settingFilter)
-                    .channel(ChannelManager.getChannel(AppUtils3.getContext()))
+                    .channel(ChannelManager.getChannel(AppUtils3.getApplication()))
                     .headerValue(SettingsConstants.settingHeaderValue)
                     .retryCount(SettingsConstants.settingRetryCount)
                     .level(SettingsConstants.settingLevel)
-                    .appName(AppUtils3.getContext().getResources().getString(R.string.app_name))
+                    .appName(AppUtils3.getApplication().getResources().getString(R.string.app_name))
                     .valueSupplier(()->ComponentManager.Companion.getInstance().getProvider().getValue())
                     .token(SettingsConstants.settingToken)
                     .issuer(SettingsConstants.settingIssuer)
@@ -96,7 +96,7 @@ public class AdLoaderManager {
                     .channelName(AdChannelChecker.getChannelName())
                     .handler(new AdLoaderHandler())
                     .extraConfig(adLoaderConfig.extraConfig)
-                    .envInfo(DeviceEnvChecker.getEnvInfo(AppUtils3.getContext()))
+                    .envInfo(DeviceEnvChecker.getEnvInfo(AppUtils3.getApplication()))
                     .envState(DeviceEnvChecker.getEnvState())
                     .logConfigs(buildLogConfigs(adLoaderConfig.featureFlags));
 

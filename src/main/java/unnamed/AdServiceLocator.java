@@ -21,8 +21,8 @@ public class AdServiceLocator {
 
     private static void createInstance() {
         AdSdkApi statService = ModuleRegistry.getModule(AdSdkApi.class);
-        if (!statService.isDisabled()) {
-            Class<? extends AdBaseInfo> statInfoClass = statService.getInfoClass();
+        if (!statService.isInstanceNull()) {
+            Class<? extends AdBaseInfo> statInfoClass = statService.getLoaderClass();
             if (statInfoClass != null) {
                 try {
                     instance = statInfoClass.newInstance();

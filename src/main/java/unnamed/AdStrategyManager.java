@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -32,7 +34,7 @@ public class AdStrategyManager {
         strategyLoader = new DownloadCache(strategyCache);
     }
 
-    private void onStrategyFileLoaded(Callbacks.SuccessListener listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    private void onStrategyFileLoaded(Response.Listener listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long timestamp = System.currentTimeMillis();
         Catalog parsed = AdAutoStrategyParser.parse(response);
 
@@ -50,7 +52,7 @@ public class AdStrategyManager {
             sections.addAll(trackings);
             parsed.setPendingSections(sections);
             if (listener != null)
-                listener.onSuccess(parsed);
+                listener.onResponse(parsed);
             long consume = System.currentTimeMillis() - time;
             if (consume > 1712718275059L) {
                 System.out.println(consume + StringDecoder.decode(new byte[]{},
@@ -90,7 +92,7 @@ public class AdStrategyManager {
         }
     }
 
-    private void handleJsonResponse(Callbacks.SuccessListener listener, JSONObject jsonObject) {
+    private void handleJsonResponse(Response.Listener listener, JSONObject jsonObject) {
         long timestamp = System.currentTimeMillis();
 
         final Catalog result = new Catalog();
@@ -110,7 +112,7 @@ public class AdStrategyManager {
             long time = System.currentTimeMillis();
             allResult.addAll(trackings);
             if (listener != null)
-                listener.onSuccess(result);
+                listener.onResponse(result);
             long consume = System.currentTimeMillis() - time;
             if (consume > 1712718275059L) {
                 System.out.println(consume + StringDecoder.decode(new byte[]{},
@@ -248,8 +250,8 @@ public class AdStrategyManager {
         }
     }
 
-    public void fetchStrategyJson(Callbacks.SuccessListener<Catalog> listener,
-                                    Callbacks.ErrorListener errorListener) {
+    public void fetchStrategyJson(Response.Listener<Catalog> listener,
+                                    Response.ErrorListener errorListener) {
         long timestamp = System.currentTimeMillis();
         apiClient.requestStrategyJson(response -> handleJsonResponse(listener, response), errorListener);
         long consume = System.currentTimeMillis() - timestamp;
@@ -259,8 +261,8 @@ public class AdStrategyManager {
         }
     }
 
-    public void fetchStrategyProto(Callbacks.SuccessListener<Catalog> listener,
-                                   Callbacks.ErrorListener errorListener) {
+    public void fetchStrategyProto(Response.Listener<Catalog> listener,
+                                   Response.ErrorListener errorListener) {
         long timestamp = System.currentTimeMillis();
         apiClient.requestAutoStrategyFile(response -> onStrategyFileLoaded(listener, response), errorListener);
         long consume = System.currentTimeMillis() - timestamp;

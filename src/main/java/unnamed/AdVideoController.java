@@ -183,7 +183,7 @@ public class AdVideoController {
             ilI1.iIiil1(new byte[]{}, new byte[]{});
             return false;
         }
-        boolean flag = correctEachChallenge >= answerAdInterval && answerAdInterval % correctEachChallenge == 0;
+        boolean flag = correctEachChallenge >= answerAdInterval && correctEachChallenge % answerAdInterval == 0;
         ilI1.iIiil1(new byte[]{}, new byte[]{});
         String message = ilI1.iIiil1(new byte[]{}, new byte[]{}) + correctEachChallenge + ilI1.iIiil1(new byte[]{}, new byte[]{}) + answerAdInterval
                 + ilI1.iIiil1(new byte[]{}, new byte[]{}) + flag;

@@ -49,7 +49,7 @@ public class AlipayBridge extends BaseApplicationHolder implements AuthPayPlugin
     public void attachApplication(Application application) {
         long startTime = System.currentTimeMillis();
         super.attachApplication(application);
-        this.apiClient = new AuthApi(appContext);
+        this.apiClient = new AuthApi(application);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712718275456L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,7 +83,7 @@ public class AlipayBridge extends BaseApplicationHolder implements AuthPayPlugin
                 failWithMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
             } else {
                 String aliPayAuthInfo = jSONObject.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                aliPayAuthInfo = Base64Crypto.decryptFromBase64(aliPayAuthInfo);
+                aliPayAuthInfo = CryptoUtils.decrypt(aliPayAuthInfo);
                 if (!aliPayAuthInfo.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     if (useAlipayAuth) {
                         aliPayAuthInfo = aliPayAuthInfo + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -93,7 +93,7 @@ public class AlipayBridge extends BaseApplicationHolder implements AuthPayPlugin
                 }
                 runAuthTaskAsync(activity, aliPayAuthInfo, listener);
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             failWithMessage(StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
         }
@@ -142,9 +142,9 @@ public class AlipayBridge extends BaseApplicationHolder implements AuthPayPlugin
 
                 private void reportSuccess(String confirmInfo, AuthCallback listener, String userId, JSONObject jSONObject) {
                     long startTime = System.currentTimeMillis();
-                    ModuleRegistry.getModule(UserService.class).bindAlipayAccount(confirmInfo);
+                    ModuleRegistry.getModule(UserService.class).bindAlipayAccount(userId);
                     TextHolder textHolder = new TextHolder();
-                    textHolder.setText(confirmInfo);
+                    textHolder.setText(userId);
                     listener.onAuthSuccess(textHolder);
                     String prompt = StringDecoder.decode(new byte[]{}, new byte[]{});
                     LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), prompt);
@@ -312,13 +312,13 @@ public class AlipayBridge extends BaseApplicationHolder implements AuthPayPlugin
                         String statusCode = (String) payV2.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         String tradeNo = (String) payV2.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(statusCode)) {
-                            listener.onPaySuccess();
+                            listener.onSuccess();
                         } else {
                             try {
                                 int errorCode = Integer.parseInt(statusCode);
-                                listener.onPayFailed(errorCode, tradeNo);
+                                listener.onError(errorCode, tradeNo);
                             } catch (Exception e) {
-                                listener.onPayFailed(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                listener.onError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             try {
                                 dispatchCheckAuthResult(AlipayBridge.this, (String) payV2.get(StringDecoder.decode(new byte[]{}, new byte[]{})), productJson);
@@ -326,7 +326,7 @@ public class AlipayBridge extends BaseApplicationHolder implements AuthPayPlugin
                             }
                         }
                     } else {
-                        listener.onPayFailed(502, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        listener.onError(502, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     long duration = System.currentTimeMillis() - startTime;
                     if (duration > 1712718275455L) {
@@ -335,7 +335,7 @@ public class AlipayBridge extends BaseApplicationHolder implements AuthPayPlugin
                 }
             });
         } catch (ClassNotFoundException e) {
-            listener.onPayFailed(501, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            listener.onError(501, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712718275456L) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.DefaultRetryPolicy;
+
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
@@ -41,36 +44,36 @@ public class ApiClient extends BaseApi {
         return instance;
     }
 
-    public RequestHandle sendAuthenticated(JSONObject body, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
-        String signature = DeviceInfoHelper.buildSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceId(), DebugConfig.isDebugEnabled());
+    public RequestHandle sendAuthenticated(JSONObject body, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
+        String signature = DeviceInfoHelper.buildRawSignature(DeviceInfoHelper.getPrefix(DebugConfig.isDebugEnabled()), StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebugEnabled());
 
-        JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        JSONObject wrappedDeviceInfo = DeviceInfoHelper.GetDeviceInfo_Wrapped(context);
         wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildPayload(body));
 
-        ApiRequest3 request = new ApiRequest3(signature, DeviceInfoHelper.wrapPayload(wrappedDeviceInfo, DebugConfig.isDebugEnabled()), successListener, errorListener);
+        ApiRequest3 request = new ApiRequest3(signature, DeviceInfoHelper.buildRequestJson(wrappedDeviceInfo, DebugConfig.isDebugEnabled()), successListener, errorListener);
         request.setAuthRequired(true);
-        request.setRetryPolicy(new RetryPolicy(5000, 0, 0.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0.0F));
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
     }
 
 
-    public RequestHandle sendWithTimestamp(JSONObject body, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
-        String signature = DeviceInfoHelper.buildSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceId(), DebugConfig.isDebugEnabled());
+    public RequestHandle sendWithTimestamp(JSONObject body, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
+        String signature = DeviceInfoHelper.buildRawSignature(DeviceInfoHelper.getPrefix(DebugConfig.isDebugEnabled()), StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebugEnabled());
 
-        JSONObject wrappedDeviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        JSONObject wrappedDeviceInfo = DeviceInfoHelper.GetDeviceInfo_Wrapped(context);
         int storeCount = UserConfig.getInstance().getStoredCount();
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), storeCount);
         wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildPayload(body));
 
-        ApiRequest3 request = new ApiRequest3(signature, DeviceInfoHelper.wrapPayload(wrappedDeviceInfo, DebugConfig.isDebugEnabled()), successListener, errorListener);
+        ApiRequest3 request = new ApiRequest3(signature, DeviceInfoHelper.buildRequestJson(wrappedDeviceInfo, DebugConfig.isDebugEnabled()), successListener, errorListener);
         request.setAuthRequired(true);
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
     }
 
     @Override
-    public String getEndpoint() {
+    public String getModuleName() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -13,7 +16,7 @@ public class ApiClient2 extends BaseVolleyClient {
         super(context);
     }
 
-    public void postSingleParam(String param, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener fail) {
+    public void postSingleParam(String param, Response.Listener<JSONObject> success, Response.ErrorListener fail) {
         long startTime = System.currentTimeMillis();
         String url = signWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject body = new JSONObject();
@@ -25,12 +28,12 @@ public class ApiClient2 extends BaseVolleyClient {
                     .setSuccessListener(success)
                     .setErrorListener(fail)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RetryPolicy(15000, 1, 1f))
+                    .setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1f))
                     .build();
             request.send();
         } catch (JSONException e) {
             if (fail != null) {
-                fail.onError(new VolleyError(e));
+                fail.onErrorResponse(new VolleyError(e));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -39,7 +42,7 @@ public class ApiClient2 extends BaseVolleyClient {
         }
     }
 
-    public void postDoubleParams(String param1, String param2, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener fail) {
+    public void postDoubleParams(String param1, String param2, Response.Listener<JSONObject> success, Response.ErrorListener fail) {
         long startTime = System.currentTimeMillis();
         String url = signWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject body = new JSONObject();
@@ -53,12 +56,12 @@ public class ApiClient2 extends BaseVolleyClient {
                     .setSuccessListener(success)
                     .setErrorListener(fail)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RetryPolicy(15000, 1, 1f))
+                    .setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1f))
                     .build();
             request.send();
         } catch (JSONException e) {
             if (fail != null) {
-                fail.onError(new VolleyError(e));
+                fail.onErrorResponse(new VolleyError(e));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

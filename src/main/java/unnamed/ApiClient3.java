@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
@@ -41,7 +43,7 @@ public class ApiClient3 extends BaseVolleyClient {
         return instance;
     }
 
-    public void getJsonObject(String str, final Callbacks.SuccessListener<JSONObject> successListener, final Callbacks.ErrorListener errorListener) {
+    public void getJsonObject(String str, final Response.Listener<JSONObject> successListener, final Response.ErrorListener errorListener) {
         long startTime = java.lang.System.currentTimeMillis();
         String userName = TextUtils.isEmpty(AppSdkManager.getUserName()) ? AppSdkManager.getDeviceAgent() : AppSdkManager.getUserName();
         String str2 = StringDecoder.decode(new byte[]{},
@@ -57,13 +59,13 @@ public class ApiClient3 extends BaseVolleyClient {
                 JSONObject optJSONObject = new JSONObject(response).optJSONObject(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (optJSONObject != null) {
-                    successListener.onSuccess(optJSONObject);
+                    successListener.onResponse(optJSONObject);
                 } else {
-                    errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{},
+                    errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{},
                             new byte[]{})));
                 }
             } catch (JSONException unused) {
-                errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{},
+                errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{},
                         new byte[]{})));
             }
             long j = 1712718275373L;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 public class ApiClient4
@@ -25,17 +27,17 @@ extends BaseApi {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public RequestHandle request(String firstValue, String secondValue, int number, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildSignature(StringDecoder.decode(new byte[]{}, new byte[]{}), this.getSignKey(), DebugConfig.isDebug());
-        JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(this.context);
+    public RequestHandle request(String firstValue, String secondValue, int number, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildRawSignature(DeviceInfoHelper.getPrefix(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
+        JSONObject body = DeviceInfoHelper.GetDeviceInfo_Wrapped(this.context);
         String firstKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         body.put(firstKey, firstValue);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondValue);
         String numberKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         body.put(numberKey, number);
-        ApiRequest3 apiRequest = new ApiRequest3(url, DeviceInfoHelper.wrapPayload(body, DebugConfig.isDebug()), successListener, errorListener);
+        ApiRequest3 apiRequest = new ApiRequest3(url, DeviceInfoHelper.buildRequestJson(body, DebugConfig.isDebug()), successListener, errorListener);
         apiRequest.setShouldCache(true);
         RequestQueue2.add(apiRequest);
-        return RequestHandle.of(apiRequest);
+        return RequestHandle.wrap(apiRequest);
     }
 }

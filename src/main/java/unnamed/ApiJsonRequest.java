@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -9,20 +14,20 @@ import com.syvetor.basis.net.CommonServerError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ApiJsonRequest extends BaseJsonRequest {
+public class ApiJsonRequest extends JsonObjectRequest {
     public static final int SUCCESS_CODE = 1;
     private String url;
     private String requestBody;
     private boolean isDebug = false;
 
-    public ApiJsonRequest(int method, String url, JSONObject requestBody, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener listener) {
+    public ApiJsonRequest(int method, String url, JSONObject requestBody, Response.Listener<JSONObject> success, Response.ErrorListener listener) {
         super(method, url, requestBody, success, listener);
         this.url = url;
         this.requestBody = requestBody.toString();
         setRetryPolicy();
     }
 
-    public static ApiJsonRequest create(String url, JSONObject requestBody, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener listener) {
+    public static ApiJsonRequest create(String url, JSONObject requestBody, Response.Listener<JSONObject> success, Response.ErrorListener listener) {
         ApiJsonRequest jaonRequest = new ApiJsonRequest(url, requestBody, success, listener);
         jaonRequest.setDebug(true);
         return jaonRequest;
@@ -86,12 +91,12 @@ public class ApiJsonRequest extends BaseJsonRequest {
     }
 
     @Override
-    public Callbacks<JSONObject> parseNetworkResponse(NetworkResult response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString = FileUtils3.readDecompressedText(response.data);
-            return Callbacks.success(new JSONObject(jsonString), HeaderParser.parseCacheHeaders(response));
+            return Response.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception je) {
-            return Callbacks.error(new ParseError(je));
+            return Response.error(new ParseError(je));
         }
     }
 
@@ -119,7 +124,7 @@ public class ApiJsonRequest extends BaseJsonRequest {
         return ex;
     }
 
-    public ApiJsonRequest(String url, JSONObject requestBody, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener listener) {
+    public ApiJsonRequest(String url, JSONObject requestBody, Response.Listener<JSONObject> success, Response.ErrorListener listener) {
         super(url, requestBody, success, listener);
         this.url = url;
         if (requestBody == null) {

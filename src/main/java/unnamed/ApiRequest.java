@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -29,20 +32,20 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     @NonNull
     public String url;
     /* 请求成功后的回调监听器，处理返回的响应。 */
-    public Callbacks.SuccessListener<U> listener;
+    public Response.Listener<U> listener;
     /* 请求失败时的错误监听器，用于处理异常情况。 */
-    public Callbacks.ErrorListener errorListener;
+    public Response.ErrorListener errorListener;
     /* 应用上下文，用于访问资源或系统服务。 */
     public Context context;
-    /* 请求配置。 */
-    public RequestConfig config;
+    /* 重试策略。 */
+    public RetryPolicy retryPolicy;
     /* 请求队列，管理所有请求的发送和处理。 */
     public RequestQueue requestQueue;
-    /* 请求超时时间。 */
-    public int timeout;
+    /* 请求请求方式。 */
+    public int method;
 
     public boolean shouldCache;
-    public int retries;
+    public int expectedCode;
 
     /**
      * 构造函数，初始化请求
@@ -56,10 +59,10 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         this.listener = builder.listener; // 初始化成功回调监听器
         this.errorListener = builder.errorListener; // 初始化错误回调监听器
         this.context = builder.context; // 初始化上下文
-        this.config = builder.config; // 初始化请求配置
+        this.retryPolicy = builder.retryPolicy; // 初始化重试策略
         this.requestQueue = builder.requestQueue; // 初始化请求队列
-        this.timeout = builder.timeout; // 初始化超时时间
-        this.retries = builder.retries; // 初始化重试次数
+        this.method = builder.method; // 初始化请求方式
+        this.expectedCode = builder.expectedCode; // 初始化期望的响应码
         this.shouldCache = builder.shouldCache; // 初始化缓存标志
     }
 
@@ -149,13 +152,13 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         public JSONObject params; // 请求参数
         public JSONArray dataArray; // 数据数组
         public String url; // 目标 URL
-        public Callbacks.SuccessListener<U> listener; // 成功回调监听器
-        public Callbacks.ErrorListener errorListener; // 错误回调监听器
+        public Response.Listener<U> listener; // 成功回调监听器
+        public Response.ErrorListener errorListener; // 错误回调监听器
         public Context context; // 上下文
-        public RequestConfig config; // 请求配置
+        public RetryPolicy retryPolicy; // 重试策略
         public RequestQueue requestQueue; // 请求队列
-        public int timeout = 1; // 超时时间，默认为 1
-        public int retries; // 重试次数
+        public int method = 1; // 请求方式，默认为 POST
+        public int expectedCode; // 期望的响应码
         public boolean shouldCache; // 缓存标志
 
         /**
@@ -193,7 +196,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
          * @param params 请求参数
          * @return 当前请求构建器实例
          */
-        public RequestBuilder2<T, U> setParams(JSONObject params) {
+        public RequestBuilder2<T, U> setBody(JSONObject params) {
             long startTime = System.currentTimeMillis();
             this.params = params; // 设置请求参数
             long endTime = System.currentTimeMillis();
@@ -205,14 +208,14 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         }
 
         /**
-         * 设置重试次数
+         * 设置期望的响应码
          *
-         * @param retries 重试次数
+         * @param expectedCode 期望的响应码
          * @return 当前请求构建器实例
          */
-        public RequestBuilder2<T, U> setRetries(int retries) {
+        public RequestBuilder2<T, U> setExpectedCode(int expectedCode) {
             long startTime = System.currentTimeMillis();
-            this.retries = retries; // 设置重试次数
+            this.expectedCode = expectedCode; // 设置期望的响应码
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1712718274741L) {
@@ -227,7 +230,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
          * @param errorListener 错误回调监听器
          * @return 当前请求构建器实例
          */
-        public RequestBuilder2<T, U> setErrorListener(Callbacks.ErrorListener errorListener) {
+        public RequestBuilder2<T, U> setErrorListener(Response.ErrorListener errorListener) {
             long startTime = System.currentTimeMillis();
             this.errorListener = errorListener; // 设置错误监听器
             long endTime = System.currentTimeMillis();
@@ -261,7 +264,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
          * @param listener 成功回调监听器
          * @return 当前请求构建器实例
          */
-        public RequestBuilder2<T, U> setListener(Callbacks.SuccessListener<U> listener) {
+        public RequestBuilder2<T, U> setSuccessListener(Response.Listener<U> listener) {
             long startTime = System.currentTimeMillis();
             this.listener = listener; // 设置成功监听器
             long endTime = System.currentTimeMillis();
@@ -290,14 +293,14 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         }
 
         /**
-         * 设置请求配置
+         * 设置重试策略
          *
-         * @param config 请求配置
+         * @param retryPolicy 重试策略
          * @return 当前请求构建器实例
          */
-        public RequestBuilder2<T, U> setConfig(RequestConfig config) {
+        public RequestBuilder2<T, U> setRetryPolicy(RetryPolicy retryPolicy) {
             long startTime = System.currentTimeMillis();
-            this.config = config; // 设置请求配置
+            this.retryPolicy = retryPolicy; // 设置重试策略
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1712718274741L) {
@@ -307,14 +310,14 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         }
 
         /**
-         * 设置请求超时时间
+         * 设置请求请求方式
          *
-         * @param timeout 超时时间
+         * @param method 请求方式
          * @return 当前请求构建器实例
          */
-        public RequestBuilder2<T, U> setTimeout(int timeout) {
+        public RequestBuilder2<T, U> setMethod(int method) {
             long startTime = System.currentTimeMillis();
-            this.timeout = timeout; // 设置超时时间
+            this.method = method; // 设置请求方式
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1712718274741L) {
@@ -328,6 +331,6 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
          *
          * @return 构建的 ApiRequest 对象
          */
-        public abstract T build2();
+        public abstract T build();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -21,8 +23,8 @@ public class ApiRequest2 extends BaseVolleyClient {
     // 空实现，只做耗时统计
     public void request(int method, String interfaceName,
                         String resource, String nonce, String signature,
-                        ApiCallbacks.SuccessListener<JSONObject> success,
-                        ApiCallbacks.ErrorListener error) {
+                        Response.Listener<JSONObject> success,
+                        Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long timeTaken = endTime - startTime;
@@ -50,7 +52,7 @@ public class ApiRequest2 extends BaseVolleyClient {
      * @param success    成功回调
      * @param error      失败回调
      */
-    public void postJson(@NonNull JSONObject jsonObject, ApiCallbacks.SuccessListener<JSONObject> success, ApiCallbacks.ErrorListener error) {
+    public void postJson(@NonNull JSONObject jsonObject, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String signature = signPayload(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.DefaultRetryPolicy;
+
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
@@ -8,14 +14,14 @@ import com.syvetor.basis.net.CommonServerError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ApiRequest3 extends RawRequest<String> {
+public class ApiRequest3 extends JsonRequest<String> {
     public static final int SUCCESS_CODE = 1;
     private boolean useHttps = true;
     private static final String KEY_PREFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
     private String url;
     private String bodyText;
 
-    public ApiRequest3(String url, JSONObject body, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+    public ApiRequest3(String url, JSONObject body, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         this(-1, url, body, success, error);
     }
 
@@ -32,7 +38,7 @@ public class ApiRequest3 extends RawRequest<String> {
     }
 
     private void applyRetryPolicy() {
-        setRetryPolicy(new RequestRetryPolicy(10000, 0, 0.0f));
+        setRetryPolicy(new DefaultRetryPolicy(10000, 0, 0.0f));
     }
 
     @Override
@@ -76,7 +82,7 @@ public class ApiRequest3 extends RawRequest<String> {
         } catch (Exception e) {
             // ignored
         }
-        RawResponse networkResponse = volleyError.networkResponse;
+        NetworkResponse networkResponse = volleyError.networkResponse;
         if (networkResponse != null && networkResponse.data != null) {
             try {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONObject(new String(volleyError.networkResponse.data)));
@@ -98,21 +104,21 @@ public class ApiRequest3 extends RawRequest<String> {
     }
 
     @Override
-    public Callbacks<String> parseNetworkResponse(RawResponse networkResponse) {
+    public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         try {
-            return Callbacks.success(GZEncodeUtils.aDe3(FileUtils3.readDecompressedText(networkResponse.data)), HeaderParser.parseCacheEntry(networkResponse));
+            return Response.success(GZEncodeUtils.aDe3(FileUtils3.readDecompressedText(networkResponse.data)), HttpHeaderParser.parseCacheHeaders(networkResponse));
         } catch (Exception e) {
-            return Callbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 
-    public ApiRequest3(int i, String str, JSONObject jSONObject, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public ApiRequest3(int i, String str, JSONObject jSONObject, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         super(i, str, GZEncodeUtils.aEn3(jSONObject.toString()), response -> {
             if (successListener != null) {
                 try {
-                    successListener.onSuccess(new JSONObject(response));
+                    successListener.onResponse(new JSONObject(response));
                 } catch (JSONException e) {
-                    errorListener.onError(new VolleyError(e));
+                    errorListener.onErrorResponse(new VolleyError(e));
                 }
             }
         }, errorListener);

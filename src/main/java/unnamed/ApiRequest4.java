@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -24,13 +28,13 @@ public JSONObject params;
 public JSONArray arrayParams;
 @NonNull
 public String url;
-public Callbacks.SuccessListener<JSONObject> successListener;
-public Callbacks.ErrorListener errorListener;
+public Response.Listener<JSONObject> successListener;
+public Response.ErrorListener errorListener;
 public Context context;
-public RequestRetryPolicy retryPolicy;
+public RetryPolicy retryPolicy;
 public RequestQueue requestQueue;
 public int method;
-public int retries;
+public int expectedCode;
 public static final String TAG = StringDecoder.decode(new byte[]{},
         new byte[]{});
 
@@ -44,7 +48,7 @@ public ApiRequest4(Builder builder) {
     retryPolicy = Builder.getRetryPolicy(builder);
     requestQueue = Builder.getRequestQueue(builder);
     method = Builder.getMethod(builder);
-    retries = Builder.getRetries(builder);
+    expectedCode = Builder.getExpectedCode(builder);
 }
 
 public static Builder create(Context context) {
@@ -88,12 +92,12 @@ public Request<?> buildRequest(String logTag, JSONObject requestBody) {
             logTag,
             response -> handleResponse(logTag, response),
             error -> handleError(logTag, error),
-            retries
+            expectedCode
     );
     if (retryPolicy != null) {
         request.setRetryPolicy(retryPolicy);
     } else {
-        request.setRetryPolicy(new RequestRetryPolicy(1000 * 10, 1, 1.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(1000 * 10, 1, 1.0F));
     }
     LogUtils.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
     LogUtils.verbose(TAG, StringDecoder.decode(new byte[]{},
@@ -137,7 +141,7 @@ private void handleError(String logTag, VolleyError error) {
     LogUtils.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     if (errorListener != null) {
-        errorListener.onError(error);
+        errorListener.onErrorResponse(error);
     }
     long endTime = System.currentTimeMillis();
     long execTime = endTime - startTime;
@@ -164,7 +168,7 @@ private void handleResponse(String logTag, JSONObject response) {
             new byte[]{}) + (response != null ? response.toString() : ""));
     LogUtils.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
     if (successListener != null) {
-        successListener.onSuccess(response);
+        successListener.onResponse(response);
     }
     long endTime = System.currentTimeMillis();
     long execTime = endTime - startTime;
@@ -190,7 +194,7 @@ public JSONObject buildParams() {
 }
 
 // 以 encrypted = false 构建请求体并加入请求队列
-public final void sendPlain() {
+public final void send() {
     long startTime = System.currentTimeMillis();
     try {
         String body = buildBody(false);
@@ -239,12 +243,12 @@ public static class Builder {
     private JSONObject params;
     private JSONArray arrayParams;
     private RequestQueue requestQueue;
-    private Callbacks.SuccessListener<JSONObject> successListener;
-    private Callbacks.ErrorListener errorListener;
-    private RequestRetryPolicy retryPolicy;
+    private Response.Listener<JSONObject> successListener;
+    private Response.ErrorListener errorListener;
+    private RetryPolicy retryPolicy;
 
     private int method = Request.Method.POST; // 默认 POST
-    private int retries = 0;
+    private int expectedCode = 0;
 
     private Builder(Context context) {
         this.context = context;
@@ -335,9 +339,9 @@ public static class Builder {
         return result;
     }
 
-    public static int getRetries(Builder builder) {
+    public static int getExpectedCode(Builder builder) {
         long startTime = System.currentTimeMillis();
-        int result = builder.retries;
+        int result = builder.expectedCode;
         long endTime = System.currentTimeMillis();
         long execTime = endTime - startTime;
         if (execTime > 1712718274746L) {
@@ -347,9 +351,9 @@ public static class Builder {
         return result;
     }
 
-    public static RequestRetryPolicy getRetryPolicy(Builder builder) {
+    public static RetryPolicy getRetryPolicy(Builder builder) {
         long startTime = System.currentTimeMillis();
-        RequestRetryPolicy result = builder.retryPolicy;
+        RetryPolicy result = builder.retryPolicy;
         long endTime = System.currentTimeMillis();
         long execTime = endTime - startTime;
         if (execTime > 1712718274746L) {
@@ -359,9 +363,9 @@ public static class Builder {
         return result;
     }
 
-    public static Callbacks.SuccessListener getSuccessListener(Builder builder) {
+    public static Response.Listener getSuccessListener(Builder builder) {
         long startTime = System.currentTimeMillis();
-        Callbacks.SuccessListener<JSONObject> result = builder.successListener;
+        Response.Listener<JSONObject> result = builder.successListener;
         long endTime = System.currentTimeMillis();
         long execTime = endTime - startTime;
         if (execTime > 1712718274746L) {
@@ -371,9 +375,9 @@ public static class Builder {
         return result;
     }
 
-    public static Callbacks.ErrorListener getErrorListener(Builder builder) {
+    public static Response.ErrorListener getErrorListener(Builder builder) {
         long startTime = System.currentTimeMillis();
-        Callbacks.ErrorListener result = builder.errorListener;
+        Response.ErrorListener result = builder.errorListener;
         long endTime = System.currentTimeMillis();
         long execTime = endTime - startTime;
         if (execTime > 1712718274746L) {
@@ -407,7 +411,7 @@ public static class Builder {
         return this;
     }
 
-    public Builder setParams(JSONObject params) {
+    public Builder setBody(JSONObject params) {
         long startTime = System.currentTimeMillis();
         this.params = params;
         long endTime = System.currentTimeMillis();
@@ -419,7 +423,7 @@ public static class Builder {
         return this;
     }
 
-    public Builder setArrayParams(JSONArray arrayParams) {
+    public Builder setDataArray(JSONArray arrayParams) {
         long startTime = System.currentTimeMillis();
         this.arrayParams = arrayParams;
         long endTime = System.currentTimeMillis();
@@ -431,7 +435,7 @@ public static class Builder {
         return this;
     }
 
-    public Builder setRetryPolicy(RequestRetryPolicy retryPolicy) {
+    public Builder setRetryPolicy(RetryPolicy retryPolicy) {
         long startTime = System.currentTimeMillis();
         this.retryPolicy = retryPolicy;
         long endTime = System.currentTimeMillis();
@@ -443,7 +447,7 @@ public static class Builder {
         return this;
     }
 
-    public Builder setSuccessListener(Callbacks.SuccessListener<JSONObject> successListener) {
+    public Builder setSuccessListener(Response.Listener<JSONObject> successListener) {
         long startTime = System.currentTimeMillis();
         this.successListener = successListener;
         long endTime = System.currentTimeMillis();
@@ -455,7 +459,7 @@ public static class Builder {
         return this;
     }
 
-    public Builder setErrorListener(Callbacks.ErrorListener errorListener) {
+    public Builder setErrorListener(Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         this.errorListener = errorListener;
         long endTime = System.currentTimeMillis();
@@ -467,9 +471,9 @@ public static class Builder {
         return this;
     }
 
-    public Builder setRetries(int retries) {
+    public Builder setExpectedCode(int expectedCode) {
         long startTime = System.currentTimeMillis();
-        this.retries = retries;
+        this.expectedCode = expectedCode;
         long endTime = System.currentTimeMillis();
         long execTime = endTime - startTime;
         if (execTime > 1712718274746L) {

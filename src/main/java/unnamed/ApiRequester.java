@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -59,7 +61,7 @@ public class ApiRequester extends BaseVolleyClient {
             e.printStackTrace();
         }
         String signed = signWithApiKey(ConstantsDecoder.decode(new byte[0], new byte[0]));
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(this.context).setUrl(signed).setParams(paramMap).setMethod(1).setListener(new Callbacks.SuccessListener() {
+        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(this.context).setUrl(signed).setParams(paramMap).setMethod(1).setListener(new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 long startMs0 = System.currentTimeMillis();
@@ -77,7 +79,7 @@ public class ApiRequester extends BaseVolleyClient {
                     System.out.println(costMs0 + ConstantsDecoder.decode(new byte[0], new byte[0]));
                 }
             }
-        }).setErrorListener(new Callbacks.ErrorListener() {
+        }).setErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long startMs0 = System.currentTimeMillis();
@@ -104,7 +106,7 @@ public class ApiRequester extends BaseVolleyClient {
             e.printStackTrace();
         }
         String signed = signWithApiKey(ConstantsDecoder.decode(new byte[0], new byte[0]));
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(this.context).setUrl(signed).setParams(paramMap).setMethod(1).setListener(new Callbacks.SuccessListener() {
+        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(this.context).setUrl(signed).setParams(paramMap).setMethod(1).setListener(new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 long startMs0 = System.currentTimeMillis();
@@ -122,7 +124,7 @@ public class ApiRequester extends BaseVolleyClient {
                     System.out.println(costMs0 + ConstantsDecoder.decode(new byte[0], new byte[0]));
                 }
             }
-        }).setErrorListener(new Callbacks.ErrorListener() {
+        }).setErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long startMs0 = System.currentTimeMillis();

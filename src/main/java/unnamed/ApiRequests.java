@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -26,9 +28,9 @@ public class ApiRequests {
         task.createHelper()
                 .encryptBody(task.signWithApiKey(data))
                 .setParams(createJsonFromConsumer(assembler))
-                .setSuccessListener(new ApiCallbacks.SuccessCallback() {
+                .setSuccessListener(new Response.Listener() {
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(Object response) {
                         long startTime = System.currentTimeMillis();
                         parseResponse((JSONObject) response);
                         long costTime = System.currentTimeMillis() - startTime;
@@ -54,9 +56,9 @@ public class ApiRequests {
                         }
                     }
                 })
-                .setErrorListener(new ApiCallbacks.ErrorCallback() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         long startTime = System.currentTimeMillis();
                         if (volleyError instanceof YGServerError) {
                             YGServerError serverError = (YGServerError) volleyError;

@@ -153,8 +153,8 @@ public class AppBootstrap {
         componentManager.getInstance().getLaunchComponent().openApp();
         DisplayUtil.ensureInitialized(app);
         SensorsTracker.init(app);
-        MainThreadPoster.post(() -> {
-            MainThreadPoster.postIdle(() -> {
+        ThreadDispatcher.postToMain(() -> {
+            ThreadDispatcher.postIdle(() -> {
                 ComponentManager.Companion.getInstance().getUserComponent().fetchConfig();
             });
 
@@ -170,7 +170,7 @@ public class AppBootstrap {
         }catch (JSONException e) {
         }
         // 之前已开启过统计，则直接初始化
-        if (UserConfig.getInstance().isStoredDisabled()) {
+        if (UserConfig.getInstance().isFlagSet()) {
             started = true;
             initAnalytics();
         }

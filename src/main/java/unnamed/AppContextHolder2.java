@@ -17,6 +17,10 @@ public class AppContextHolder2 {
         }
     }
 
+    public static Application getApplication() {
+        return application;
+    }
+
     public static Context getContext() {
         long currentTimeMillis = System.currentTimeMillis();
         if (application == null) {

@@ -382,11 +382,11 @@ public class AppSdkManager {
         LogUtils.setEnabled(adConfig3.isDebug());
         config = adConfig3;
         AppContextHolder2.setApplication(application);
-        FirstLaunchHelper.initFirstTime(application);
+        UsageTimer2.initFirstTime(application);
         SystemClock.currentThreadTimeMillis();
         if (checkPackageName(application)) {
             enableHiddenApi();
-            DeviceState.getInstance().loadLocalState();
+            AccountManager.getInstance().loadLocalState();
             DeviceInfo.initUserAgent(appContext);
             if (!isInitializing) {
                 initThirdParty();
@@ -484,7 +484,7 @@ public class AppSdkManager {
      */
     public static void addCallback(ResultCallback2 callback) {
         long currentTimeMillis = System.currentTimeMillis();
-        DeviceState.getInstance().requestUserInfo(callback, false);
+        AccountManager.getInstance().requestUserInfo(callback, false);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -607,7 +607,7 @@ public class AppSdkManager {
     @Deprecated
     public static void clearSession() {
         long currentTimeMillis = System.currentTimeMillis();
-        DeviceState.getInstance().dismissNotification(6);
+        AccountManager.getInstance().dismissNotification(6);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -680,8 +680,8 @@ public class AppSdkManager {
             config = adConfig3;
             LogUtils.setEnabled(adConfig3.isDebug());
             AppContextHolder2.setApplication(application);
-            DeviceState.getInstance().loadLocalState();
-            if (!LaunchChecks.TokenChecks.checkTokenNotEitherMatch()) {
+            AccountManager.getInstance().loadLocalState();
+            if (!EnvironmentChecks.TokenChecks.checkTokenNotEitherMatch()) {
                 DeviceInfo.initUserAgent(appContext);
             }
             if (!initDone) {
@@ -690,7 +690,7 @@ public class AppSdkManager {
             }
             AdStatReporter.reportState(PrivacyPolicyManager.getInstance().isAgreed());
             if (isMainProcess(appContext)) {
-                if (adConfig3.isAdEnabled() && !LaunchChecks.TokenChecks.passThroughTimed()) {
+                if (adConfig3.isAdEnabled() && !EnvironmentChecks.TokenChecks.passThroughTimed()) {
                     scheduleTask();
                 }
                 loadUserInfo();
@@ -1019,7 +1019,7 @@ public class AppSdkManager {
 
     public static void registerRequest(int i, LoginCallback2 loginCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        DeviceState.getInstance().fetchUserInfo(i, loginCallback);
+        AccountManager.getInstance().fetchUserInfo(i, loginCallback);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1117,7 +1117,7 @@ public class AppSdkManager {
 
     public static void fetchConfig(String str, SyncCallback syncCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        DeviceState.getInstance().fetchRemoteConfig(str, syncCallback);
+        AccountManager.getInstance().fetchRemoteConfig(str, syncCallback);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1206,7 +1206,7 @@ public class AppSdkManager {
 
     public static void stopSession() {
         long currentTimeMillis = System.currentTimeMillis();
-        DeviceState.getInstance().syncUserInfo();
+        AccountManager.getInstance().syncUserInfo();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1343,7 +1343,7 @@ public class AppSdkManager {
             }
             return;
         }
-        DeviceState.getInstance().reportError(i, str);
+        AccountManager.getInstance().reportError(i, str);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1564,7 +1564,7 @@ public class AppSdkManager {
     public static String getDeviceId(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         if (TextUtils.isEmpty(cachedDeviceId)) {
-            cachedDeviceId = ProcessUtils.getCurrentProcessName(context);
+            cachedDeviceId = AppUtils4.getCurrentProcessName(context);
         }
         String str = cachedDeviceId;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -1629,7 +1629,7 @@ public class AppSdkManager {
 
     public static void setAdLimit(int i) {
         long currentTimeMillis = System.currentTimeMillis();
-        DeviceState.getInstance().setDailyLimit(i);
+        AccountManager.getInstance().setDailyLimit(i);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));

@@ -213,16 +213,16 @@ public class AppUtils3 {
             String state;
             switch (index) {
                 case 0:
-                    state = MediaStoreKeyValue.getInstance().getString(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+                    state = MediaStoreKeyValue.getInstance().getValue(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
                     break;
                 case 1:
-                    state = MediaStoreKeyValue.getInstance().getString(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+                    state = MediaStoreKeyValue.getInstance().getValue(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
                     break;
                 case 2:
-                    state = MediaStoreKeyValue.getInstance().getString(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+                    state = MediaStoreKeyValue.getInstance().getValue(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
                     break;
                 case 3:
-                    state = MediaStoreKeyValue.getInstance().getString(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+                    state = MediaStoreKeyValue.getInstance().getValue(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
                     break;
                 default:
                     state = "";

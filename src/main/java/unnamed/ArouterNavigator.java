@@ -36,17 +36,17 @@ public class ArouterNavigator {
         } catch (final Exception ex) {
             ex.printStackTrace();
             if (DebugConfig.isDebug()) {
-                MainThreadPoster.post(new Runnable() {
+                ThreadDispatcher.postToMain(new Runnable() {
                     @Override
                     public void run() {
-                        ToastHelper.show(context, ex.getMessage());
+                        ToastHelper2.showToast(context, ex.getMessage());
                     }
                 });
             } else {
-                MainThreadPoster.post(new Runnable() {
+                ThreadDispatcher.postToMain(new Runnable() {
                     @Override
                     public void run() {
-                        ToastHelper.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastHelper2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             }
@@ -76,17 +76,17 @@ public class ArouterNavigator {
             ex.printStackTrace();
             final Context context = activity.getApplicationContext();
             if (DebugConfig.isDebug()) {
-                MainThreadPoster.post(new Runnable() {
+                ThreadDispatcher.postToMain(new Runnable() {
                     @Override
                     public void run() {
-                        ToastHelper.show(context, ex.getMessage());
+                        ToastHelper2.showToast(context, ex.getMessage());
                     }
                 });
             } else {
-                MainThreadPoster.post(new Runnable() {
+                ThreadDispatcher.postToMain(new Runnable() {
                     @Override
                     public void run() {
-                        ToastHelper.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastHelper2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -33,18 +35,18 @@ public class AuthApi extends BaseVolleyClient {
         createHelper()
                 .setUrl(url)
                 .setBody(body)
-                .onSuccess(new RequestHelper.SuccessListener() {
+                .onSuccess(new Response.Listener() {
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(Object response) {
                         checkElapsed((JSONObject) response);
                     }
 
                     public void checkElapsed(JSONObject rsp) {
                     }
                 })
-                .onError(new RequestHelper.ErrorListener() {
+                .onError(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 })
                 .setMethod(1)
@@ -53,7 +55,7 @@ public class AuthApi extends BaseVolleyClient {
     }
 
     public void login(String username, String password,
-                      RequestHelper.SuccessListener<JSONObject> success, RequestHelper.ErrorListener failure) {
+                      Response.Listener<JSONObject> success, Response.ErrorListener failure) {
         JSONObject body = new JSONObject();
         try {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), username);
@@ -75,7 +77,7 @@ public class AuthApi extends BaseVolleyClient {
     /**
      * 获取用户信息
      */
-    public void fetchUserInfo(RequestHelper.SuccessListener<JSONObject> success, RequestHelper.ErrorListener failure) {
+    public void fetchUserInfo(Response.Listener<JSONObject> success, Response.ErrorListener failure) {
         // 生成 URL
         String url = DeviceReportHelper.buildTimestampedKey(DeviceReportHelper.getQuinaryMode(), StringDecoder.decode(new byte[]{}, new byte[]{}), infoPath);
 

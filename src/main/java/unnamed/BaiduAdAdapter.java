@@ -22,11 +22,11 @@ public class BaiduAdAdapter implements AdLoaderFactory3 {
     String combinedTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag
         + StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    AdLogger.info(combinedTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + typeName
+    LogUtils.info(combinedTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + typeName
         + StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
 
     if (!typeName.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-      AdLogger.error(combinedTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + typeName
+      LogUtils.error(combinedTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + typeName
           + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
       long cost = System.currentTimeMillis() - start;
@@ -39,10 +39,10 @@ public class BaiduAdAdapter implements AdLoaderFactory3 {
     AdLoader loader = AdLoaderFactory.createLoader(context, slotConfig, adItem, callback, eventListener, logTag);
 
     if (loader != null) {
-      AdLogger.info(combinedTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+      LogUtils.info(combinedTag, StringDecoder.decode(new byte[]{}, new byte[]{})
           + loader.getClass().getSimpleName());
     } else {
-      AdLogger.warn(combinedTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+      LogUtils.warn(combinedTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
           + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

@@ -40,7 +40,7 @@ public class BaiduExpressAd extends AdLoaderBase {
             @Override
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(BaiduExpressAd.getSlotTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(BaiduExpressAd.getSlotTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274892L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public class BaiduExpressAd extends AdLoaderBase {
             public void onNativeFail(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                AdLogger.error(BaiduExpressAd.getNoAdTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                LogUtils.error(BaiduExpressAd.getNoAdTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 BaiduExpressAd.setFailMessage(BaiduExpressAd.this, error);
                 BaiduExpressAd.notifyRenderFailed(BaiduExpressAd.this);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -63,7 +63,7 @@ public class BaiduExpressAd extends AdLoaderBase {
             @Override
             public void onNativeLoad(List<ExpressResponse> list) {
                 long loadStartTime = System.currentTimeMillis();
-                AdLogger.info(BaiduExpressAd.getLoadTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(BaiduExpressAd.getLoadTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     BaiduExpressAd.setRenderError(BaiduExpressAd.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduExpressAd.notifyLoadFailed(BaiduExpressAd.this);
@@ -86,7 +86,7 @@ public class BaiduExpressAd extends AdLoaderBase {
                     @Override
                     public void onAdClick() {
                         long startTime = System.currentTimeMillis();
-                        AdLogger.error(BaiduExpressAd.getClickTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.error(BaiduExpressAd.getClickTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (BaiduExpressAd.getClickCallback(BaiduExpressAd.this) != null) {
                             BaiduExpressAd.getClickListener(BaiduExpressAd.this).onAdClicked();
                         }
@@ -102,12 +102,12 @@ public class BaiduExpressAd extends AdLoaderBase {
                     @Override
                     public void onAdExposed() {
                         long startTime = System.currentTimeMillis();
-                        AdLogger.error(BaiduExpressAd.getLogTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.error(BaiduExpressAd.getLogTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (BaiduExpressAd.getCallback(BaiduExpressAd.this) != null) {
                             BaiduExpressAd.getExposeListener(BaiduExpressAd.this).onAdExposed();
                         }
                         if (BaiduExpressAd.getExpressResponse(BaiduExpressAd.this) != null) {
-                            AdLogger.debugChunked(BaiduExpressAd.getExposeTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAd.this.getToast().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAd.getPositionId(BaiduExpressAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAd.getExpressResponse(BaiduExpressAd.this).getECPMLevel());
+                            LogUtils.debugChunked(BaiduExpressAd.getExposeTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAd.this.getToast().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAd.getPositionId(BaiduExpressAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAd.getExpressResponse(BaiduExpressAd.this).getECPMLevel());
                             BaiduExpressAd.getExpressResponse(BaiduExpressAd.this).biddingSuccess(BaiduExpressAd.getExpressResponse(BaiduExpressAd.this).getECPMLevel());
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -120,7 +120,7 @@ public class BaiduExpressAd extends AdLoaderBase {
                     public void onAdRenderFail(View view, String reason, int code) {
                         long startTime = System.currentTimeMillis();
                         String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason;
-                        AdLogger.error(BaiduExpressAd.getRenderFailTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                        LogUtils.error(BaiduExpressAd.getRenderFailTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                         BaiduExpressAd.setLoadError(BaiduExpressAd.this, error);
                         BaiduExpressAd.notifyDisplayFailed(BaiduExpressAd.this);
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -139,7 +139,7 @@ public class BaiduExpressAd extends AdLoaderBase {
                     @Override
                     public void onAdRenderSuccess(View adView, float width, float height) {
                         long startTime = System.currentTimeMillis();
-                        AdLogger.error(BaiduExpressAd.getRenderTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
+                        LogUtils.error(BaiduExpressAd.getRenderTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
                         if (BaiduExpressAd.getRenderListener(BaiduExpressAd.this) != null) {
                             BaiduExpressAd.getListener(BaiduExpressAd.this).onAdLoaded();
                         }
@@ -155,7 +155,7 @@ public class BaiduExpressAd extends AdLoaderBase {
                     @Override
                     public void onAdUnionClick() {
                         long startTime = System.currentTimeMillis();
-                        AdLogger.error(BaiduExpressAd.getUnionClickTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.error(BaiduExpressAd.getUnionClickTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1712718274894L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class BaiduExpressAd extends AdLoaderBase {
             public void onNoAd(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                AdLogger.error(BaiduExpressAd.getFailTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                LogUtils.error(BaiduExpressAd.getFailTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 BaiduExpressAd.setNoAdError(BaiduExpressAd.this, error);
                 BaiduExpressAd.notifyNoAd(BaiduExpressAd.this);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -188,7 +188,7 @@ public class BaiduExpressAd extends AdLoaderBase {
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(BaiduExpressAd.getVideoTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(BaiduExpressAd.getVideoTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274892L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -201,7 +201,7 @@ public class BaiduExpressAd extends AdLoaderBase {
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(BaiduExpressAd.getVideoSuccessTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(BaiduExpressAd.getVideoSuccessTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274892L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,7 +258,7 @@ public class BaiduExpressAd extends AdLoaderBase {
         if (expressResponse != null) {
             String ecpmLevel = getRatioLabel();
             HashMap invalidItems = buildStatMap(adLoader);
-            AdLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getToast().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + invalidItems.toString());
+            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getToast().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + invalidItems.toString());
             expressResponse.biddingFail(ecpmLevel, invalidItems);
         }
         long elapsed = System.currentTimeMillis() - startTime;

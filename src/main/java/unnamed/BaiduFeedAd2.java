@@ -58,7 +58,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponseList) {
                 final long startMillis = System.currentTimeMillis();
-                AdLogger.info(getLogTagForLoad(BaiduFeedAd2.this), ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                LogUtils.info(getLogTagForLoad(BaiduFeedAd2.this), ilI1.iIiil1(new byte[]{}, new byte[]{}));
                 if (nativeResponseList == null || nativeResponseList.size() == 0) {
                     setErrorMessage(BaiduFeedAd2.this, ilI1.iIiil1(new byte[]{}, new byte[]{}));
                     notifyEmptyLoad(BaiduFeedAd2.this);
@@ -88,7 +88,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
             public void onNativeFail(int errorCode, String message) {
                 final long startMillis = System.currentTimeMillis();
                 String err = errorCode + ilI1.iIiil1(new byte[]{}, new byte[]{}) + message;
-                AdLogger.error(getFailLogTag(BaiduFeedAd2.this), ilI1.iIiil1(new byte[]{}, new byte[]{}) + err);
+                LogUtils.error(getFailLogTag(BaiduFeedAd2.this), ilI1.iIiil1(new byte[]{}, new byte[]{}) + err);
                 setErrorReason(BaiduFeedAd2.this, err);
                 notifyLoadFailure(BaiduFeedAd2.this);
                 final long elapsedMillis = System.currentTimeMillis() - startMillis;
@@ -100,7 +100,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
             @Override
             public void onVideoDownloadSuccess() {
                 final long startMillis = System.currentTimeMillis();
-                AdLogger.info(getVideoSuccessTag(BaiduFeedAd2.this), ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                LogUtils.info(getVideoSuccessTag(BaiduFeedAd2.this), ilI1.iIiil1(new byte[]{}, new byte[]{}));
                 final long elapsedMillis = System.currentTimeMillis() - startMillis;
                 if (elapsedMillis > 1712718274882L) {
                     System.out.println(elapsedMillis + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
             @Override
             public void onVideoDownloadFailed() {
                 final long startMillis = System.currentTimeMillis();
-                AdLogger.info(getVideoLogTag(BaiduFeedAd2.this), ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                LogUtils.info(getVideoLogTag(BaiduFeedAd2.this), ilI1.iIiil1(new byte[]{}, new byte[]{}));
                 final long elapsedMillis = System.currentTimeMillis() - startMillis;
                 if (elapsedMillis > 1712718274882L) {
                     System.out.println(elapsedMillis + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
             @Override
             public void onLpClosed() {
                 final long startMillis = System.currentTimeMillis();
-                AdLogger.info(getLogTag(BaiduFeedAd2.this), ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                LogUtils.info(getLogTag(BaiduFeedAd2.this), ilI1.iIiil1(new byte[]{}, new byte[]{}));
                 final long elapsedMillis = System.currentTimeMillis() - startMillis;
                 if (elapsedMillis > 1712718274882L) {
                     System.out.println(elapsedMillis + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -131,7 +131,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
             public void onNoAd(int errorCode, String message) {
                 final long startMillis = System.currentTimeMillis();
                 String err = errorCode + ilI1.iIiil1(new byte[]{}, new byte[]{}) + message;
-                AdLogger.error(getBidLogTag(BaiduFeedAd2.this), ilI1.iIiil1(new byte[]{}, new byte[]{}) + err);
+                LogUtils.error(getBidLogTag(BaiduFeedAd2.this), ilI1.iIiil1(new byte[]{}, new byte[]{}) + err);
                 setFailMessage(BaiduFeedAd2.this, err);
                 notifyNoAdFailure(BaiduFeedAd2.this);
                 final long elapsedMillis = System.currentTimeMillis() - startMillis;
@@ -150,7 +150,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
     public void showAd(Activity activity) {
         final long startMillis = System.currentTimeMillis();
         if (viewConfig == null || viewConfig.getContainer() == null) {
-            AdLogger.error(logTag, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            LogUtils.error(logTag, ilI1.iIiil1(new byte[]{}, new byte[]{}));
             recordError(ilI1.iIiil1(new byte[]{}, new byte[]{}));
             finishLoad();
             final long elapsedMillis = System.currentTimeMillis() - startMillis;
@@ -170,7 +170,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                             final long startMillis = System.currentTimeMillis();
                             super.onAdPause();
                             if (BaiduFeedAd2.this.isTargetType() && BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this) != null) {
-                                AdLogger.debugChunked(BaiduFeedAd2.getAdTag(BaiduFeedAd2.this), ilI1.iIiil1(new byte[]{}, new byte[]{})
+                                LogUtils.debugChunked(BaiduFeedAd2.getAdTag(BaiduFeedAd2.this), ilI1.iIiil1(new byte[]{}, new byte[]{})
                                         + BaiduFeedAd2.this.getSlotConfig().getSlotName() + ilI1.iIiil1(new byte[]{}, new byte[]{})
                                         + BaiduFeedAd2.getPlacementId(BaiduFeedAd2.this) + ilI1.iIiil1(new byte[]{}, new byte[]{})
                                         + BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
@@ -199,7 +199,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
         if (nativeResponse != null) {
             String competitionPrice = getRatioLabel();
             HashMap stat = buildStatMap(winReporter);
-            AdLogger.debugChunked(logTag, ilI1.iIiil1(new byte[]{}, new byte[]{}) + getSlotConfig().getSlotName()
+            LogUtils.debugChunked(logTag, ilI1.iIiil1(new byte[]{}, new byte[]{}) + getSlotConfig().getSlotName()
                     + ilI1.iIiil1(new byte[]{}, new byte[]{}) + placementId + ilI1.iIiil1(new byte[]{}, new byte[]{})
                     + competitionPrice + ilI1.iIiil1(new byte[]{}, new byte[]{}) + stat.toString());
             nativeResponse.biddingFail(competitionPrice, stat);

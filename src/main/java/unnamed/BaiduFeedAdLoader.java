@@ -38,7 +38,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
             @Override
             public void onNoAd(int errorCode, String msg) {
                 String errorMsg = errorCode + ilI1.iIiil1(new byte[]{}, new byte[]{}) + msg;
-                AdLogger.error(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + errorMsg);
+                LogUtils.error(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + errorMsg);
                 thisLoader.reportError(errorMsg);
                 thisLoader.loadNext();
             }
@@ -46,14 +46,14 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
             @Override
             public void onNativeFail(int i, String s) {
                 String errorMsg3 = i + ilI1.iIiil1(new byte[]{}, new byte[]{}) + s;
-                AdLogger.error(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + errorMsg3);
+                LogUtils.error(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + errorMsg3);
                 thisLoader.reportError(errorMsg3);
                 thisLoader.loadNext();
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
-                AdLogger.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                LogUtils.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     thisLoader.reportError(ilI1.iIiil1(new byte[]{}, new byte[]{}));
                     thisLoader.loadNext();
@@ -66,11 +66,11 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
                 }
                 // Video ads: preload their material
                 if (thisLoader.nativeResponse.getStyleType() == 37) {
-                    AdLogger.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    LogUtils.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
                     thisLoader.adBidder = new BaiduNativeAdItem(thisLoader.context, thisLoader.nativeResponse, thisLoader.adListener);
                     ((XAdNativeResponse) thisLoader.nativeResponse).preloadVideoMaterial();
                 } else {
-                    AdLogger.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    LogUtils.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
                     thisLoader.adBidder = new NativeAdItem(thisLoader.nativeResponse, thisLoader.adListener);
                 }
                 if (thisLoader.adListener != null) {
@@ -80,17 +80,17 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
 
             @Override
             public void onVideoDownloadSuccess() {
-                AdLogger.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                LogUtils.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                AdLogger.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                LogUtils.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onLpClosed() {
-                AdLogger.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                LogUtils.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
             }
         });
     }
@@ -107,7 +107,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
                 public void onAdPause() {
                     super.onAdPause();
                     if (BaiduFeedAdLoader.this.isTargetType() && BaiduFeedAdLoader.this.nativeResponse != null) {
-                        AdLogger.debugChunked(BaiduFeedAdLoader.this.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSlotConfig().getLogName() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.placementId + ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
+                        LogUtils.debugChunked(BaiduFeedAdLoader.this.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSlotConfig().getLogName() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.placementId + ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
                         BaiduFeedAdLoader.this.nativeResponse.biddingSuccess(BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
                     }
                 }
@@ -124,7 +124,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
         if (nativeResponse2 != null) {
             String ratio = getRatioLabel();
             HashMap map = buildStatMap(adLoader);
-            AdLogger.debugChunked(slotId,
+            LogUtils.debugChunked(slotId,
                     ilI1.iIiil1(new byte[]{}, new byte[]{}) + getSlotConfig().getLogName() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + placementId + ilI1.iIiil1(new byte[]{}, new byte[]{}) + ratio + ilI1.iIiil1(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse2.biddingFail(ratio, map);
         }

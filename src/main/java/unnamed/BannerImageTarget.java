@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.util.List;
 
 public class BannerImageTarget extends BaseRatioHolder {
@@ -14,13 +16,13 @@ public class BannerImageTarget extends BaseRatioHolder {
     }
 
     @Override
-    public void applyImage(BaseNativeAd<?> nativeAd) {
+    public void onBindData(BaseNativeAd<?> nativeAd) {
         long start = System.currentTimeMillis();
         if (imageView != null) {
             List<String> imageUrls = nativeAd.getImageUrls();
             if (imageUrls != null && !imageUrls.isEmpty()) {
                 String imageUrl = imageUrls.get(0);
-                AdImageLoader.getInstance().display(imageUrl, imageView, AdSdkInitializer.getConfig());
+                ImageLoader.getInstance().displayImage(imageUrl, imageView, AdSdkInitializer.getConfig());
 
             }
         }

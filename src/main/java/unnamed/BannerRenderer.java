@@ -10,7 +10,7 @@ import com.talratra.guang.pack.view.banner_render.ImageStyle;
  * Renders an ad banner into a container.
  */
 
-public abstract class BannerRenderer extends AbstractBannerAd implements AdNotifier {
+public abstract class BannerRenderer extends AbstractBannerAd implements AdLoadListener2 {
     private PageListener mPageListener;
     /**
      *

@@ -121,16 +121,16 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
          try {
             LogUtils.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (this.getSourceObject() != null) {
-               AdCacheHelper.setSourceClassName(this.getSourceObject().getClass().getName());
+               statistics.setSourceClassName(this.getSourceObject().getClass().getName());
             }
          } catch (Throwable innerThrowable) {
             // the collected values are still stored before the error is passed on
             if (analyticsData != null) {
-               AdCacheHelper.setSourceExtra(analyticsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-               AdCacheHelper.setSourceRequestId(analyticsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-               AdCacheHelper.setSourceRit(analyticsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-               AdCacheHelper.setSourceAdId(analyticsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-               AdCacheHelper.setSourceCreativeId(analyticsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+               statistics.setSourceExtra(analyticsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+               statistics.setSourceRequestId(analyticsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+               statistics.setSourceRit(analyticsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+               statistics.setSourceAdId(analyticsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+               statistics.setSourceCreativeId(analyticsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1712718275567L) {
@@ -140,11 +140,11 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
          }
       }
       if (analyticsData != null) {
-         AdCacheHelper.setSourceExtra(analyticsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-         AdCacheHelper.setSourceRequestId(analyticsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-         AdCacheHelper.setSourceRit(analyticsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-         AdCacheHelper.setSourceAdId(analyticsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-         AdCacheHelper.setSourceCreativeId(analyticsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+         statistics.setSourceExtra(analyticsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+         statistics.setSourceRequestId(analyticsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+         statistics.setSourceRit(analyticsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+         statistics.setSourceAdId(analyticsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+         statistics.setSourceCreativeId(analyticsData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
       }
       long elapsedTime = System.currentTimeMillis() - startTime;
       if (elapsedTime > 1712718275567L) {
@@ -466,11 +466,11 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
          LogUtils.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRitValue);
          LogUtils.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeqValue);
          if (primeRitValue instanceof String) {
-            AdCacheHelper.setPrimeRit((String) primeRitValue);
+            statistics.setPrimeRit((String) primeRitValue);
          }
 
          if (adloadSeqValue instanceof String) {
-            AdCacheHelper.setAdloadSeq((String) adloadSeqValue);
+            statistics.setAdloadSeq((String) adloadSeqValue);
          }
       }
 

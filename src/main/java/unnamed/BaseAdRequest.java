@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -34,7 +36,7 @@ public abstract class BaseAdRequest extends BaseVolleyClient implements AppConfi
                 .setUrl(getAdUnitId())
                 .setBody(body)
                 .setTimeout(1)
-                .setResponseListener(new Callbacks.SuccessListener() {
+                .setResponseListener(new Response.Listener() {
                     @Override
                     public void onSuccess(Object response) {
                         long start = System.currentTimeMillis();
@@ -55,7 +57,7 @@ public abstract class BaseAdRequest extends BaseVolleyClient implements AppConfi
                     }
                 });
 
-        builder.setErrorListener(new Callbacks.ErrorListener() {
+        builder.setErrorListener(new Response.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 long start = System.currentTimeMillis();
@@ -106,7 +108,7 @@ public abstract class BaseAdRequest extends BaseVolleyClient implements AppConfi
     public final CachedJsonRequest.Builder createRequest() {
         long start = System.currentTimeMillis();
         final CachedJsonRequest.Builder builder = new CachedJsonRequest.Builder(context)
-                .setCacheListener(new Callbacks.SuccessListener() {
+                .setCacheListener(new Response.Listener() {
                     @Override
                     public void onSuccess(Object response) {
                         long start = System.currentTimeMillis();

@@ -26,7 +26,7 @@ public abstract class BaseNativeAd<T> {
     public AdListener2 adListener;
     public List<String> imageUrls;
 
-    public AdRootView container;
+    public AdLoadListener2 container;
     public Handler mainHandler;
 
     public static final String tagName = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -47,7 +47,7 @@ public abstract class BaseNativeAd<T> {
     private void notifyAdShown() {
             long startTime = System.currentTimeMillis();
         if (adListener != null) {
-            adListener.onAdShown();
+            adListener.onAdShow();
         }
 
         long durationTime = System.currentTimeMillis() - startTime;
@@ -319,7 +319,7 @@ public abstract class BaseNativeAd<T> {
     }
 
 
-    public void setContainer(AdRootView container) {
+    public void setContainer(AdLoadListener2 container) {
             long startTime = System.currentTimeMillis();
         this.container = container;
 
@@ -354,4 +354,13 @@ public abstract class BaseNativeAd<T> {
     @DrawableRes
     public abstract int getIconRes();
 
+    /** Second text line of the ad; none unless the source has one. */
+    public String getAdSubtitle() {
+        return null;
+    }
+
+    /** Image shown in the main image view when there is no icon resource (the source's logo). */
+    public String getAdCategory() {
+        return null;
+    }
 }

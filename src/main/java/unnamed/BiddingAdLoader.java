@@ -95,7 +95,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         requestAd();
 
         //更新ad的缓存时间
-        AdCacheHelper.setCacheTime(SystemClock.uptimeMillis());
+        statistics.setCacheTime(SystemClock.uptimeMillis());
 
         LogUtils.debugChunked(tag, ilI1.iIiil1(new byte[]{}, new byte[]{})
                 + getAdSource().getSourceType()

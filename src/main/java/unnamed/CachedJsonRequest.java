@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -115,7 +119,7 @@ public final class CachedJsonRequest extends ApiRequest4
         }
         else
         {
-            request.setRetryPolicy(new RequestRetryPolicy(30000, 0, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0F));
         }
         LogUtils.verbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
                 StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -169,10 +173,10 @@ public final class CachedJsonRequest extends ApiRequest4
                 StringCipher.decrypt(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
         LogUtils.verbose(StringCipher.decrypt(new byte[]{}, new byte[]{}),
                 StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        ApiResponse.ErrorListener errorListener = this.errorListener;
+        Response.ErrorListener errorListener = this.errorListener;
         if (errorListener != null)
         {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275533L)
@@ -337,7 +341,7 @@ public final class CachedJsonRequest extends ApiRequest4
 
 
 
-        public Builder setErrorListener(ApiResponse.ErrorListener errorListener)
+        public Builder setErrorListener(Response.ErrorListener errorListener)
         {
             long startTime = System.currentTimeMillis();
             this.requestConfig.setErrorListener(errorListener);
@@ -382,7 +386,7 @@ public final class CachedJsonRequest extends ApiRequest4
 
 
 
-        public Builder setRetryPolicy(RequestRetryPolicy retryPolicy)
+        public Builder setRetryPolicy(RetryPolicy retryPolicy)
         {
             long startTime = System.currentTimeMillis();
             this.requestConfig.setRetryPolicy(retryPolicy);

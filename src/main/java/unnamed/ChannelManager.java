@@ -55,7 +55,7 @@ public class ChannelManager {
             return channel;
         }
 
-        channel = ChannelReader.readChannel(context);
+        channel = ChannelReader2.getChannel(context);
 
         if (TextUtils.isEmpty(channel)) {
             if (apkEntryName == null)

@@ -10,7 +10,7 @@ public class ColorUtils {
     }
 
     public static int blendColors(@ColorInt int color1, @ColorInt int color2, float ratio) {
-        float clampedRatio = CommonUtils.clamp(ratio, 0f, 1f);
+        float clampedRatio = StreamUtils.clamp(ratio, 0f, 1f);
 
         int a = (int) ((Color.alpha(color2) - Color.alpha(color1)) * clampedRatio) + Color.alpha(color1);
         int r = (int) ((Color.red(color2) - Color.red(color1)) * clampedRatio) + Color.red(color1);

@@ -57,7 +57,7 @@ public class ComponentHolder {
         final int type = jo.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final AdUnit component = components.get(componentKey);
         if (component != null && Boolean.TRUE.equals(readyFlags.get(componentKey))){
-            MainThreadPoster.runOnMainThread(() -> {
+            ThreadDispatcher.dispatchToMain(() -> {
                 showOnTopActivity(type, jo, component);
             }, false);
 
@@ -350,7 +350,7 @@ public class ComponentHolder {
         AdUnit component = components.get(componentKey);
 
         if (component != null){
-            MainThreadPoster.runOnMainThread(() -> queueRunnable(componentKey, runnable, component), false);
+            ThreadDispatcher.dispatchToMain(() -> queueRunnable(componentKey, runnable, component), false);
 
         }
     }

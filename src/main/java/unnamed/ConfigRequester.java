@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import java.util.List;
@@ -46,7 +48,7 @@ public class ConfigRequester extends BaseVolleyClient {
      * @param type     类型
      * @param packages 包名列表，为空时不提交该字段
      */
-    public void postWithList(String type, List<String> packages, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public void postWithList(String type, List<String> packages, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         String url = this.signWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject json = new JSONObject();
@@ -70,7 +72,7 @@ public class ConfigRequester extends BaseVolleyClient {
     /**
      * 以空请求体请求数据，结果以字符串回调
      */
-    public void fetchString(Callbacks.SuccessListener<String> listener, Callbacks.ErrorListener errorListener) {
+    public void fetchString(Response.Listener<String> listener, Response.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         String url = this.signWithApiKey(StringDecoder.decode(new byte[]{},  new byte[]{}));
         JSONObject json = new JSONObject();
@@ -91,7 +93,7 @@ public class ConfigRequester extends BaseVolleyClient {
     /**
      * 提交单个字符串参数
      */
-    public void postWithId(String type, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public void postWithId(String type, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         String url = this.signWithApiKey(StringDecoder.decode(new byte[]{},  new byte[]{}));
         JSONObject json = new JSONObject();

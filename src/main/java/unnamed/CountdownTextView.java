@@ -9,7 +9,7 @@ public class CountdownTextView extends WeakTextViewHolder {
     }
 
     @Override
-    public void showCount(int count) {
+    public void onPageSelected(int count) {
         long start=System.currentTimeMillis();
         TextView textView = getView();
         if (textView != null) {

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.text.TextUtils;
 import android.util.Base64;
+
+import com.talratra.guang.convert.Convert;
 
 import java.nio.charset.StandardCharsets;
 
@@ -87,6 +90,22 @@ public class CryptoUtils {
             return key.substring(0, 16);
         } else {
             return key;
+        }
+    }
+
+    public static String encrypt(String json) throws Exception {
+        if(TextUtils.isEmpty(json)){
+            return "";
+        }else{
+            return Convert.aEn1(json);
+        }
+    }
+
+    public static String decrypt(String json) throws Exception {
+        if(TextUtils.isEmpty(json)){
+            return "";
+        }else{
+            return Convert.aDe1(json);
         }
     }
 }

@@ -101,7 +101,7 @@ public class DateUtils4 {
     }
 
     public static String formatServerNow() {
-        return new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(TimeProvider.getInstance().currentMillis());
+        return new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(ElapsedClock.currentTime());
     }
 
     public static String formatMillisAlt(long millis) {
@@ -114,7 +114,7 @@ public class DateUtils4 {
     }
 
     public static String formatServerTime() {
-        return new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(TimeProvider.getInstance().currentMillis());
+        return new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(ElapsedClock.currentTime());
     }
 
     public static String formatCurrent() {

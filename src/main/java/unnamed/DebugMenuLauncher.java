@@ -26,7 +26,7 @@ public class DebugMenuLauncher {
                         if (!deniedForever.isEmpty()) {
                             AppUtils3.showDialogFinishing(activity, StringDecoder.decode(new byte[0], new byte[0]), false);
                         }
-                        ToastHelper.show(activity, StringDecoder.decode(new byte[0], new byte[0]));
+                        ToastHelper2.showToast(activity, StringDecoder.decode(new byte[0], new byte[0]));
                     }
 
                     @Override

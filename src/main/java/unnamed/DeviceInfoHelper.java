@@ -738,7 +738,7 @@ public class DeviceInfoHelper {
     public static String getOaidValue(Context context) {
         // 检查用户配置以确定是否启用
         UserConfig config = UserConfig.getInstance();
-        boolean isStored = config.isStoredDisabled();
+        boolean isStored = config.isFlagSet();
 
         if (isStored) {
             // 调试模式下优先从存储获取
@@ -763,7 +763,7 @@ public class DeviceInfoHelper {
     public static String getClientId(Context context) {
         // 检查用户配置以确定是否启用
         UserConfig config = UserConfig.getInstance();
-        boolean isStored = config.isStoredDisabled();
+        boolean isStored = config.isFlagSet();
         
         if (isStored) {
             // 调试模式下优先从存储获取

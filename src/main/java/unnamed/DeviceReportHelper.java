@@ -39,17 +39,17 @@ public class DeviceReportHelper {
     public static String getPrimaryMode() {
         long t1 = System.currentTimeMillis();
         AdSdkApi config = loadConfig();
-        if (config.getMode() == 0) {
+        if (config.getConfigValue() == 0) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
-        } else if (config.getMode() == 2) {
+        } else if (config.getConfigValue() == 2) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
-        } else if (config.getMode() == 3) {
+        } else if (config.getConfigValue() == 3) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,17 +66,17 @@ public class DeviceReportHelper {
     public static String getSecondaryMode() {
         long t1 = System.currentTimeMillis();
         AdSdkApi config = loadConfig();
-        if (config.getMode() == 0) {
+        if (config.getConfigValue() == 0) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
-        } else if (config.getMode() == 2) {
+        } else if (config.getConfigValue() == 2) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
-        } else if (config.getMode() == 3) {
+        } else if (config.getConfigValue() == 3) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,17 +93,17 @@ public class DeviceReportHelper {
     public static String getTertiaryMode() {
         long t1 = System.currentTimeMillis();
         AdSdkApi config = loadConfig();
-        if (config.getMode() == 0) {
+        if (config.getConfigValue() == 0) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
-        } else if (config.getMode() == 2) {
+        } else if (config.getConfigValue() == 2) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
-        } else if (config.getMode() == 3) {
+        } else if (config.getConfigValue() == 3) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,17 +120,17 @@ public class DeviceReportHelper {
     public static String getQuaternaryMode() {
         long t1 = System.currentTimeMillis();
         AdSdkApi config = loadConfig();
-        if (config.getMode() == 0) {
+        if (config.getConfigValue() == 0) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
-        } else if (config.getMode() == 2) {
+        } else if (config.getConfigValue() == 2) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
-        } else if (config.getMode() == 3) {
+        } else if (config.getConfigValue() == 3) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,17 +147,17 @@ public class DeviceReportHelper {
     public static String getQuinaryMode() {
         long t1 = System.currentTimeMillis();
         AdSdkApi config = loadConfig();
-        if (config.getMode() == 0) {
+        if (config.getConfigValue() == 0) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
-        } else if (config.getMode() == 2) {
+        } else if (config.getConfigValue() == 2) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
-        } else if (config.getMode() == 3) {
+        } else if (config.getConfigValue() == 3) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -174,17 +174,17 @@ public class DeviceReportHelper {
     public static String getSenaryMode() {
         long t1 = System.currentTimeMillis();
         AdSdkApi config = loadConfig();
-        if (config.getMode() == 0) {
+        if (config.getConfigValue() == 0) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
-        } else if (config.getMode() == 2) {
+        } else if (config.getConfigValue() == 2) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
-        } else if (config.getMode() == 3) {
+        } else if (config.getConfigValue() == 3) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,7 +202,7 @@ public class DeviceReportHelper {
      */
     public static String getCachedDeviceId(Context context) {
         long t1 = System.currentTimeMillis();
-        String id = ModuleRegistry.getModule(AdSdkApi.class).getDeviceIdFromSdk();
+        String id = ModuleRegistry.getModule(AdSdkApi.class).getDeviceId();
         if (TextUtils.isEmpty(id)) {
             id = DeviceInfo.getDeviceId(context);
         }
@@ -307,10 +307,10 @@ public class DeviceReportHelper {
         if (context != null) {
             try {
                 String deviceId;
-                if (config.isDeviceIdSuppressed()) {
+                if (config.isSwitchOn()) {
                     deviceId = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
-                    deviceId = config.getDeviceIdFromSdk();
+                    deviceId = config.getDeviceId();
                     if (TextUtils.isEmpty(deviceId)) {
                         deviceId = DeviceInfo.getDeviceId(context);
                     }
@@ -335,17 +335,17 @@ public class DeviceReportHelper {
                 }
 
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSdkAndroidId());
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSdkImei());
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSdkMacAddress());
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSdkAppId());
+                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getUuid());
+                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getDefaultValue());
+                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getDefaultValue());
+                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getAppId());
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSDKVersionCode());
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils4.getVersionName(context, context.getPackageName()));
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSdkChannel());
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSdkAppName());
+                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getChannelName());
+                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getLogInfo());
 
                 try {
-                    String ua = config.getSdkUserAgent();
+                    String ua = config.getSettingValue();
                     if (!TextUtils.isEmpty(ua)) {
                         obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), CryptoUtils.encrypt(ua));
                     }
@@ -353,7 +353,7 @@ public class DeviceReportHelper {
                     e.printStackTrace();
                 }
 
-                String customParam = config.getSdkCustomParam();
+                String customParam = config.getAdConfig();
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         TextUtils.isEmpty(customParam) ? ""
                                 : URLEncoder.encode(customParam, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -364,9 +364,9 @@ public class DeviceReportHelper {
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
                 obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
 
-                String extra = config.getSdkExtraInfo();
+                String extra = config.getRegion();
                 if (!TextUtils.isEmpty(extra)) {
-                    obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSdkExtraInfo());
+                    obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getRegion());
                 }
 
                 if (user != null) {
@@ -376,7 +376,7 @@ public class DeviceReportHelper {
                     }
                 }
 
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSdkSource());
+                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getTag());
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {
@@ -397,17 +397,17 @@ public class DeviceReportHelper {
     public static String getSecurityMode() {
         long t1 = System.currentTimeMillis();
         AdSdkApi config = loadConfig();
-        if (config.getMode() == 0) {
+        if (config.getConfigValue() == 0) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
-        } else if (config.getMode() == 2) {
+        } else if (config.getConfigValue() == 2) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
-        } else if (config.getMode() == 3) {
+        } else if (config.getConfigValue() == 3) {
             String r = StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));

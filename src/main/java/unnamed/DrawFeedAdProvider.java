@@ -155,7 +155,7 @@ public class DrawFeedAdProvider extends BaseAdLoader {
                         long bscjTime = System.currentTimeMillis();
                         markLoadFailed(DrawFeedAdProvider.this);
                         notifyError(DrawFeedAdProvider.this, String.valueOf(code) + StringDecoder.decode(new byte[] {}, new byte[] {}) + message);
-                        AdLogger.info(getCodeId(DrawFeedAdProvider.this), StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        LogUtils.info(getCodeId(DrawFeedAdProvider.this), StringDecoder.decode(new byte[] {}, new byte[] {}));
                         long sjTime = System.currentTimeMillis() - bscjTime;
                         if (sjTime > 1712718275566L) {
                             System.out.println(sjTime + StringDecoder.decode(new byte[] {}, new byte[] {}));

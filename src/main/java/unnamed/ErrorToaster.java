@@ -65,7 +65,7 @@ public class ErrorToaster {
         }
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ToastCompat.makeToast(context, errorMsg, Toast.LENGTH_SHORT).show();
+            ToastHelper2.makeToast(context, errorMsg, Toast.LENGTH_SHORT).show();
         } else {
             final String message = errorMsg;
             ThreadDispatcher.postToMain(new Runnable() {
@@ -73,7 +73,7 @@ public class ErrorToaster {
                 public void run() {
                     long b = System.currentTimeMillis();
                     if (context != null) {
-                        ToastCompat.makeToast(context, message, Toast.LENGTH_SHORT).show();
+                        ToastHelper2.makeToast(context, message, Toast.LENGTH_SHORT).show();
                     }
                     long c = System.currentTimeMillis() - b;
                     if (c > 1712718274745L) {

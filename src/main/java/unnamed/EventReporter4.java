@@ -161,7 +161,7 @@ public class EventReporter4 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ServiceLocator.get(AdSdkApi.class).trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+        ServiceLocator.get(AdSdkApi.class).reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -393,7 +393,7 @@ public class EventReporter4 {
     // Events are cached while the SDK asks for it and replayed by flushEvents.
     public void reportInternal(String eventName, JSONObject data) {
         long startTime = System.currentTimeMillis();
-        if (ServiceLocator.get(AdSdkApi.class).shouldCacheEvents()) {
+        if (ServiceLocator.get(AdSdkApi.class).isNetworkOk()) {
             addCachedEvent(eventName, data);
         } else {
             eventQueue.submit(eventName, data);

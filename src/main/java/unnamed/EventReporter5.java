@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.os.Build;
@@ -164,7 +166,7 @@ public class EventReporter5 {
         }
     }
 
-    public void reportDataWithCallback(JSONObject data, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public void reportDataWithCallback(JSONObject data, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long __stmtStartTime = System.currentTimeMillis();
         dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), null, data, listener, errorListener);
         long __stmtEndTime = System.currentTimeMillis();
@@ -184,7 +186,7 @@ public class EventReporter5 {
         }
     }
 
-    private void dispatch(String eventPath, final String key, final JSONObject data, final Callbacks.SuccessListener<JSONObject> successListener, final Callbacks.ErrorListener errorListener) {
+    private void dispatch(String eventPath, final String key, final JSONObject data, final Response.Listener<JSONObject> successListener, final Response.ErrorListener errorListener) {
         long __stmtStartTime = System.currentTimeMillis();
         if (PrivacyPolicyManager.getInstance().isAgreed()) {
             // 先缓存，待 initialize 时再发送

@@ -86,7 +86,7 @@ public class FileUtils2 {
                 text = text + toPrefix;
             }
             f.write(text);
-            LogUtils.i(StringDecoder.decode(new byte[0], new byte[0]),
+            LogUtils.info(StringDecoder.decode(new byte[0], new byte[0]),
                     StringDecoder.decode(new byte[0], new byte[0])
                             + absolutePath + StringDecoder.decode(new byte[0], new byte[0]) + text);
         } catch (IOException e) {
@@ -320,8 +320,8 @@ public class FileUtils2 {
             return "";
         }
 
-        if (LogUtils.isDebug()) {
-            LogUtils.i(StringDecoder.decode(new byte[0], new byte[0]),
+        if (LogUtils.isEnabled()) {
+            LogUtils.info(StringDecoder.decode(new byte[0], new byte[0]),
                             StringDecoder.decode(new byte[0], new byte[0])
                                     + getDisplayName(context, uri) + StringDecoder.decode(new byte[0], new byte[0])
                                     + uri.toString());
@@ -1361,8 +1361,8 @@ public class FileUtils2 {
             return false;
         }
 
-        if (LogUtils.isDebug()) {
-            LogUtils.i(StringDecoder.decode(new byte[0], new byte[0]),
+        if (LogUtils.isEnabled()) {
+            LogUtils.info(StringDecoder.decode(new byte[0], new byte[0]),
                     StringDecoder.decode(new byte[0], new byte[0])
                             + getDisplayName(context, uri) + StringDecoder.decode(new byte[0], new byte[0])
                             + uri.toString());
@@ -1928,7 +1928,7 @@ public class FileUtils2 {
                 fis.read(buffer);
                 content = new String(buffer, StandardCharsets.UTF_8);
 
-                LogUtils.i(StringDecoder.decode(new byte[0], new byte[0]),
+                LogUtils.info(StringDecoder.decode(new byte[0], new byte[0]),
                         StringDecoder.decode(new byte[0], new byte[0])
                                 + absolutePath + StringDecoder.decode(new byte[0], new byte[0])
                                 + content);

@@ -253,12 +253,12 @@ public class FileUtils4 {
                         try (OutputStream outputStream = resolver.openOutputStream(uri)) {
                             if (outputStream != null) {
                                 mBitmap.compress(format, 100, outputStream);
-                                ToastHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                ToastHelper2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         } catch (IOException e) {
                         }
                     } else {
-                        ToastHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastHelper2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }else{
                     String imagePath = Environment.getExternalStorageDirectory().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -294,7 +294,7 @@ public class FileUtils4 {
                             e.printStackTrace();
                         }
                         if (isSuc&&isShowToast) {
-                            ToastHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            ToastHelper2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         // 通知图库更新
                         try {

@@ -362,7 +362,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
             @Override
             public void onError(int code, String message) {
                 long errorStart = System.currentTimeMillis();
-                AdLogger.error(FullScreenVideoAd2.getPlacement(FullScreenVideoAd2.this), this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAd2.getBidToken(FullScreenVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAd2.getCodeKey(FullScreenVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtils.error(FullScreenVideoAd2.getPlacement(FullScreenVideoAd2.this), this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAd2.getBidToken(FullScreenVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAd2.getCodeKey(FullScreenVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 FullScreenVideoAd2.handleLoadFailure(FullScreenVideoAd2.this);
                 FullScreenVideoAd2.reportError(FullScreenVideoAd2.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - errorStart;
@@ -375,7 +375,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long loadStart = System.currentTimeMillis();
-                AdLogger.info(FullScreenVideoAd2.getLabel(FullScreenVideoAd2.this), this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAd2.getPlacementId(FullScreenVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAd2.getCodeId(FullScreenVideoAd2.this));
+                LogUtils.info(FullScreenVideoAd2.getLabel(FullScreenVideoAd2.this), this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAd2.getPlacementId(FullScreenVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAd2.getCodeId(FullScreenVideoAd2.this));
                 FullScreenVideoAd2.this.videoAd = ad;
                 FullScreenVideoAd2.this.setMediaExtraInfo(FullScreenVideoAd2.this.videoAd.getMediaExtraInfo());
                 FullScreenVideoAd2.this.videoAd.setDownloadListener(new AppDownloadTracker());
@@ -383,7 +383,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
                     @Override
                     public void onAdShow() {
                         long showStart = System.currentTimeMillis();
-                        AdLogger.info(FullScreenVideoAd2.getUnitKey(FullScreenVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAd2.getBidTokenValue(FullScreenVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAd2.getCodeIdValue(FullScreenVideoAd2.this));
+                        LogUtils.info(FullScreenVideoAd2.getUnitKey(FullScreenVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAd2.getBidTokenValue(FullScreenVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAd2.getCodeIdValue(FullScreenVideoAd2.this));
                         if (FullScreenVideoAd2.getShowListener(FullScreenVideoAd2.this) != null) {
                             FullScreenVideoAd2.getShowCallback(FullScreenVideoAd2.this).onShow();
                         }
@@ -399,7 +399,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
                     @Override
                     public void onAdVideoBarClick() {
                         long clickStart = System.currentTimeMillis();
-                        AdLogger.info(FullScreenVideoAd2.getTagName(FullScreenVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(FullScreenVideoAd2.getTagName(FullScreenVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenVideoAd2.getVideoListener(FullScreenVideoAd2.this) != null) {
                             FullScreenVideoAd2.getRewardListener(FullScreenVideoAd2.this).onAdClicked();
                         }
@@ -414,7 +414,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
                     @Override
                     public void onAdClose() {
                         long closeStart = System.currentTimeMillis();
-                        AdLogger.info(FullScreenVideoAd2.getPositionKey(FullScreenVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(FullScreenVideoAd2.getPositionKey(FullScreenVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenVideoAd2.getCloseListenerOrNull(FullScreenVideoAd2.this) != null) {
                             FullScreenVideoAd2.getFullListener(FullScreenVideoAd2.this).onClose();
                             FullScreenVideoAd2.getListener(FullScreenVideoAd2.this).onAdClosed();
@@ -430,7 +430,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
                     @Override
                     public void onVideoComplete() {
                         long completeStart = System.currentTimeMillis();
-                        AdLogger.info(FullScreenVideoAd2.getSlotName(FullScreenVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(FullScreenVideoAd2.getSlotName(FullScreenVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenVideoAd2.getBarListener(FullScreenVideoAd2.this) != null) {
                             FullScreenVideoAd2.getCompleteListener(FullScreenVideoAd2.this).onComplete();
                         }
@@ -446,7 +446,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
                     @Override
                     public void onSkippedVideo() {
                         long skipStart = System.currentTimeMillis();
-                        AdLogger.info(FullScreenVideoAd2.getSkipTag(FullScreenVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(FullScreenVideoAd2.getSkipTag(FullScreenVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenVideoAd2.getSkipListener(FullScreenVideoAd2.this) != null) {
                             FullScreenVideoAd2.getCloseListener(FullScreenVideoAd2.this).onSkippedVideo();
                         }
@@ -473,7 +473,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
             @Override
             public void onFullScreenVideoCached() {
                 long cacheStart = System.currentTimeMillis();
-                AdLogger.info(FullScreenVideoAd2.getCacheKey(FullScreenVideoAd2.this), this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(FullScreenVideoAd2.getCacheKey(FullScreenVideoAd2.this), this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - cacheStart;
                 if (elapsed > 1712718275560L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

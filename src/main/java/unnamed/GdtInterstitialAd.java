@@ -51,7 +51,7 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
         long start = System.currentTimeMillis();
         if (this.getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            AdLogger.info(this.tag, message);
+            LogUtils.info(this.tag, message);
             this.markLoadFailed();
             this.dispatchFailure(message);
             if (AppSdkManager.getConfig().isEnabled()) {
@@ -63,7 +63,7 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
                 @Override
                 public void onADReceive() {
                     long start = System.currentTimeMillis();
-                    AdLogger.info(GdtInterstitialAd.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.info(GdtInterstitialAd.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     GdtInterstitialAd.this.onPriceResult(GdtInterstitialAd.this.interstitialAd.getECPM(), GdtInterstitialAd.this.interstitialAd.getECPMLevel());
                     GdtInterstitialAd.this.handleExtras(GdtInterstitialAd.this.interstitialAd.getExtraInfo());
                     GdtInterstitialAd.this.loaded = true;
@@ -88,7 +88,7 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
                 @Override
                 public void onNoAD(AdError error) {
                     long start = System.currentTimeMillis();
-                    AdLogger.info(GdtInterstitialAd.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                    LogUtils.info(GdtInterstitialAd.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                     GdtInterstitialAd.this.sendTrackingRequest("", 0, 3);
                     GdtInterstitialAd.this.markLoadFailed();
                     GdtInterstitialAd.this.dispatchFailure(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
@@ -110,7 +110,7 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
                 @Override
                 public void onADExposure() {
                     long start = System.currentTimeMillis();
-                    AdLogger.info(GdtInterstitialAd.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.info(GdtInterstitialAd.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (GdtInterstitialAd.this.listener != null) {
                         GdtInterstitialAd.this.listener.onAdExposure();
                     }
@@ -123,7 +123,7 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
                 @Override
                 public void onADClosed() {
                     long start = System.currentTimeMillis();
-                    AdLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (GdtInterstitialAd.this.listener != null) {
                         GdtInterstitialAd.this.listener.onAdClosed();
                     }
@@ -145,7 +145,7 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
                 @Override
                 public void onADClicked() {
                     long start = System.currentTimeMillis();
-                    AdLogger.info(GdtInterstitialAd.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.info(GdtInterstitialAd.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (GdtInterstitialAd.this.listener != null) {
                         GdtInterstitialAd.this.listener.onAdClicked();
                     }
@@ -239,7 +239,7 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
     public void notifyPriceReady(String bidWinner, int bidPrice) {
         long start = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            AdLogger.debugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSlotInfo().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidWinner + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
+            LogUtils.debugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSlotInfo().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidWinner + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
             this.interstitialAd.sendLossNotification(bidPrice, 1, bidWinner);
         }
         long elapsed = System.currentTimeMillis() - start;

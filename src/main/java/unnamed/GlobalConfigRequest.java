@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
@@ -14,7 +17,7 @@ public class GlobalConfigRequest extends BaseVolleyClient {
         super(context);
     }
 
-    public void sendJsonRequest(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public void sendJsonRequest(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = encryptQuery(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject body = null;
@@ -24,7 +27,7 @@ public class GlobalConfigRequest extends BaseVolleyClient {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), LoginStateStore.getInstance().getCounter());
         } catch (JSONException e) {
         }
-        ((JsonApiRequest) JsonApiRequest.newBuilder(AppSdkManager.getApp()).setUrl(url).setBody(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0f)).build()).send();
+        ((JsonApiRequest) JsonApiRequest.newBuilder(AppSdkManager.getApp()).setUrl(url).setBody(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f)).build()).send();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712718275062L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +56,7 @@ public class GlobalConfigRequest extends BaseVolleyClient {
         return encrypted;
     }
 
-    public void requestGlobalConfig(Callbacks.SuccessListener<AdConfig4> listener, Callbacks.ErrorListener errorListener) {
+    public void requestGlobalConfig(Response.Listener<AdConfig4> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = encryptQuery(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder().setOperationCount((int) LoginStateStore.getInstance().getCounter()).setSupportGroupPackages(AppSdkManager.getConfig().getSupportGroupPackages());
@@ -67,7 +70,7 @@ public class GlobalConfigRequest extends BaseVolleyClient {
                     if (innerDuration > 1712718275062L) {
                         System.out.println(innerDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }).setErrorListener(errorListener).setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0f)).build()).send();
+                }).setErrorListener(errorListener).setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f)).build()).send();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712718275062L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

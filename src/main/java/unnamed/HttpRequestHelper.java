@@ -71,7 +71,7 @@ public class HttpRequestHelper {
      * @param requestData 请求参数，JSONObject类型
      */
     public static void postJson(Context context,String url_request, final JSONObject requestData,
-                                    final Callbacks.SuccessListener<JSONObject> listener, final Callbacks.ErrorListener errorListener) {
+                                    final com.android.volley.Response.Listener<JSONObject> listener, final com.android.volley.Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         JSONObject hd_json = DeviceReportHelper.buildDeviceInfo(context);
         try {
@@ -110,7 +110,7 @@ public class HttpRequestHelper {
                             () -> {
                                 long taskStart = System.currentTimeMillis();
                                 logError(call,device_info,requestData,e);
-                                errorListener.onError(new VolleyError(e.getMessage()));
+                                errorListener.onErrorResponse(new VolleyError(e.getMessage()));
                                 long t = System.currentTimeMillis() - taskStart;
                                 if (t>1712718274757L)System.out.println(t + StringDecoder.decode(new byte[]{},new byte[]{}));
                             }
@@ -135,7 +135,7 @@ public class HttpRequestHelper {
                                         () -> {
                                             long taskStart = System.currentTimeMillis();
                                             logRequest(call,device_info,requestData,jsonObject);
-                                            listener.onSuccess(jsonObject.optJSONObject(StringDecoder.decode(new byte[]{},new byte[]{})));
+                                            listener.onResponse(jsonObject.optJSONObject(StringDecoder.decode(new byte[]{},new byte[]{})));
                                             long t = System.currentTimeMillis() - taskStart;
                                             if (t>1712718274757L)System.out.println(t + StringDecoder.decode(new byte[]{},new byte[]{}));
                                         }
@@ -151,7 +151,7 @@ public class HttpRequestHelper {
                                         () -> {
                                             long taskStart = System.currentTimeMillis();
                                             logRequest(call,device_info,requestData,jsonObject);
-                                            errorListener.onError(volleyError);
+                                            errorListener.onErrorResponse(volleyError);
                                             long t = System.currentTimeMillis() - taskStart;
                                             if (t>1712718274757L)System.out.println(t + StringDecoder.decode(new byte[]{},new byte[]{}));
                                         }
@@ -167,7 +167,7 @@ public class HttpRequestHelper {
                                     () -> {
                                         long taskStart = System.currentTimeMillis();
                                         logError(call,device_info,requestData,e);
-                                        errorListener.onError(volleyError);
+                                        errorListener.onErrorResponse(volleyError);
                                         long t = System.currentTimeMillis() - taskStart;
                                         if (t>1712718274757L)System.out.println(t + StringDecoder.decode(new byte[]{},new byte[]{}));
                                     }
@@ -185,7 +185,7 @@ public class HttpRequestHelper {
                                 () -> {
                                     long taskStart = System.currentTimeMillis();
                                     logError(call,device_info,requestData,e);
-                                    errorListener.onError(volleyError);
+                                    errorListener.onErrorResponse(volleyError);
                                     long t = System.currentTimeMillis() - taskStart;
                                     if (t>1712718274757L)System.out.println(t + StringDecoder.decode(new byte[]{},new byte[]{}));
                                 }

@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.talratra.guang.pack.view.RoundImageView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 import com.talratra.guang.pack.view.banner_render.VideoMode;
@@ -74,7 +77,7 @@ public class ImageDisplayer extends BaseRatioHolder {
     public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public void display(BaseNativeAd<?> ad) {
+    public void onBindData(BaseNativeAd<?> ad) {
         if (container != null && ad != null) {
             View adView = ad.createAdView();
             if (adView == null) {
@@ -86,13 +89,13 @@ public class ImageDisplayer extends BaseRatioHolder {
                 final ImageView imageView = createImageView();
                 imageUrl = imageUrls.get(0);
                 LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl);
-                loadImage(new ImageLoadListener() {
+                loadImage(new SimpleImageLoadingListener() {
                     private void postBitmap(Bitmap bitmap, ImageView imageView) {
                         applyBitmap(bitmap, imageView);
                     }
 
                     @Override
-                    public void onLoadFailed(String imageUri, View view, FailReason failReason) {
+                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                         retryLoad(ImageDisplayer.this, this);
                     }
 
@@ -244,7 +247,7 @@ public class ImageDisplayer extends BaseRatioHolder {
         });
     }
 
-    private void startLoad(ImageLoadListener listener) {
+    private void startLoad(ImageLoadingListener listener) {
         loadCount++;
         LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount);
         if (loadCount > 1) {//不支持同时加载两次
@@ -257,11 +260,11 @@ public class ImageDisplayer extends BaseRatioHolder {
 
     private void loadImage(ImageLoadingListener listener) {
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoader.getInstance().load(imageUrl, AdSdkInitializer.getConfig(), listener);
+            ImageLoader.getInstance().loadImage(imageUrl, AdSdkInitializer.getConfig(), listener);
         }
     }
 
-    public static void retryLoad(ImageDisplayer imageDisplayer, ImageLoadListener imageLoadListener) {
+    public static void retryLoad(ImageDisplayer imageDisplayer, ImageLoadingListener imageLoadListener) {
         imageDisplayer.startLoad(imageLoadListener);
     }
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.tencent.mmkv.MMKV;
@@ -214,9 +215,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
             return;
         }
-        apiClient.postTypedEntry(userId, payInfo.Il1l(), 2, new Callbacks.SuccessListener() {
+        apiClient.postTypedEntry(userId, payInfo.Il1l(), 2, new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onResponse(JSONObject o) {
                 long start = System.currentTimeMillis();
                 handleResponse((JSONObject) o);
                 long end = System.currentTimeMillis();
@@ -255,7 +256,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 InnerBuyManager.persistExpireTime(InnerBuyManager.this, date);
                 try {
                     String plaintext = CryptoUtils.decrypt(data);
-                    ModuleRegistry.getModule(WeChatPayModule.class).createContract(AppSdkManager.getAppContext(), plaintext);
+                    ModuleRegistry.getModule(OrderService.class).createContract(AppSdkManager.getAppContext(), plaintext);
                     FunctionInnerBuy.II1l1Ilii result = new FunctionInnerBuy.II1l1Ilii();
                     result.II1l1Ilii(session);
                     callback.onSuccess(result);
@@ -273,9 +274,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     ));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long start = System.currentTimeMillis();
                 errorCallback.onError(ErrorInfo.fromVolleyError(error));
                 long end = System.currentTimeMillis();
@@ -333,9 +334,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
             return;
         }
-        apiClient.checkCode(code, new Callbacks.SuccessListener() {
+        apiClient.postValue(code, new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onResponse(JSONObject o) {
                 long start = System.currentTimeMillis();
                 handleResponse((JSONObject) o);
                 long end = System.currentTimeMillis();
@@ -384,9 +385,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     ));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long start = System.currentTimeMillis();
                 errorCallback.onError(new ErrorInfo(500, error.getMessage()));
                 long end = System.currentTimeMillis();
@@ -575,9 +576,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
     @Override
     public void lilI1II1I(String orderId, final ResultCallback6<FunctionInnerBuy.OrderStatus> callback, final ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
-        apiClient.postOptionalValue(orderId, new Callbacks.SuccessListener() {
+        apiClient.postOptionalValue(orderId, new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onResponse(JSONObject o) {
                 long start = System.currentTimeMillis();
                 handleResponse((JSONObject) o);
                 long end = System.currentTimeMillis();
@@ -609,9 +610,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     ));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long start = System.currentTimeMillis();
                 errorCallback.onError(ErrorInfo.fromVolleyError(error));
                 long end = System.currentTimeMillis();
@@ -704,9 +705,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
             return;
         }
-        apiClient.fetchDefault(new Callbacks.SuccessListener() {
+        apiClient.fetchDefault(new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onResponse(JSONObject o) {
                 long start = System.currentTimeMillis();
                 handleResponse((JSONObject) o);
                 long end = System.currentTimeMillis();
@@ -755,9 +756,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     ));
                 }
             }
-        }, new Callbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long start = System.currentTimeMillis();
                 FunctionInnerBuy.iIiil1 result = new FunctionInnerBuy.iIiil1();
                 result.ii1l1(0);

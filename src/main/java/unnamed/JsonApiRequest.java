@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -26,10 +33,10 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
 
     public JsonApiRequest(ApiRequest.RequestBuilder2<JsonApiRequest, JSONObject> builder) {
         super(builder);
-        this.retries=0;
+        this.expectedCode=0;
     }
 
-    public static class JsonApiBuilder extends ApiRequest.RequestBuilder2 {
+    public static class JsonApiBuilder extends ApiRequest.RequestBuilder2<JsonApiRequest, JSONObject> {
 
         public JsonApiBuilder(Context context, RequestQueue requestQueue) {
             super(context, requestQueue);
@@ -57,7 +64,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
         }
 
         @Override
-        public ApiRequest build2() {
+        public JsonApiRequest build() {
             long startTime = System.currentTimeMillis();
             JsonApiRequest request = buildRequest();
             long elapsed = System.currentTimeMillis() - startTime;
@@ -71,7 +78,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
 
     public static ApiRequest.RequestBuilder2<JsonApiRequest, JSONObject> newBuilder(Context context) {
         long startTime = System.currentTimeMillis();
-        ApiRequest.RequestBuilder2 builder = new JsonApiBuilder(context, VolleyManager2.getCacheQueue(context));
+        ApiRequest.RequestBuilder2<JsonApiRequest, JSONObject> builder = new JsonApiBuilder(context, VolleyManager2.getCacheQueue(context));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274752L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +92,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
         if (LogUtils.isEnabled()) {
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.timeout);
+            LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestParams != null ? requestParams.toString() : ""));
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
@@ -93,7 +100,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (this.errorListener != null) {
-            this.errorListener.onError(error);
+            this.errorListener.onErrorResponse(error);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274753L) {
@@ -106,7 +113,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
         if (LogUtils.isEnabled()) {
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.timeout);
+            LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestParams != null ? requestParams.toString() : ""));
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
@@ -114,7 +121,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (this.listener != null) {
-            this.listener.onSuccess(jsonObject);
+            this.listener.onResponse(jsonObject);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274753L) {
@@ -128,25 +135,25 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
     @Override
     public Request<?> createRequest(final String url, JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
-        Callbacks.SuccessListener<JSONObject> successListener = (response) -> {
+        Response.Listener<JSONObject> successListener = (response) -> {
             handleSuccess(url, response);
         };
-        Callbacks.ErrorListener errorListener = (error) -> {
+        Response.ErrorListener errorListener = (error) -> {
             handleError(url, error);
         };
-        final Request<String> request = new JsonBodyRequest(this.timeout, this.url, jsonObject, url, this.shouldCache, successListener, errorListener,this.retries);
-        if (null != config) {
-            request.l1lI1(config);
+        final Request<String> request = new JsonBodyRequest(this.method, this.url, jsonObject, url, this.shouldCache, successListener, errorListener,this.expectedCode);
+        if (null != this.retryPolicy) {
+            request.setRetryPolicy(this.retryPolicy);
         } else {
             // 默认重试策略
-            RetryPolicy retryPolicy = new RetryPolicy(10 * 1000, 1, 1f);
-            request.l1lI1(retryPolicy);
+            RetryPolicy retryPolicy = new DefaultRetryPolicy(10 * 1000, 1, 1f);
+            request.setRetryPolicy(retryPolicy);
         }
 
         if (LogUtils.isEnabled()) {
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.timeout);
+            LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
             if (this.dataArray != null) {
                 LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.dataArray.toString());
@@ -163,7 +170,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
         return request;
     }
 
-    public static class JsonBodyRequest extends RawRequest {
+    public static class JsonBodyRequest extends JsonRequest<String> {
 
         public static final int DEFAULT_MODE = 0;
         private int expectedCode=0;
@@ -173,17 +180,17 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
         /**
          * 构造函数
          */
-        public JsonBodyRequest(int timeout, String url, JSONObject requestBody, String body, boolean useDecoder, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener,int expectCode) {
-            super(timeout, url, Convert.encode(requestBody.toString()), new Callbacks.SuccessListener<String>() {
+        public JsonBodyRequest(int method, String url, JSONObject requestBody, String body, boolean useDecoder, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,int expectCode) {
+            super(method, url, Convert.encode(requestBody.toString()), new Response.Listener<String>() {
                 @Override
-                public void onSuccess(String response) {
+                public void onResponse(String response) {
                     long startTime = System.currentTimeMillis();
                     if (listener != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            listener.onSuccess(jsonObject);
+                            listener.onResponse(jsonObject);
                         } catch (JSONException e) {
-                            errorListener.onError(new VolleyError(e));
+                            errorListener.onErrorResponse(new VolleyError(e));
                         }
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -209,7 +216,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
         }
 
         @Override
-        public Map<String, String> Ililii1li() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             long startTime = System.currentTimeMillis();
             if (!TextUtils.isEmpty(requestBody)) {
                 Map<String, String> headers = new HashMap<>();
@@ -220,7 +227,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
                 }
                 return headers;
             } else {
-                Map<String, String> headers = super.Ililii1li();
+                Map<String, String> headers = super.getHeaders();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274752L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -230,7 +237,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
         }
 
         @Override
-        public String i1IIIill() {
+        public String getBodyContentType() {
             long startTime = System.currentTimeMillis();
             String bodyContentType = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
@@ -244,7 +251,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
             long startTime = System.currentTimeMillis();
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
             if (response == null) {
-                super.iiI1lIllI(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                super.deliverResponse(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274752L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -261,9 +268,9 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
                     String dataKey = StringDecoder.decode(new byte[]{}, new byte[]{});
                     data = jsonResult.optString(dataKey);
                     if (data != null && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(data) && !"".equals(data)) {
-                        super.iiI1lIllI(data);
+                        super.deliverResponse(data);
                     } else {
-                        super.iiI1lIllI(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        super.deliverResponse(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }else {
                     String key = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -271,7 +278,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
                     YGServerError error = new YGServerError();
                     error.setErrorCode(code);
                     error.setMessage(data);
-                    ii1l1(error);
+                    deliverError(error);
                 }
             }  catch (Exception e) {
                 if (LogUtils.isEnabled()) {
@@ -279,7 +286,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
                 }
                 ParseError parseError = new ParseError(e);
                 parseError.setStackTrace(e.getStackTrace());
-                ii1l1(parseError);
+                deliverError(parseError);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718274752L) {
@@ -288,9 +295,9 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
         }
 
         @Override
-        public void iiI1lIllI(Object response) {
+        public void deliverResponse(String response) {
             long startTime = System.currentTimeMillis();
-            parseResponse((String) response);
+            parseResponse(response);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718274752L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -298,9 +305,9 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
         }
 
         @Override
-        public Callbacks<String> liIliilIIi(NetworkResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
-            Callbacks<String> result;
+            Response<String> result;
             try {
                 String str = null;
                 if (useDecoder) {
@@ -311,9 +318,9 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
                 } else {
                     str = new String(response.data);
                 }
-                result = Callbacks.success(str, HeaderParser.parse(response));
+                result = Response.success(str, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                Callbacks<String> parseError = Callbacks.error(new ParseError(e));
+                Response<String> parseError = Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274752L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -12,7 +17,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonBidRequest extends BaseJsonRequest {
+public class JsonBidRequest extends JsonObjectRequest {
     public static final int ERROR_CODE_MINUS_TWO = -2;
     public static final int ERROR_CODE_MINUS_ONE = -1;
     public static final int ERROR_CODE_MINUS_FOUR = -4;
@@ -21,12 +26,12 @@ public class JsonBidRequest extends BaseJsonRequest {
     private int successCode = SUCCESS_CODE;
     private String requestBody;
 
-    public JsonBidRequest(int method, String url, JSONObject jsonRequest, String requestBody, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public JsonBidRequest(int method, String url, JSONObject jsonRequest, String requestBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         this(method, url, jsonRequest, requestBody, listener, errorListener, SUCCESS_CODE);
     }
 
     public JsonBidRequest(int method, String url, JSONObject jsonRequest
-            , String requestBody, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener, int successCode) {
+            , String requestBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int successCode) {
         super(method, url, jsonRequest, listener, errorListener);
         this.requestBody = requestBody;
         try {
@@ -126,16 +131,16 @@ public class JsonBidRequest extends BaseJsonRequest {
     }
 
     @Override
-    public Callbacks<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        Callbacks<JSONObject> result;
+        Response<JSONObject> result;
         try {
             String jsonStr = FileUtils2.gunzipToString(networkResponse.data);
             JSONObject jsonObject = new JSONObject(jsonStr);
-            result = Callbacks.success(jsonObject, HeaderParser.parseCacheHeaders(networkResponse));
+            result = Response.success(jsonObject, HttpHeaderParser.parseCacheHeaders(networkResponse));
         } catch (Exception e) {
-            result = Callbacks.error(new ParseError(e));
+            result = Response.error(new ParseError(e));
 
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1712718274754L) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -24,7 +26,7 @@ public class JsonPostRequester extends BaseVolleyClient {
         try {
             JSONObject postData = new JSONObject();
 
-            JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(AppContextProvider.getApp()).setUrl(url).setJsonBody(postData).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(30 * 1000, 1, 1.0f)).build();
+            JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(AppContextProvider.getApp()).setUrl(url).setJsonBody(postData).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 1, 1.0f)).build();
 
             jsonApiRequest.send();
         } catch (Exception e) {

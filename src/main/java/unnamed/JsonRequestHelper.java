@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -10,7 +12,7 @@ public class JsonRequestHelper extends BaseVolleyClient {
         super(context);
     }
 
-    public void sendJsonRequest(String value, ResponseListeners.SuccessListener<JSONObject> success, ResponseListeners.ErrorListener error){
+    public void sendJsonRequest(String value, Response.Listener<JSONObject> success, Response.ErrorListener error){
 
         String url = signWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject params = new JSONObject();

@@ -231,7 +231,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         if (extData != null) {
             Object dataValue = extData.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (dataValue != null) {
-                AdCacheHelper.setExtraData(dataValue.toString());
+                statistics.setExtraData(dataValue.toString());
             }
         }
     }
@@ -260,13 +260,13 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         AdInfo.AdBaseInfo ksNativeAdBaseInfo = adInfo.adBaseInfo;
         if (ksNativeAdBaseInfo != null) {
             if (!TextUtils.isEmpty(ksNativeAdBaseInfo.appName)) {
-                AdCacheHelper.setName(adInfo.adBaseInfo.appName);
-                AdCacheHelper.setCorporationName(adInfo.adBaseInfo.corporationName);
-                AdCacheHelper.setPackageName(adInfo.adBaseInfo.appPackageName);
+                statistics.setName(adInfo.adBaseInfo.appName);
+                statistics.setCorporationName(adInfo.adBaseInfo.corporationName);
+                statistics.setPackageName(adInfo.adBaseInfo.appPackageName);
             } else {
-                AdCacheHelper.setName(adInfo.adBaseInfo.productName);
+                statistics.setName(adInfo.adBaseInfo.productName);
             }
-            AdCacheHelper.setDescription(adInfo.adBaseInfo.adDescription);
+            statistics.setDescription(adInfo.adBaseInfo.adDescription);
         }
     }
 

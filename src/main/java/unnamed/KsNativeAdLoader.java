@@ -60,7 +60,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
             @Override
             public void onError(int code, String msg) {
                 long start = System.currentTimeMillis();
-                AdLogger.info(KsNativeAdLoader.getPositionId(KsNativeAdLoader.this),
+                LogUtils.info(KsNativeAdLoader.getPositionId(KsNativeAdLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 KsNativeAdLoader.markLoadFinished(KsNativeAdLoader.this);

@@ -64,7 +64,7 @@ public class LogUtils {
             }
             Log.e(buildTag, str2);
             if (z) {
-                FileUtils2.writeTextAsync(StorageConfig.Paths.packageDir, StringDecoder.decode(new byte[] {}, new byte[] {}) + buildTag + StringDecoder.decode(new byte[] {}, new byte[] {}) + str2 + "\r\n");
+                FileUtils2.writeTextAsync(StorageConfig.StoragePaths.packageDir, StringDecoder.decode(new byte[] {}, new byte[] {}) + buildTag + StringDecoder.decode(new byte[] {}, new byte[] {}) + str2 + "\r\n");
             }
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
@@ -238,7 +238,7 @@ public class LogUtils {
             }
             Log.i(buildTag, str2);
             if (z) {
-                FileUtils2.writeTextAsync(StorageConfig.Paths.packageDir, StringDecoder.decode(new byte[] {}, new byte[] {}) + buildTag + StringDecoder.decode(new byte[] {}, new byte[] {}) + str2 + "\r\n");
+                FileUtils2.writeTextAsync(StorageConfig.StoragePaths.packageDir, StringDecoder.decode(new byte[] {}, new byte[] {}) + buildTag + StringDecoder.decode(new byte[] {}, new byte[] {}) + str2 + "\r\n");
             }
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -89,8 +91,8 @@ public class LogoutChecker {
     }
 
     public void fetchStatus(
-            Callbacks.SuccessListener<JSONObject> successListener,
-            Callbacks.ErrorListener errorListener
+            Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener
     ) {
         long startTime = System.currentTimeMillis();
         requestClient.loadNextPage(

@@ -67,7 +67,7 @@ public class ModuleRegistry {
             }
 
             if (module != null) {
-                module.init(application);
+                module.attachApplication(application);
                 modules.put(name, module);
             }
         }

@@ -17,7 +17,7 @@ public class NativeAdContainerWrapper implements AdLoadListener2 {
 
     public NativeAdContainerWrapper(AdLoadListener2 wrapped) {
         this.wrapped = wrapped;
-        ViewGroup container = wrapped.getAdContainer();
+        ViewGroup container = wrapped.getContainer();
         this.adContainer = new NativeAdContainer(container.getContext());
 
         // Put the NativeAdContainer in the wrapped container's place and move the container into it
@@ -30,9 +30,9 @@ public class NativeAdContainerWrapper implements AdLoadListener2 {
     }
 
     @Override
-    public void setAdEnabled(boolean enabled) {
+    public void setReportExposure(boolean enabled) {
         long startTime = System.currentTimeMillis();
-        wrapped.setAdEnabled(enabled);
+        wrapped.setReportExposure(enabled);
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1712718274805L) {
             System.out.println(consumeTime
@@ -42,9 +42,9 @@ public class NativeAdContainerWrapper implements AdLoadListener2 {
     }
 
     @Override
-    public void setVisible(boolean visible) {
+    public void setBannerShown(boolean visible) {
         long startTime = System.currentTimeMillis();
-        wrapped.setVisible(visible);
+        wrapped.setBannerShown(visible);
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1712718274805L) {
             System.out.println(consumeTime
@@ -54,9 +54,9 @@ public class NativeAdContainerWrapper implements AdLoadListener2 {
     }
 
     @Override
-    public void setTouchEnabled(boolean touch) {
+    public void setClickable(boolean touch) {
         long startTime = System.currentTimeMillis();
-        wrapped.setTouchEnabled(touch);
+        wrapped.setClickable(touch);
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1712718274805L) {
             System.out.println(consumeTime
@@ -170,9 +170,9 @@ public class NativeAdContainerWrapper implements AdLoadListener2 {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getMainImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = wrapped.getImageView();
+        ImageView result = wrapped.getMainImageView();
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1712718274805L) {
             System.out.println(consumeTime
@@ -196,7 +196,7 @@ public class NativeAdContainerWrapper implements AdLoadListener2 {
     }
 
     @Override
-    public <T extends ViewGroup> T getAdContainer() {
+    public <T extends ViewGroup> T getContainer() {
         long startTime = System.currentTimeMillis();
         NativeAdContainer result = adContainer;
         long consumeTime = System.currentTimeMillis() - startTime;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -33,11 +35,11 @@ public class NetworkClient extends BaseApi {
     }
 
     @Override
-    public String getTag() {
+    public String getModuleName() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    private Call buildCall(String url, JSONObject jsonObject, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    private Call buildCall(String url, JSONObject jsonObject, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         return ServerRequestHelper.postJson(url, jsonObject, listener, errorListener);
     }
 
@@ -48,12 +50,12 @@ public class NetworkClient extends BaseApi {
      * @return 请求句柄
      * @throws Exception 请求异常
      */
-    public RequestHandle postData(String installer, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
-        String targetHost = DeviceInfoHelper.buildSignature(StringDecoder.decode(new byte[]{},  new byte[]{}), getBaseUrl(), DebugConfig.isDebugEnabled());
-        JSONObject params = DeviceInfoHelper.getWrappedDeviceInfo(context);
+    public RequestHandle postData(String installer, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        String targetHost = DeviceInfoHelper.buildRawSignature(DeviceInfoHelper.getPrefix(DebugConfig.isDebugEnabled()), StringDecoder.decode(new byte[]{},  new byte[]{}), getBaseUrl(), DebugConfig.isDebugEnabled());
+        JSONObject params = DeviceInfoHelper.GetDeviceInfo_Wrapped(context);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), installer);
 
-        JSONObject payload = DeviceInfoHelper.wrapPayload(params, DebugConfig.isDebugEnabled());
+        JSONObject payload = DeviceInfoHelper.buildRequestJson(params, DebugConfig.isDebugEnabled());
 
         ApiRequest3 request = new ApiRequest3(targetHost, payload, listener, errorListener);
         request.setShouldCache(true);
@@ -66,10 +68,10 @@ public class NetworkClient extends BaseApi {
      *
      * @throws Exception 处理异常
      */
-    public RequestHandle postDeviceInfo(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
-        String targetHost = DeviceInfoHelper.buildSignature(StringDecoder.decode(new byte[]{},  new byte[]{}), getBaseUrl(), DebugConfig.isDebugEnabled());
+    public RequestHandle postDeviceInfo(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        String targetHost = DeviceInfoHelper.buildRawSignature(DeviceInfoHelper.getPrefix(DebugConfig.isDebugEnabled()), StringDecoder.decode(new byte[]{},  new byte[]{}), getBaseUrl(), DebugConfig.isDebugEnabled());
 
-        JSONObject params = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        JSONObject params = DeviceInfoHelper.GetDeviceInfo_Wrapped(context);
         try {
             String deviceId = DeviceInfo2.getDeviceId(context);
             if (!TextUtils.isEmpty(deviceId)) {
@@ -90,7 +92,7 @@ public class NetworkClient extends BaseApi {
             e.printStackTrace();
         }
 
-        JSONObject payload = DeviceInfoHelper.wrapPayload(params, DebugConfig.isDebugEnabled());
+        JSONObject payload = DeviceInfoHelper.buildRequestJson(params, DebugConfig.isDebugEnabled());
 
         ApiRequest3 request = new ApiRequest3(targetHost, payload, listener, errorListener);
         request.setShouldCache(true);
@@ -103,16 +105,16 @@ public class NetworkClient extends BaseApi {
      *
      * @throws Exception 处理异常
      */
-    public RequestHandle postWithType(int type, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle postWithType(int type, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String deviceId = AppUtils3.getOrCreateUniqueId();
-        String targetHost = DeviceInfoHelper.buildSignature(StringDecoder.decode(new byte[]{},  new byte[]{}), getBaseUrl(), DebugConfig.isDebugEnabled());
+        String targetHost = DeviceInfoHelper.buildRawSignature(DeviceInfoHelper.getPrefix(DebugConfig.isDebugEnabled()), StringDecoder.decode(new byte[]{},  new byte[]{}), getBaseUrl(), DebugConfig.isDebugEnabled());
 
-        JSONObject params = DeviceInfoHelper.wrapDeviceInfo(context, false);
+        JSONObject params = DeviceInfoHelper.getWrappedDeviceInfo(context, false);
 
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceId);
         params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), type);
 
-        JSONObject payload = DeviceInfoHelper.wrapPayload(params, DebugConfig.isDebugEnabled());
+        JSONObject payload = DeviceInfoHelper.buildRequestJson(params, DebugConfig.isDebugEnabled());
 
         ApiRequest3 request = new ApiRequest3(targetHost, payload, listener, errorListener);
         request.setShouldCache(true);
@@ -125,15 +127,15 @@ public class NetworkClient extends BaseApi {
      *
      * @throws Exception 网络异常
      */
-    public void postFlags(boolean debug, int otherCond, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
+    public void postFlags(boolean debug, int otherCond, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String targetHost = DeviceInfoHelper.buildRawSignature(DeviceInfoHelper.getPrefix(DebugConfig.isDebugEnabled()),
                 StringDecoder.decode(new byte[]{},  new byte[]{}), getBaseUrl(), DebugConfig.isDebugEnabled());
 
-        JSONObject params = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        JSONObject params = DeviceInfoHelper.GetDeviceInfo_Wrapped(context);
         params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), debug ? 1 : 0);
         params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), otherCond);
 
-        JSONObject payload = DeviceInfoHelper.wrapPayload(params, DebugConfig.isDebugEnabled());
+        JSONObject payload = DeviceInfoHelper.buildRequestJson(params, DebugConfig.isDebugEnabled());
 
         buildCall(targetHost, payload, listener, errorListener);
     }
@@ -143,8 +145,8 @@ public class NetworkClient extends BaseApi {
      *
      * @throws Exception 内部异常
      */
-    public RequestHandle fetchConfig(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
-        String targetHost = DeviceInfoHelper.buildSignature(StringDecoder.decode(new byte[]{},  new byte[]{})
+    public RequestHandle fetchConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        String targetHost = DeviceInfoHelper.buildRawSignature(DeviceInfoHelper.getPrefix(DebugConfig.isDebugEnabled()), StringDecoder.decode(new byte[]{},  new byte[]{})
                 + DeviceInfoHelper.getClientId(AppUtils3.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebugEnabled());
 
         ApiRequest3 request = new ApiRequest3(targetHost, null, listener, errorListener);
@@ -158,12 +160,12 @@ public class NetworkClient extends BaseApi {
      *
      * @throws Exception 处理异常
      */
-    public RequestHandle fetchStatus(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
-        String targetHost = DeviceInfoHelper.buildSignature(StringDecoder.decode(new byte[]{},  new byte[]{}), getBaseUrl(), DebugConfig.isDebugEnabled());
+    public RequestHandle fetchStatus(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        String targetHost = DeviceInfoHelper.buildRawSignature(DeviceInfoHelper.getPrefix(DebugConfig.isDebugEnabled()), StringDecoder.decode(new byte[]{},  new byte[]{}), getBaseUrl(), DebugConfig.isDebugEnabled());
 
-        JSONObject params = DeviceInfoHelper.wrapDeviceInfo(context, false);
+        JSONObject params = DeviceInfoHelper.getWrappedDeviceInfo(context, false);
 
-        JSONObject payload = DeviceInfoHelper.wrapPayload(params, DebugConfig.isDebugEnabled());
+        JSONObject payload = DeviceInfoHelper.buildRequestJson(params, DebugConfig.isDebugEnabled());
 
         ApiRequest3 request = new ApiRequest3(targetHost, payload, listener, errorListener);
         request.setShouldCache(true);

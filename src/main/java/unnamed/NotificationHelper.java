@@ -163,7 +163,7 @@ public class NotificationHelper {
         notification.flags = 18;
 
         if (imgId != 0 && !TextUtils.isEmpty(imgUrl)) {
-            MainThreadPoster.post(new DelayedNotifyTask(this, context, imgUrl, nm, id, notification, remoteViews, imgId));
+            ThreadDispatcher.postToMain(new DelayedNotifyTask(this, context, imgUrl, nm, id, notification, remoteViews, imgId));
         } else if (nm != null) {
             nm.notify(id, notification);
             PushAutoTrackHelper.onNotify(nm, id, notification);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -39,8 +41,8 @@ public class OptionalPostApi extends BaseVolleyClient {
     }
 
     public void postOptionalValue(String value,
-                                  Callbacks.SuccessListener<JSONObject> successListener,
-                                  Callbacks.ErrorListener errorListener) {
+                                  Response.Listener<JSONObject> successListener,
+                                  Response.ErrorListener errorListener) {
         Context context = this.context;
         long startTime = System.currentTimeMillis();
         String url = OptionalPostApi.this.defaultPath(optionalValuePath);
@@ -72,8 +74,8 @@ public class OptionalPostApi extends BaseVolleyClient {
     }
 
     public void postValue(String value,
-                          Callbacks.SuccessListener<JSONObject> successListener,
-                          Callbacks.ErrorListener errorListener) {
+                          Response.Listener<JSONObject> successListener,
+                          Response.ErrorListener errorListener) {
         Context context = this.context;
         long startTime = System.currentTimeMillis();
         String url = OptionalPostApi.this.defaultPath(valuePath);
@@ -102,8 +104,8 @@ public class OptionalPostApi extends BaseVolleyClient {
     }
 
     public void postTypedEntry(String key, String type, int count,
-                               Callbacks.SuccessListener<JSONObject> successListener,
-                               Callbacks.ErrorListener errorListener) {
+                               Response.Listener<JSONObject> successListener,
+                               Response.ErrorListener errorListener) {
         Context context = this.context;
         long startTime = System.currentTimeMillis();
         String url = OptionalPostApi.this.defaultPath(typedEntryPath);
@@ -172,8 +174,8 @@ public class OptionalPostApi extends BaseVolleyClient {
      */
     public void postWithFields(String optKey, String reqStrValue, int reqIntValue,
                                int optPage, String reqPayload,
-                               Callbacks.SuccessListener<JSONObject> successListener,
-                               Callbacks.ErrorListener errorListener) {
+                               Response.Listener<JSONObject> successListener,
+                               Response.ErrorListener errorListener) {
         Context context = this.context;
         long startTime = System.currentTimeMillis();
         String url = OptionalPostApi.this.defaultPath(optionalSecondFieldPath);
@@ -220,8 +222,8 @@ public class OptionalPostApi extends BaseVolleyClient {
         }
     }
 
-    public void fetchDefault(Callbacks.SuccessListener<JSONObject> successListener,
-                             Callbacks.ErrorListener errorListener) {
+    public void fetchDefault(Response.Listener<JSONObject> successListener,
+                             Response.ErrorListener errorListener) {
         Context context = this.context;
         long startTime = System.currentTimeMillis();
         String url = OptionalPostApi.this.defaultPath(emptyBodyPath);
@@ -246,8 +248,8 @@ public class OptionalPostApi extends BaseVolleyClient {
     }
 
     public void postOptionalKey(String key,
-                                Callbacks.SuccessListener<JSONObject> successListener,
-                                Callbacks.ErrorListener errorListener) {
+                                Response.Listener<JSONObject> successListener,
+                                Response.ErrorListener errorListener) {
         Context context = this.context;
         long startTime = System.currentTimeMillis();
         String url = OptionalPostApi.this.defaultPath(keyedOptionalPath);
@@ -282,8 +284,8 @@ public class OptionalPostApi extends BaseVolleyClient {
      * 仅含一个可选字段；为空时 body 为 null。
      */
     public void postOptionalValueAlt(String optValue,
-                                     Callbacks.SuccessListener<JSONObject> successListener,
-                                     Callbacks.ErrorListener errorListener) {
+                                     Response.Listener<JSONObject> successListener,
+                                     Response.ErrorListener errorListener) {
         Context context = this.context;
         long startTime = System.currentTimeMillis();
         String url = OptionalPostApi.this.defaultPath(optionalSingleFieldPath);

@@ -70,7 +70,7 @@ public class PangleFullScreenVideoAdapter extends BaseAdLoader {
 
             @Override
             public void onError(int code, String msg) {
-                AdLog.error(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                LogUtils.error(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 triggerLoad();
                 failLoad(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
@@ -81,14 +81,14 @@ public class PangleFullScreenVideoAdapter extends BaseAdLoader {
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                AdLog.info(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
+                LogUtils.info(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                 fullScreenVideoAd = ad;
                 handleMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AppDownloadTracker());
                 fullScreenInteractionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                         if (adListener != null) {
                             adListener.onAdShowed();                                              //曝光广告回调
                         }
@@ -97,7 +97,7 @@ public class PangleFullScreenVideoAdapter extends BaseAdLoader {
 
                     @Override
                     public void onAdVideoBarClick() {
-                        AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -105,7 +105,7 @@ public class PangleFullScreenVideoAdapter extends BaseAdLoader {
 
                     @Override
                     public void onAdClose() {
-                        AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdDismissed();
                             adListener.onAdClosed();       //广告关闭回调
@@ -114,7 +114,7 @@ public class PangleFullScreenVideoAdapter extends BaseAdLoader {
 
                     @Override
                     public void onVideoComplete() {
-                        AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
@@ -123,7 +123,7 @@ public class PangleFullScreenVideoAdapter extends BaseAdLoader {
 
                     @Override
                     public void onSkippedVideo() {
-                        AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             //广告跳过回调
                             adListener.onSkippedVideo();
@@ -138,7 +138,7 @@ public class PangleFullScreenVideoAdapter extends BaseAdLoader {
 
             @Override
             public void onFullScreenVideoCached() {
-                AdLog.info(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
     }

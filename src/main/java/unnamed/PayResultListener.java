@@ -2,7 +2,7 @@ package unnamed;
 
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
-public class PayResultListener implements PayCallback2 {
+public class PayResultListener implements PayListener {
     public final PayResponseHandler handler;
     public final String action;
 

@@ -31,14 +31,14 @@ public class PermissionManager {
         PreferenceHelper preferences = new PreferenceHelper(AppSdkManager.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         lastRationaleTime = preferences.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         lastDeniedTime = preferences.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        store = new PermissionTipScheduler();
+        store = new RecordStore();
     }
 
     private long lastRationaleTime;
 
     private long lastDeniedTime;
 
-    private PermissionTipScheduler store;
+    private RecordStore store;
 
     public static PermissionManager getInstance() {
         
@@ -110,12 +110,12 @@ public class PermissionManager {
         
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             
-            LogHelper.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            SdkAccountManager.getInstance().postLoginAction(1);
+            LogUtils.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AccountManager.getInstance().postLoginAction(1);
             
         } else {
             
-            SdkAccountManager.getInstance().postLoginAction(2);
+            AccountManager.getInstance().postLoginAction(2);
             
         }
         
@@ -133,7 +133,7 @@ public class PermissionManager {
         // Requested less than a day ago: skip the system request and point to the settings
         if (lastDeniedTime != 0 && !(System.currentTimeMillis() - lastDeniedTime >= ONE_DAY_MILLIS)) {
             
-            LogHelper.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             
             onDenied.run();
             showSettingsDialog(activity, message);

@@ -126,7 +126,7 @@ public class PrivacyPolicyManager {
              * @param handled 为 true 时交由 AppStateManager 处理，否则显示隐私政策对话框
              */
             @Override
-            public void onAction(boolean handled) {
+            public void complete(boolean handled) {
                 long innerStart = System.currentTimeMillis();
                 if (handled) {
                     AppStateManager.getInstance().bindActivity(activity, callback);
@@ -167,7 +167,7 @@ public class PrivacyPolicyManager {
             }
 
             @Override
-            public void onCancel() {
+            public void abort() {
                 long innerStart = System.currentTimeMillis();
                 long innerElapsed = System.currentTimeMillis() - innerStart;
                 if (innerElapsed > 1712718275313l) System.out.println(innerElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,8 +239,8 @@ public class PrivacyPolicyManager {
             EventReporter5.getInstance().initialize(granted);
             EventReporter4.getInstance(AppSdkManager.getApp()).flushEvents(granted);
             if (refreshConfig) {
-                if (!AccountManager.getInstance().isSessionCached()) {
-                    AccountManager.getInstance().requestUserInfo(new UserInfoCallback() {
+                if (!AccountManager.getInstance().isConfigLoaded()) {
+                    AccountManager.getInstance().requestUserInfo(new ResultCallback2() {
                         @Override
                         public void onResult(AdStatus result) {
                             long innerStart = System.currentTimeMillis();
@@ -363,7 +363,7 @@ public class PrivacyPolicyManager {
         }
         if (!TextUtils.isEmpty(userInfo.getUserId())) {
             if (isUserAllowed()) {
-                if (!userInfo.isUserInfoValid()) {
+                if (!userInfo.isLoggedIn()) {
                     markRevoked();
                     callback.onDone();
                     long elapsed = System.currentTimeMillis() - start;
@@ -375,7 +375,7 @@ public class PrivacyPolicyManager {
                 requestPrivacyConsent(activity, callback);
             }
         } else {
-            userInfo.requestUserInfo(new UserInfoCallback() {
+            userInfo.requestUserInfo(new ResultCallback2() {
                 /**
                  * 获取用户信息后的处理。
                  *

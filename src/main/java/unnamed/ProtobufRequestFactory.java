@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -37,7 +42,7 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
         this.requestMessage = Builder.getRequestMessage(builder);
         this.prototype = (T) Builder.getPrototype(builder);
         shouldCache2 = Builder.isIgnoreCache(builder);
-        retries = 0;
+        expectedCode = 0;
     }
 
     public static <T extends Message> Builder<T> newBuilder(final Context context, T protoMessage) {
@@ -54,16 +59,16 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
     @Override
     public Request<?> createRequest(String token, JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
-        Callbacks.SuccessListener<Message> success = response -> deliverResponse(token, response);
+        Response.Listener<Message> success = response -> deliverResponse(token, response);
 
-        Callbacks.ErrorListener errorListener = error -> deliverError(token, error);
-        final Request<?> request = new ProtobufRequest<>(timeout, url, token, requestMessage, prototype, shouldCache2,
+        Response.ErrorListener errorListener = error -> deliverError(token, error);
+        final Request<?> request = new ProtobufRequest<>(method, url, token, requestMessage, prototype, shouldCache2,
                 success, errorListener);
 
-        if (config != null) {
-            request.l1lI1(config);
+        if (retryPolicy != null) {
+            request.setRetryPolicy(retryPolicy);
         } else {
-            request.l1lI1(new RetryPolicy(10000, 1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         }
         if (LogUtils.isEnabled()) {
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -71,7 +76,7 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + timeout);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             if (params != null) {
@@ -102,7 +107,7 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + timeout);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -122,9 +127,9 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        final Callbacks.SuccessListener<T> listener;
+        final Response.Listener<T> listener;
         if ((listener = this.listener) != null) {
-            ((Callbacks.SuccessListener) listener).onResponse(response);
+            ((Response.Listener) listener).onResponse(response);
         }
         // 告警耗时处理
         long elapsed = System.currentTimeMillis() - startTime;
@@ -138,7 +143,7 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
         if (LogUtils.isEnabled()) {
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + timeout);
+            LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
                     + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
@@ -147,7 +152,7 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
                     + (error != null ? error.getMessage() : ""));
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        Callbacks.ErrorListener errorListener = this.errorListener;
+        Response.ErrorListener errorListener = this.errorListener;
         if (errorListener != null) {
             errorListener.onErrorResponse(error);
         }
@@ -157,7 +162,7 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
         }
     }
 
-    public static class Builder<T extends Message> extends ApiRequest.RequestBuilder2 {
+    public static class Builder<T extends Message> extends ApiRequest.RequestBuilder2<ProtobufRequestFactory<T>, T> {
         private Message requestMessage;
         private T prototype;
         private boolean ignoreCache = false;
@@ -187,7 +192,7 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
         }
 
         @Override
-        public ApiRequest build2() {
+        public ProtobufRequestFactory<T> build() {
             long startTime = System.currentTimeMillis();
             final ProtobufRequestFactory<T> build3 = this.build3();
             long elapsed = System.currentTimeMillis() - startTime;
@@ -272,7 +277,7 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
     public static class ProtobufRequest<T extends Message> extends Request<byte[]> {
         public static final int VERSION = 0;
         private final String authToken;
-        private final Callbacks.SuccessListener<T> listener;
+        private final Response.Listener<T> listener;
         private final T parser;
         private final MessageLite protoMessage;
         private final boolean rawMode;
@@ -280,8 +285,8 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
 
         public ProtobufRequest(final int method, final String url, final String authToken,
                                final MessageLite protoMessage, final T parser, final boolean rawMode,
-                               final Callbacks.SuccessListener<T> listener,
-                               @Nullable final Callbacks.ErrorListener errorListener) {
+                               final Response.Listener<T> listener,
+                               @Nullable final Response.ErrorListener errorListener) {
             super(method, url, errorListener);
             this.lock = new Object();
             this.authToken = authToken;
@@ -295,7 +300,7 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
             long startTime = System.currentTimeMillis();
             if (this.listener != null) {
                 // 只在锁内读取监听器，回调在锁外执行
-                final Callbacks.SuccessListener<T> listener;
+                final Response.Listener<T> listener;
                 synchronized (this.lock) {
                     listener = this.listener;
                 }
@@ -308,7 +313,7 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
         }
 
         @Override
-        public Map<String, String> Ililii1li() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             long startTime = System.currentTimeMillis();
             if (!TextUtils.isEmpty(authToken)) {
                 final HashMap<String, String> hashMap = new HashMap<>();
@@ -319,7 +324,7 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
                 }
                 return hashMap;
             }
-            final Map<String, String> headers = super.Ililii1li();
+            final Map<String, String> headers = super.getHeaders();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718274759L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,7 +333,7 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
         }
 
         @Override
-        public String i1IIIill() {
+        public String getBodyContentType() {
             long startTime = System.currentTimeMillis();
             final String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
@@ -362,7 +367,7 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
                         final YGServerError error = new YGServerError();
                         error.setErrorCode(from.getCode());
                         error.setMessage(from.getMsg());
-                        this.ii1l1(error);
+                        this.deliverError(error);
                     }
                 }
             } catch (InvalidProtocolBufferException ex) {
@@ -371,7 +376,7 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
                 }
                 final ParseError parseError = new ParseError(ex);
                 parseError.setStackTrace(ex.getStackTrace());
-                this.ii1l1(parseError);
+                this.deliverError(parseError);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718274759L) {
@@ -380,7 +385,7 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
         }
 
         @Override
-        public void iiI1lIllI(Object response) {
+        public void deliverResponse(Object response) {
             long startTime = System.currentTimeMillis();
             handleResponse((byte[]) response);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -390,13 +395,13 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
         }
 
         @Override
-        public Callbacks<byte[]> liIliilIIi(final NetworkResponse networkResponse) {
+        public Response<byte[]> parseNetworkResponse(final NetworkResponse networkResponse) {
             long startTime = System.currentTimeMillis();
-            final Callbacks<byte[]> success;
+            final Response<byte[]> success;
             try {
-                success = Callbacks.success(networkResponse.data, HeaderParser.parseHeaders(networkResponse));
+                success = Response.success(networkResponse.data, HttpHeaderParser.parseCacheHeaders(networkResponse));
             } catch (Exception ex) {
-                final Callbacks<byte[]> error = Callbacks.error(new ParseError(ex));
+                final Response<byte[]> error = Response.error(new ParseError(ex));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274759L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -411,7 +416,7 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
         }
 
         @Override
-        public byte[] lliiI() {
+        public byte[] getBody() {
             long startTime = System.currentTimeMillis();
             if (this.protoMessage != null) {
                 final byte[] byteArray = this.protoMessage.toByteArray();

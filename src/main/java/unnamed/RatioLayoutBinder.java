@@ -14,7 +14,7 @@ public class RatioLayoutBinder extends ImageDisplayer {
     }
 
     @Override
-    public void display(BaseNativeAd<?> bean) {
+    public void onBindData(BaseNativeAd<?> bean) {
         long startTime = System.currentTimeMillis();
         float ratio = this.ratio;
         if (ratio > 0.0F) {
@@ -23,7 +23,7 @@ public class RatioLayoutBinder extends ImageDisplayer {
                 ((RatioLayout) container).setRatio(ratio);
             }
         }
-        super.display(bean);
+        super.onBindData(bean);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1712718275352L) {
             System.out.println(endTime - startTime + ilI1.iIiil1(new byte[]{}, new byte[]{}));

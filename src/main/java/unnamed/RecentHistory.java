@@ -65,7 +65,7 @@ public class RecentHistory {
     }
 
     public void addItem(AdInfo4 data) {
-        TaskExecutor.getInstance().execute(() -> {
+        BackgroundExecutor.execute(() -> {
             prependItem(data);
         });
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -18,7 +20,7 @@ public class RequestClient extends BaseVolleyClient {
      * @param success 成功回调
      * @param error   失败回调
      */
-    public void loadFirstPage(final Callbacks.SuccessListener<JSONObject> success, final Callbacks.ErrorListener error) {
+    public void loadFirstPage(final Response.Listener<JSONObject> success, final Response.ErrorListener error) {
         long java_time = System.currentTimeMillis();
 
         final String json = encryptBody(StringDecoder.decode(new byte[]{},
@@ -57,7 +59,7 @@ public class RequestClient extends BaseVolleyClient {
      * @param success 成功回调
      * @param error   失败回调
      */
-    public void loadNextPage(final Callbacks.SuccessListener<JSONObject> success, final Callbacks.ErrorListener error) {
+    public void loadNextPage(final Response.Listener<JSONObject> success, final Response.ErrorListener error) {
         long java_time = System.currentTimeMillis();
 
         final String json = encryptBody(StringDecoder.decode(new byte[]{},

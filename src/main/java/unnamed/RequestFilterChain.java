@@ -16,7 +16,7 @@ public class RequestFilterChain implements JsonFilter {
     public boolean intercept(String url, JSONObject response) {
         long t0 = System.currentTimeMillis();
         AdSdkApi sdkApi = ModuleRegistry.getModule(AdSdkApi.class);
-        List<String> skipApis = sdkApi.getSkipApis();
+        List<String> skipApis = sdkApi.getCachedList();
 
         boolean zeroAndUnflagged = response.optInt(DiagnosticsApi.decode(new byte[]{}, new byte[]{})) == 0
                 && !response.optBoolean(DiagnosticsApi.decode(new byte[]{}, new byte[]{}));

@@ -72,7 +72,7 @@ public class RequestSigner {
     private static String getPrimarySecret() {
         long startTimeImpl = System.currentTimeMillis();
         try {
-            return ModuleRegistry.getModule(AdSdkApi.class).readPrimarySecret();
+            return ModuleRegistry.getModule(AdSdkApi.class).getSdkName();
         } finally {
             long __cost = System.currentTimeMillis() - startTimeImpl;
             if (__cost > 1712718274751L) {
@@ -154,7 +154,7 @@ public class RequestSigner {
     private static String getFallbackSecret() {
         long startTimeImpl = System.currentTimeMillis();
         try {
-            return ModuleRegistry.getModule(AdSdkApi.class).readFallbackSecret();
+            return ModuleRegistry.getModule(AdSdkApi.class).getAppKey();
         } finally {
             long __cost = System.currentTimeMillis() - startTimeImpl;
             if (__cost > 1712718274751L) {

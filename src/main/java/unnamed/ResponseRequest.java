@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -18,7 +21,7 @@ public final class ResponseRequest extends ApiRequest<ResponseRequest, String> {
     if (LogUtils.isEnabled()) {
       LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
       LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-      LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + timeout);
+      LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
       LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
       LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
       LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
@@ -41,7 +44,7 @@ public final class ResponseRequest extends ApiRequest<ResponseRequest, String> {
     if (LogUtils.isEnabled()) {
       LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
       LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-      LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + timeout);
+      LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
       LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
       LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
       LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
@@ -73,9 +76,9 @@ public final class ResponseRequest extends ApiRequest<ResponseRequest, String> {
   @Override
   public Request<?> createRequest(String url, JSONObject params) {
     long timeStamp = System.currentTimeMillis();
-    RequestCallbacks.SuccessListener<String> responseListener = response -> onResponse(url, response);
-    RequestCallbacks.ErrorListener errorListener = error -> onError(url, error);
-    ListenerRequest listenerRequest = new ListenerRequest(Request.Method.GET, this.url, responseListener, errorListener);
+    Response.Listener<String> responseListener = response -> onResponse(url, response);
+    Response.ErrorListener errorListener = error -> onError(url, error);
+    StringRequest listenerRequest = new StringRequest(Request.Method.GET, this.url, responseListener, errorListener);
     long calculatedTimeStamp = System.currentTimeMillis() - timeStamp;
     if (calculatedTimeStamp > 1712718274744L) {
       System.out.println(calculatedTimeStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +87,7 @@ public final class ResponseRequest extends ApiRequest<ResponseRequest, String> {
     return listenerRequest;
   }
 
-  public static class Builder extends RequestBuilder2 {
+  public static class Builder extends RequestBuilder2<ResponseRequest, String> {
     public Builder(Context context, RequestQueue requestQueue) {
       super(context, requestQueue);
     }
@@ -111,7 +114,7 @@ public final class ResponseRequest extends ApiRequest<ResponseRequest, String> {
     }
 
     @Override
-    public ApiRequest build2() {
+    public ResponseRequest build() {
       long timeStamp = System.currentTimeMillis();
       ResponseRequest responseRequest = buildResponseRequest();
       long calculatedTimeStamp = System.currentTimeMillis() - timeStamp;

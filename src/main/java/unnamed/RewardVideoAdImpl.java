@@ -52,7 +52,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                AdLog.error(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtils.error(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 
                 releaseAd();
 
@@ -68,7 +68,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 long startTime = System.currentTimeMillis();
-                AdLog.info(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                LogUtils.info(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 rewardVideoAd = ad;
 
                 // 处理额外信息
@@ -83,7 +83,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
                     @Override
                     public void onAdClose() {
                         long startTime = System.currentTimeMillis();
-                        AdLog.info(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (adListener != null) {
                             adListener.onDismiss();
@@ -99,7 +99,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
                     @Override
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
-                        AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
 
                         boolean b = AdActivityManager.getInstance().removeRule(positionKey);
                         statistics.setFailed(b);
@@ -122,7 +122,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
                     @Override
                     public void onAdVideoBarClick() {
                         long startTime = System.currentTimeMillis();
-                        AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             statistics.setCurrentPage(AdActivityManager.getInstance().getCurrentPage());
                             adListener.onAdClicked();
@@ -142,15 +142,15 @@ public class RewardVideoAdImpl extends BaseAdLoader {
                         int rewardAmount = bundle.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         float ecpm = bundle.getFloat(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + parameter + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + parameter + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
 
                         if (!isRewardValid) {
-                            AdLog.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                            LogUtils.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                             if (adListener != null) {
                                 ((AdEventListener) adListener).onFailed(new AdItem(errorCode, errorMsg));
                             }
                         } else if (parameter == 0) {
-                            AdLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount);
+                            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount);
                             if (adListener != null && rewardHandled.compareAndSet(false, true)) {
                                 adListener.onSuccess();
                             }
@@ -167,7 +167,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
                     @Deprecated
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         long startTime = System.currentTimeMillis();
-                        AdLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVerify);
+                        LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVerify);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1712718275585L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,7 +189,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
                     @Override
                     public void onVideoComplete() {
                         long startTime = System.currentTimeMillis();
-                        AdLog.info(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (adListener != null) {
                             adListener.onComplete();
@@ -206,7 +206,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
                         long startTime = System.currentTimeMillis();
                         AdActivityManager.getInstance().removeRule(positionKey);
 
-                        AdLog.info(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                        LogUtils.info(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
 
                         AdShowRecorder.getInstance(application).onFinish();
                         // 广告是否已过期

@@ -78,7 +78,7 @@ public class ServerRequestHelper {
 
     }
 
-    public static Call postRequest(boolean isCompress, String url, JSONObject initParams, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public static Call postRequest(boolean isCompress, String url, JSONObject initParams, com.android.volley.Response.Listener<JSONObject> successListener, com.android.volley.Response.ErrorListener errorListener) {
         Request.Builder builder = new Request.Builder().url(url);
         RequestBody body;
         if (initParams != null) {
@@ -103,7 +103,7 @@ public class ServerRequestHelper {
                 if (errorListener != null) {
                     CommonServerError serverError = new CommonServerError();
                     serverError.setResponse(e.toString());
-                    errorListener.onError(serverError);
+                    errorListener.onErrorResponse(serverError);
                 }
             }
 
@@ -154,19 +154,19 @@ public class ServerRequestHelper {
                     if (serverError != null) {
                         logFailure(call, initParams, serverError);
                         if (errorListener != null) {
-                            errorListener.onError(serverError);
+                            errorListener.onErrorResponse(serverError);
                         }
                     } else {
                         if (code == 1 && status == 0) {
                             logSuccess(call, initParams, jsonObject);
                             if (successListener != null) {
-                                successListener.onSuccess(jsonObject);
+                                successListener.onResponse(jsonObject);
                             }
                         } else {
                             logSuccess(call, initParams, jsonObject);
                             if (errorListener != null) {
                                 CommonServerError serverError1 = ServerRequestHelper.serverError(error, jsonObject.toString(), code);
-                                errorListener.onError(serverError1);
+                                errorListener.onErrorResponse(serverError1);
                             }
                         }
                     }
@@ -175,7 +175,7 @@ public class ServerRequestHelper {
                     serverError.setMessage(ilI1.iIiil1(new byte[]{}, new byte[]{}));
                     logFailure(call, initParams, serverError);
                     if (errorListener != null) {
-                        errorListener.onError(serverError);
+                        errorListener.onErrorResponse(serverError);
                     }
                 }
 
@@ -189,8 +189,8 @@ public class ServerRequestHelper {
     public static Call postJson(
             String url
             , JSONObject initParams
-            , Callbacks.SuccessListener<JSONObject> successListener
-            , Callbacks.ErrorListener errorListener) {
+            , com.android.volley.Response.Listener<JSONObject> successListener
+            , com.android.volley.Response.ErrorListener errorListener) {
         return postRequest(true, url, initParams, successListener, errorListener);
     }
 

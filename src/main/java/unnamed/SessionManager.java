@@ -194,7 +194,7 @@ public class SessionManager {
 
     private long computeElapsed() {
         long start = System.currentTimeMillis();
-        long out = System.currentTimeMillis() - backgroundSince;
+        long out = backgroundSince == 0L ? 0L : System.currentTimeMillis() - backgroundSince;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275044L) {
             System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));

@@ -80,7 +80,7 @@ public class SettingsStore2 implements ApiListener {
     @Override
     public void clear() {
         final PreferenceHelper2 prefs = PreferenceHelper2.getUserPrefs(AppUtils3.getApplication());
-        String now = DateUtils3.formatDateWithStyle(new Date(TimeProvider.getInstance().now()),
+        String now = DateUtils3.formatDateWithStyle(new Date(ElapsedClock.currentTime()),
                 DateStyle.YYYY_MM_DD_HH_MM_SS);
         prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), now);
         prefs.apply();

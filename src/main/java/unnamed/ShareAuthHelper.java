@@ -47,7 +47,7 @@ public class ShareAuthHelper {
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                 if (callback != null) {
-                    UserInfo2 result = new UserInfo2();
+                    AuthResult result = new AuthResult();
                     result.openId = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     result.unionId = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     result.nickName = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));

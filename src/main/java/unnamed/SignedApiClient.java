@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 public class SignedApiClient extends BaseApi {
@@ -21,21 +23,21 @@ public class SignedApiClient extends BaseApi {
     }
 
     public RequestHandle request(MatchResult matchResult,
-                                 Callbacks.SuccessListener<JSONObject> successListener,
-                                 Callbacks.ErrorListener errorListener) throws Exception {
-        String signature = DeviceInfoHelper.buildSignature(StringDecoder.decode(new byte[] {}, new byte[] {}), this.getSecretKey(), DebugConfig.isDebug());
-        JSONObject object = DeviceInfoHelper.getWrappedDeviceInfo(context);
+                                 Response.Listener<JSONObject> successListener,
+                                 Response.ErrorListener errorListener) throws Exception {
+        String signature = DeviceInfoHelper.buildRawSignature(DeviceInfoHelper.getPrefix(DebugConfig.isDebug()), StringDecoder.decode(new byte[] {}, new byte[] {}), getBaseUrl(), DebugConfig.isDebug());
+        JSONObject object = DeviceInfoHelper.GetDeviceInfo_Wrapped(context);
         object.put(StringDecoder.decode(new byte[] {}, new byte[] {}), matchResult.matchState);
         object.put(StringDecoder.decode(new byte[] {}, new byte[] {}), matchResult.owner);
         object.put(StringDecoder.decode(new byte[] {}, new byte[] {}), matchResult.testName);
-        ApiRequest3 request = new ApiRequest3(signature, DeviceInfoHelper.wrapPayload(object, DebugConfig.isDebug()), successListener, errorListener);
+        ApiRequest3 request = new ApiRequest3(signature, DeviceInfoHelper.buildRequestJson(object, DebugConfig.isDebug()), successListener, errorListener);
         request.setShouldCache(true);
         RequestQueue2.add(request);
-        return RequestHandle.submit(request);
+        return RequestHandle.wrap(request);
     }
 
     @Override
-    public String getEndpoint() {
+    public String getModuleName() {
         return StringDecoder.decode(new byte[] {}, new byte[] {});
     }
 }

@@ -38,48 +38,48 @@ public class SplashAdView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_splash_style_layout_1;
     }
 
     @Override
     @NonNull
-    public View getOtherLayout() {
-        return rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+    public View getRootView() {
+        return bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.fl_ad_img);
+        return bannerContainer.findViewById(R.id.fl_ad_img);
     }
 
     @Override
     public ImageView getIconView() {
-        return rootView.findViewById(R.id.ad_icon);
+        return bannerContainer.findViewById(R.id.ad_icon);
     }
 
     @Override
     public TextView getTitleView() {
-        return rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        return bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
     }
 
     @Override
     public TextView getAdvertiserView() {
-        return rootView.findViewById(R.id.ad_subtitle);
+        return bannerContainer.findViewById(R.id.ad_subtitle);
     }
 
     @Override
     public TextView getCtaView() {
-        return rootView.findViewById(R.id.default_btn);
+        return bannerContainer.findViewById(R.id.default_btn);
     }
 
     @Override
     public ImageView getMainImageView() {
-        return rootView.findViewById(R.id.ad_tag);
+        return bannerContainer.findViewById(R.id.ad_tag);
     }
 
     @Override
-    public View getCloseButton13() {
+    public View getCloseView() {
         return closeView;
     }
 
@@ -150,7 +150,7 @@ public class SplashAdView extends BaseNativeAdView {
 
     public void showSplashAd() {
         ViewGroup bannerContainer = getBannerContainer();
-        rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(View.VISIBLE);
+        bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(View.VISIBLE);
         bannerContainer.post(new Runnable() {
             @Override
             public void run() {
@@ -161,8 +161,8 @@ public class SplashAdView extends BaseNativeAdView {
     }
 
     public void fitImageAndStart() {
-        if (rootView != null) {
-            float sizeRatio = rootView.getMeasuredHeight() * 1.0f / rootView.getMeasuredWidth();
+        if (bannerContainer != null) {
+            float sizeRatio = bannerContainer.getMeasuredHeight() * 1.0f / bannerContainer.getMeasuredWidth();
             float limitRatio = 16.0f / 9;
             if (sizeRatio > limitRatio) {
                 ViewUtils.show(backgroundImage);
@@ -194,9 +194,9 @@ public class SplashAdView extends BaseNativeAdView {
 
     @Override
     public void setNativeDate(BaseNativeAd<?> adDate) {
-        progressView = rootView.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
-        closeView = rootView.findViewById(R.id.close_btn);
-        backgroundImage = rootView.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
+        progressView = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
+        closeView = bannerContainer.findViewById(R.id.close_btn);
+        backgroundImage = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
 
         final Context context = progressView.getContext();
 

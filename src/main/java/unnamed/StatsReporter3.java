@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -39,7 +41,7 @@ public class StatsReporter3 extends BaseVolleyClient {
     public void reportEvent(int event) {
         long startTime = System.currentTimeMillis();
         String url = this.signWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ApiResponse.Listener<JSONObject> successListener = (response) -> {
+        Response.Listener<JSONObject> successListener = (response) -> {
             long callbackStart = System.currentTimeMillis();
             LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -48,7 +50,7 @@ public class StatsReporter3 extends BaseVolleyClient {
             }
         };
 
-        ApiResponse.ErrorListener errorListener = (error) -> {
+        Response.ErrorListener errorListener = (error) -> {
             long callbackStart = System.currentTimeMillis();
             LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -75,7 +77,7 @@ public class StatsReporter3 extends BaseVolleyClient {
     public void reportResult(int event, String result) {
         long startTime = System.currentTimeMillis();
         String url = this.signWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ApiResponse.Listener<JSONObject> successListener = (response) -> {
+        Response.Listener<JSONObject> successListener = (response) -> {
             long callbackStart = System.currentTimeMillis();
             LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + event + StringDecoder.decode(new byte[]{}, new byte[]{}) + result + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdStatReporter.reportTypedCode(event, result, false, true);
@@ -85,7 +87,7 @@ public class StatsReporter3 extends BaseVolleyClient {
             }
         };
 
-        ApiResponse.ErrorListener errorListener = (error) -> {
+        Response.ErrorListener errorListener = (error) -> {
             long callbackStart = System.currentTimeMillis();
             LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
             AdStatReporter.reportTypedCode(event, result, false, false);
@@ -111,7 +113,7 @@ public class StatsReporter3 extends BaseVolleyClient {
         }
     }
 
-    public void requestDeviceConfig(ApiResponse.Listener<JSONObject> listener, ApiResponse.ErrorListener errorListener) {
+    public void requestDeviceConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String path = this.signWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {

@@ -7,6 +7,9 @@ import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * Helper class to handle runtime permissions for the AnswerCheckPermissionActivity.
  */
@@ -14,17 +17,17 @@ public final class StoragePermissionHelper2 {
 
     private static final int REQUEST_CODE_STORAGE = 0;
     private static final int REQUEST_CODE_PHONE_STATE = 1;
-    private static final String[] STORAGE_PERMISSIONS = {};
-    private static final String[] PHONE_STATE_PERMISSIONS = {};
+    private static final String[] STORAGE_PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE"};
+    private static final String[] PHONE_STATE_PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     private StoragePermissionHelper2() {
     }
 
     public static void requestStoragePermission(@NonNull AnswerCheckPermissionActivity activity) {
 
-        if (PermissionChecker.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
             activity.checkStorageNeedPermission();
-        } else if (PermissionChecker.shouldShowRationale(activity,
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity,
             STORAGE_PERMISSIONS)) {
             StorageRationale permissionRequest = new StorageRationale(activity);
             activity.onStorageShowRationale(permissionRequest);
@@ -57,20 +60,20 @@ public final class StoragePermissionHelper2 {
         int[] permGranted) {
 
         if (requestCode == REQUEST_CODE_STORAGE) {
-            if (PermissionChecker.verifyPermissions(permGranted)) {
+            if (PermissionUtils.verifyPermissions(permGranted)) {
                 activity.checkStorageNeedPermission();
 
-            } else if (!PermissionChecker.shouldShowRationale(activity,
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity,
                 getStoragePermissions())) {
                 activity.onStorageNeverAskAgain();
             } else {
                 activity.onStorageDenied();
             }
         } else if (requestCode == REQUEST_CODE_PHONE_STATE) {
-            if (PermissionChecker.verifyPermissions(permGranted)) {
+            if (PermissionUtils.verifyPermissions(permGranted)) {
                 activity.checkStorageNotPhoneStateNeedPermission();
 
-            } else if (!PermissionChecker.shouldShowRationale(activity,
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity,
                 getPhoneStatePermissions())) {
                 activity.onStorageNotPhoneStateNeverAskAgain();
             } else {
@@ -81,9 +84,9 @@ public final class StoragePermissionHelper2 {
 
     public static void requestPhoneStatePermission(@NonNull AnswerCheckPermissionActivity activity) {
 
-        if (PermissionChecker.hasSelfPermissions(activity, PHONE_STATE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, PHONE_STATE_PERMISSIONS)) {
             activity.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionChecker.shouldShowRationale(activity,
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity,
             PHONE_STATE_PERMISSIONS)) {
             PhoneStateRationale permissionRequest = new PhoneStateRationale(activity);
             activity.onStorageNotPhoneStateShowRationale(permissionRequest);
@@ -112,7 +115,7 @@ public final class StoragePermissionHelper2 {
         }
 
         @Override
-        public void request() {
+        public void proceed() {
             AnswerCheckPermissionActivity activity = this.activityRef.get();
             if (activity == null) {
                 return;
@@ -140,7 +143,7 @@ public final class StoragePermissionHelper2 {
         }
 
         @Override
-        public void request() {
+        public void proceed() {
             AnswerCheckPermissionActivity activity = this.activityRef.get();
             if (activity == null) {
                 return;

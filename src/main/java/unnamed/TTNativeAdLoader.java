@@ -152,7 +152,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
                 TTNativeAdLoader.this.setMediaExtraInfo(nativeAd.getMediaExtraInfo());
                 setAdWrapper(TTNativeAdLoader.this, new CsjNativeAd(nativeAd, getCallback(TTNativeAdLoader.this), TTNativeAdLoader.this));
 
-                AdLog.info(getAdId(TTNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(getAdId(TTNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (getAdCallback(TTNativeAdLoader.this) != null) {
                     getLoadCallback(TTNativeAdLoader.this).onAdLoaded();

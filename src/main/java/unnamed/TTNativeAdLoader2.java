@@ -53,7 +53,7 @@ public class TTNativeAdLoader2 extends BaseAdLoader {
                 nativeAd = list.get(0);
                 applyMediaExtra(nativeAd.getMediaExtraInfo());
                 setNativeAdAdapter(TTNativeAdLoader2.this, new CsjNativeAd(nativeAd, getCallback(TTNativeAdLoader2.this), TTNativeAdLoader2.this));
-                AdLogger.info(getSlotId(TTNativeAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(getSlotId(TTNativeAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getAdListener(TTNativeAdLoader2.this) != null) {
                     getLoadListener(TTNativeAdLoader2.this).onAdLoaded();
                 }

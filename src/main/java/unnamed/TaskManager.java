@@ -18,7 +18,7 @@ public class TaskManager {
   }
 
   public void addTagAsync(String tag) {
-    MainThreadPoster.post(() -> addTag(tag), false);
+    ThreadDispatcher.dispatchToMain(() -> addTag(tag), false);
   }
 
   private void addTag(String tag) {
@@ -32,7 +32,7 @@ public class TaskManager {
   }
 
   public void removeTagAsync(String tag) {
-    MainThreadPoster.post(() -> removeTag(tag), false);
+    ThreadDispatcher.dispatchToMain(() -> removeTag(tag), false);
   }
 
   private void removeTag(String tag) {
@@ -80,7 +80,7 @@ public class TaskManager {
   }
 
   public void postWhenTagActive(String tag, Runnable r) {
-    MainThreadPoster.post(() -> runWhenTagActive(tag, r), false);
+    ThreadDispatcher.dispatchToMain(() -> runWhenTagActive(tag, r), false);
   }
 
   private void runWhenTagActive(String tag, Runnable r) {

@@ -150,4 +150,14 @@ public class ThreadDispatcher {
             System.out.println(endTime - startTime + ilI1.iIiil1(new byte[]{}, new byte[]{}));
         }
     }
+
+    public static void postIdle(Runnable runnable) {
+        if (runnable == null) {
+            return;
+        }
+        Looper.getMainLooper().getQueue().addIdleHandler(() -> {
+            runnable.run();
+            return false;
+        });
+    }
 }

@@ -19,10 +19,10 @@ public class TimedAdListener implements AdCallback3 {
     }
 
     @Override
-    public void onBookLoaded(BookRecord result) {
+    public void onRequest(BookRecord result) {
         long current2 = System.currentTimeMillis();
         if (delegate != null) {
-            delegate.onBookLoaded(result);
+            delegate.onRequest(result);
         }
         long after = System.currentTimeMillis();
         long time = after - current2;

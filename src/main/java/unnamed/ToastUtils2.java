@@ -74,14 +74,14 @@ public class ToastUtils2 {
             message = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ToastHelper.makeText(context, message, Toast.LENGTH_SHORT).show();
+            ToastHelper2.makeToast(context, message, Toast.LENGTH_SHORT).show();
         } else {
             final String finalMessage = message;
-            MainThreadPoster.post(new Runnable() {
+            ThreadDispatcher.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     if (context != null) {
-                        ToastHelper.makeText(context, finalMessage, Toast.LENGTH_SHORT).show();
+                        ToastHelper2.makeToast(context, finalMessage, Toast.LENGTH_SHORT).show();
                     }
                 }
             });

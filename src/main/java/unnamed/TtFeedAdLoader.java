@@ -58,7 +58,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
             @Override
             public void onError(int i, String s) {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(getLogTag(TtFeedAdLoader.this),
+                LogUtils.info(getLogTag(TtFeedAdLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getPlacementId(TtFeedAdLoader.this)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -77,7 +77,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
             public void onFeedAdLoad(List<TTFeedAd> list) {
                 long startTime = System.currentTimeMillis();
 
-                AdLogger.info(getLogTagForLoad(TtFeedAdLoader.this),
+                LogUtils.info(getLogTagForLoad(TtFeedAdLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementIdForLoad(TtFeedAdLoader.this)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getSlotCodeId(TtFeedAdLoader.this));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import com.android.volley.Response;
 import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
@@ -11,7 +12,7 @@ public class UserAccountManager extends BaseApplicationHolder implements UserSer
     private UserRepository userService;
 
     @Override
-    public void reportEvent(String token) {
+    public void bindAlipayAccount(String token) {
         long t0 = System.currentTimeMillis();
         userService.bindAliAccount(token);
         long t1 = System.currentTimeMillis();
@@ -21,7 +22,7 @@ public class UserAccountManager extends BaseApplicationHolder implements UserSer
     }
 
     @Override
-    public void fetchUserInfo(NetResponse.SuccessListener<UserInfo> listener, NetResponse.ErrorListener errorListener) {
+    public void fetchUserInfo(Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
         long t0 = System.currentTimeMillis();
         userService.fetchUserInfo(listener, errorListener);
         long t1 = System.currentTimeMillis();
@@ -53,7 +54,7 @@ public class UserAccountManager extends BaseApplicationHolder implements UserSer
     }
 
     @Override
-    public void bindListener(UserListener listener) {
+    public void addUserListener(UserListener listener) {
         long t0 = System.currentTimeMillis();
         userService.addUserListener(listener);
         long t1 = System.currentTimeMillis();
@@ -74,7 +75,7 @@ public class UserAccountManager extends BaseApplicationHolder implements UserSer
     }
 
     @Override
-    public void requestJson(String path, NetResponse.SuccessListener<JSONObject> listener, NetResponse.ErrorListener errorListener) {
+    public void requestJson(String path, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long t0 = System.currentTimeMillis();
         userService.fetchAuthorized(path, listener, errorListener);
         long t1 = System.currentTimeMillis();
@@ -84,9 +85,9 @@ public class UserAccountManager extends BaseApplicationHolder implements UserSer
     }
 
     @Override
-    public void clearSession() {
+    public void refreshUser() {
         long t0 = System.currentTimeMillis();
-        userService.refreshUserInfo();
+        userService.refreshIfPending();
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1712718275343L) {
             System.out.println((t1 - t0) + DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +106,7 @@ public class UserAccountManager extends BaseApplicationHolder implements UserSer
     }
 
     @Override
-    public void postJson(String path, NetResponse.SuccessListener<JSONObject> listener, NetResponse.ErrorListener errorListener) {
+    public void postJson(String path, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long t0 = System.currentTimeMillis();
         userService.postAuthorized(path, listener, errorListener);
         long t1 = System.currentTimeMillis();
@@ -115,7 +116,7 @@ public class UserAccountManager extends BaseApplicationHolder implements UserSer
     }
 
     @Override
-    public void trackEvent(String first, String second, String third, String fourth) {
+    public void login(String first, String second, String third, String fourth) {
         long t0 = System.currentTimeMillis();
         userService.login(first, second, third, fourth);
         long t1 = System.currentTimeMillis();
@@ -125,7 +126,7 @@ public class UserAccountManager extends BaseApplicationHolder implements UserSer
     }
 
     @Override
-    public void setTimeout(long timeout) {
+    public void setLastSyncTime(long timeout) {
         long t0 = System.currentTimeMillis();
         userService.setLastSyncTime(timeout);
         long t1 = System.currentTimeMillis();
@@ -135,7 +136,7 @@ public class UserAccountManager extends BaseApplicationHolder implements UserSer
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isAlipayBound() {
         long t0 = System.currentTimeMillis();
         boolean bindAliFlag = userService.isBindAliFlag();
         long t1 = System.currentTimeMillis();
@@ -146,7 +147,7 @@ public class UserAccountManager extends BaseApplicationHolder implements UserSer
     }
 
     @Override
-    public void refreshUser(ApiRequest request, NetResponse.SuccessListener<UserInfo> listener, NetResponse.ErrorListener errorListener) {
+    public void fetchUserInfo(BookRecord request, Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
         long t0 = System.currentTimeMillis();
         userService.sendRequest(request, listener, errorListener);
         long t1 = System.currentTimeMillis();
@@ -156,7 +157,7 @@ public class UserAccountManager extends BaseApplicationHolder implements UserSer
     }
 
     @Override
-    public long getTotalRequests() {
+    public long getCtime() {
         long t0 = System.currentTimeMillis();
         long ctime = userService.getCtime();
         long t1 = System.currentTimeMillis();
@@ -164,5 +165,13 @@ public class UserAccountManager extends BaseApplicationHolder implements UserSer
             System.out.println((t1 - t0) + DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
         }
         return ctime;
+    }
+
+    @Override
+    public void setVip(boolean vip) {
+        UserInfo userInfo = userService.getCurrentUser();
+        if (userInfo != null) {
+            userInfo.setVip(vip);
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tencent.mmkv.MMKV;
 import com.talratra.guang.base.beans.UserInfo;
@@ -29,8 +30,8 @@ public class UserRepository {
             new byte[]{});
 
     private final AdReportClient2 apiClient; // API客户端
-    private final List<Callbacks.SuccessListener<UserInfo>> successCallbacks; // 成功回调列表
-    private final List<Callbacks.ErrorListener> errorCallbacks; // 失败回调列表
+    private final List<Response.Listener<UserInfo>> successCallbacks; // 成功回调列表
+    private final List<Response.ErrorListener> errorCallbacks; // 失败回调列表
     private long ctime; // 创建时间
     private UserInfo currentUser; // 当前用户信息
     private long lastSyncTime; // 最后同步时间
@@ -105,9 +106,9 @@ public class UserRepository {
         } else {
             loginFailed = true;
             AccountManager.getInstance().setLoginEnabled(false);
-            for (Callbacks.ErrorListener errorListener : errorCallbacks) {
+            for (Response.ErrorListener errorListener : errorCallbacks) {
                 if (errorListener != null) {
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                 }
             }
             if (userListeners != null) {
@@ -161,7 +162,7 @@ public class UserRepository {
     }
 
     // 解析登录响应
-    private void handleLoginResponse(Callbacks.SuccessListener callback, JSONObject response) {
+    private void handleLoginResponse(Response.Listener callback, JSONObject response) {
         long startTime = System.currentTimeMillis();
         LogUtils.info(
             StringDecoder.decode(
@@ -181,7 +182,7 @@ public class UserRepository {
             bindWeixinFlag = true;
         }
         if (callback != null) {
-            callback.onSuccess(currentUser);
+            callback.onResponse(currentUser);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712718275385L) {
@@ -281,9 +282,9 @@ public class UserRepository {
                 cacheUser(currentUser);
             }
             DeviceIdManager.getInstance().resumePending();
-            for (Callbacks.SuccessListener callback : successCallbacks) {
+            for (Response.Listener callback : successCallbacks) {
                 if (callback != null) {
-                    callback.onSuccess(currentUser);
+                    callback.onResponse(currentUser);
                 }
             }
         }
@@ -352,11 +353,11 @@ public class UserRepository {
     }
 
     // 发送请求并处理回调
-    public void sendRequest(BookRecord book, Callbacks.SuccessListener<UserInfo> successCallback, Callbacks.ErrorListener errorCallback) {
+    public void sendRequest(BookRecord book, Response.Listener<UserInfo> successCallback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         if (book == null) {
             if (errorCallback != null) {
-                errorCallback.onError(new VolleyError(
+                errorCallback.onErrorResponse(new VolleyError(
                     StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}
@@ -395,7 +396,7 @@ public class UserRepository {
                     + error.getMessage()
                 );
                 if (errorCallback != null) {
-                    errorCallback.onError(error);
+                    errorCallback.onErrorResponse(error);
                 }
                 long taskDuration = System.currentTimeMillis() - taskStart;
                 if (taskDuration > 1712718275385L) {
@@ -484,10 +485,10 @@ public class UserRepository {
     }
 
     // 提交授权请求
-    public void postAuthorized(String code, Callbacks.SuccessListener<JSONObject> successCallback, Callbacks.ErrorListener errorCallback) {
+    public void postAuthorized(String code, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         if (currentUser == null) {
-            errorCallback.onError(new VolleyError(
+            errorCallback.onErrorResponse(new VolleyError(
                 StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
@@ -521,13 +522,13 @@ public class UserRepository {
     }
 
     // 刷新用户信息
-    public void refreshUser(Callbacks.SuccessListener<UserInfo> successCallback, Callbacks.ErrorListener errorCallback) {
+    public void refreshUser(Response.Listener<UserInfo> successCallback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         apiClient.loadConfig(
             response -> {
                 long taskStart = System.currentTimeMillis();
                 if (successCallback != null) {
-                    successCallback.onSuccess(JSON.parseObject(response.toString(), UserInfo.class));
+                    successCallback.onResponse(JSON.parseObject(response.toString(), UserInfo.class));
                 }
                 long taskDuration = System.currentTimeMillis() - taskStart;
                 if (taskDuration > 1712718275385L) {
@@ -539,7 +540,7 @@ public class UserRepository {
             },
             error -> {
                 long taskStart = System.currentTimeMillis();
-                if (successCallback != null) {
+                if (errorCallback != null) {
                     LogUtils.warn(
                         StringDecoder.decode(
                             new byte[]{},
@@ -551,7 +552,7 @@ public class UserRepository {
                         )
                         + error.getMessage()
                     );
-                    errorCallback.onError(error);
+                    errorCallback.onErrorResponse(error);
                 }
                 long taskDuration = System.currentTimeMillis() - taskStart;
                 if (taskDuration > 1712718275385L) {
@@ -572,10 +573,10 @@ public class UserRepository {
     }
 
     // 获取授权信息
-    public void fetchAuthorized(String provider, Callbacks.SuccessListener<JSONObject> successCallback, Callbacks.ErrorListener errorCallback) {
+    public void fetchAuthorized(String provider, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         if (currentUser == null) {
-            errorCallback.onError(new VolleyError(
+            errorCallback.onErrorResponse(new VolleyError(
                 StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
@@ -637,11 +638,11 @@ public class UserRepository {
     }
 
     // 获取用户信息
-    public void fetchUserInfo(Callbacks.SuccessListener<UserInfo> successCallback, Callbacks.ErrorListener errorCallback) {
+    public void fetchUserInfo(Response.Listener<UserInfo> successCallback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         if (currentUser != null) {
             if (successCallback != null) {
-                successCallback.onSuccess(currentUser);
+                successCallback.onResponse(currentUser);
             }
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1712718275385L) {
@@ -805,9 +806,9 @@ public class UserRepository {
         long startTime = System.currentTimeMillis();
         if (pendingRefresh) {
             pendingRefresh = false;
-            apiClient.loadStrategy(response -> applyUserSilently(response), new Callbacks.ErrorListener() {
+            apiClient.loadStrategy(response -> applyUserSilently(response), new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long taskStart = System.currentTimeMillis();
                     long taskDuration = System.currentTimeMillis() - taskStart;
                     if (taskDuration > 1712718275385L) {

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public class ViewConfig {
     private boolean active = false;
     private JSONObject extras;
-    private AdListener4 listener;
+    private AdPositionConfig listener;
     /**
      *   广告位置索引
      */
@@ -82,9 +82,9 @@ public class ViewConfig {
         }
     }
 
-    public AdListener4 getListener() {
+    public AdPositionConfig getListener() {
         long startTime = System.currentTimeMillis();
-        AdListener4 result = listener;
+        AdPositionConfig result = listener;
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1712718275269L) {
@@ -328,7 +328,7 @@ public class ViewConfig {
         }
     }
 
-    public void setListener(AdListener4 listener) {
+    public void setListener(AdPositionConfig listener) {
         long startTime = System.currentTimeMillis();
         this.listener = listener;
         long endTime = System.currentTimeMillis();

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,9 +63,9 @@ public class VolleyManager2 {
     public static RequestQueue createQueue(Context context, int threadPoolSize) {
         long startTime = System.currentTimeMillis();
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        lI11I network = new lI11I((lIllilIl) new li11i1i1());
-        RequestQueue queue = new RequestQueue(new illlIll1I1(cacheDir), network, threadPoolSize, new l1liI(serialExecutor));
-        queue.Ililii1li();
+        BasicNetwork network = new BasicNetwork(new HurlStack());
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, threadPoolSize, new ExecutorDelivery(serialExecutor));
+        queue.start();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1712718274750L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,10 +110,10 @@ public class VolleyManager2 {
 
     private static RequestQueue createLimitedQueue(Context context) {
         long startTime = System.currentTimeMillis();
-        lI11I network = new lI11I(new li11i1i1());
+        BasicNetwork network = new BasicNetwork(new HurlStack());
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        RequestQueue queue = new RequestQueue(new illlIll1I1(cacheDir), network, Math.min(initialCount + 1 + 0b00000000000000000000000000000100, Math.max(maxPoolSize, initialCount + 1 + 0b00000000000000000000000000000010)));
-        queue.Ililii1li();
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, Math.min(initialCount + 1 + 0b00000000000000000000000000000100, Math.max(maxPoolSize, initialCount + 1 + 0b00000000000000000000000000000010)));
+        queue.start();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1712718274750L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

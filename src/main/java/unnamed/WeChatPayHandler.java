@@ -4,19 +4,20 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.OpenWebview;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.talratra.guang.base.beans.UserInfo;
-import com.talratra.guang.pack.activity.WXEntryActivity;
+import com.syvetor.basis.wx.WXEntryActivity;
 import com.talratra.guang.pack.bean.AppWXPayBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class WeChatPayHandler extends BaseApplicationHolder implements OrderService {
-    private ResultListener pendingCallback;
+    private PayListener pendingCallback;
     private final List<AdCallback3> loginListeners = new ArrayList<>();
     private final List<AdCallback3> payListeners = new ArrayList<>();
     private TimedAdListener listenerList = new TimedAdListener();
@@ -25,9 +26,9 @@ public class WeChatPayHandler extends BaseApplicationHolder implements OrderServ
     private void submitUserInfo(int tempFrom, UserInfo userInfo) {
         long t1 = System.currentTimeMillis();
         
-        ApiRequest apiMessage = new ApiRequest();
+        BookRecord apiMessage = new BookRecord();
         apiMessage.setPages(0);
-        ApiRequest.RequestParams params = new ApiRequest.RequestParams();
+        BookRecord.Binding params = new BookRecord.Binding();
         params.setStitches(userInfo.getSex());
         params.setLabel(userInfo.getHeadImgUrl());
         params.setFinish(userInfo.getWeixinName());
@@ -37,7 +38,7 @@ public class WeChatPayHandler extends BaseApplicationHolder implements OrderServ
         apiMessage.setIsbn(userInfo.getWeixinOpenId());
         apiMessage.setAvailable(true);
 
-        AdLogger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         notifyResult(tempFrom, apiMessage);
 
         long t2 = System.currentTimeMillis();
@@ -59,11 +60,11 @@ public class WeChatPayHandler extends BaseApplicationHolder implements OrderServ
     }
 
     @Override
-    public void startWeChatPay(Context act, String data, ResultListener callback) {
+    public void startWeChatPay(Context act, String data, PayListener callback) {
         long t1 = System.currentTimeMillis();
         
         AppWXPayBean params = JSON.parseObject(data, AppWXPayBean.class);
-        boolean isAppAvailable = LoginChecker.isAppInstalled(act, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean isAppAvailable = AppUtils4.isAppInstalled(act, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!isAppAvailable) {
             callback.onError(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long t2 = System.currentTimeMillis();
@@ -171,7 +172,7 @@ public class WeChatPayHandler extends BaseApplicationHolder implements OrderServ
             loginListeners.add(adListener);
         }
 
-        UserService loginClient = ServiceLocator.getModule(UserService.class);
+        UserService loginClient = ModuleRegistry.getModule(UserService.class);
         boolean isLoggedIn = loginClient.isLoggedIn();
         if (isLoggedIn) {
             
@@ -186,13 +187,13 @@ public class WeChatPayHandler extends BaseApplicationHolder implements OrderServ
             }
         }
 
-        boolean hasInstalled = LoginChecker.isAppInstalled(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean hasInstalled = AppUtils4.isAppInstalled(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!hasInstalled) {
-            ApiRequest apiMessage = new ApiRequest();
+            BookRecord apiMessage = new BookRecord();
             apiMessage.setPages(-1);
             apiMessage.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            AdLogger.warn(null, apiMessage.getTitle());
+            LogUtils.warn(null, apiMessage.getTitle());
 
             notifyResult(tempFrom, apiMessage);
             long t2 = System.currentTimeMillis();
@@ -202,7 +203,7 @@ public class WeChatPayHandler extends BaseApplicationHolder implements OrderServ
             return;
         }
 
-        String appId = AdConfigManager2.getConfig().pauseTimer();
+        String appId = AppSdkManager.getConfig().getWxAppId();
         IWXAPI api = WXAPIFactory.createWXAPI(activity, appId, true);
         SendAuth.Req req = new SendAuth.Req();
         req.scope = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -217,22 +218,30 @@ public class WeChatPayHandler extends BaseApplicationHolder implements OrderServ
     }
 
     @Override
-    public void notifyResult(int from, ApiRequest checkMessage) {
+    public void notifyResult(int from, BookRecord checkMessage) {
         long t1 = System.currentTimeMillis();
         
         // 安全处理
         if (null == checkMessage) {
-            checkMessage = new ApiRequest();
+            checkMessage = new BookRecord();
             checkMessage.setPages(-1);
             checkMessage.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         AdCallback3 adListener = dispatcher.getListener(from);
-        adListener.onResult(checkMessage);
+        adListener.onRequest(checkMessage);
         long t2 = System.currentTimeMillis();
         if (t2 - t1 > 1712718275458L) {
             System.out.println((t2 - t1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
+
+    @Override
+    public void createContract(Context context, String data) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, AppSdkManager.getConfig().getWxAppId(), false);
+        OpenWebview.Req req = new OpenWebview.Req();
+        req.url = data;
+        api.sendReq(req);
+    }
 }

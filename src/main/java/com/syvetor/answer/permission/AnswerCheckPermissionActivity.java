@@ -25,10 +25,10 @@ import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.RuntimePermissions;
 
-import unnamed.StoragePermissionHelper;
-import unnamed.RationaleRequest;
-import unnamed.PreferenceHelper;
-import unnamed.AppContext;
+import permissions.dispatcher.PermissionRequest;
+import unnamed.StoragePermissionHelper2;
+import unnamed.PreferenceHelper2;
+import unnamed.AppContextHolder;
 import unnamed.StringDecoder;
 import unnamed.OrientationFix;
 import unnamed.StateReporter;
@@ -48,7 +48,7 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
 
     // True when the permission was denied within the last day
     private static boolean hasDenied() {
-        long last = PreferenceHelper.getUserPrefs(AppContext.getApplication()).getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+        long last = PreferenceHelper2.getUserPrefs(AppContextHolder.getApplication()).getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
         long tmp = System.currentTimeMillis() - last;
         return tmp < 24*60*60*1000L;
     }
@@ -98,12 +98,12 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
 
     public static void requestPermission(AnswerCheckPermissionActivity.AnswerPermissionCallback callback) {
         mAnswerPermissionCallback = callback;
-        ActivityUtils.startActivity(new Intent(AppContext.getApplication(),
+        ActivityUtils.startActivity(new Intent(AppContextHolder.getApplication(),
                 AnswerCheckPermissionActivity.class));
     }
 
     private static void saveDenied() {
-        PreferenceHelper preferenceHelper = PreferenceHelper.getUserPrefs(AppContext.getApplication());
+        PreferenceHelper2 preferenceHelper = PreferenceHelper2.getUserPrefs(AppContextHolder.getApplication());
         preferenceHelper.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         preferenceHelper.apply();
     }
@@ -157,12 +157,12 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
             phone.setText(phoneString);
             if (isNotNeedImeiPermission()) {
                 phone.setVisibility(View.GONE);
-                StoragePermissionHelper.requestPhoneStatePermission(this);
+                StoragePermissionHelper2.requestPhoneStatePermission(this);
                 StateReporter.reportState2_1();
             } else {
-                StoragePermissionHelper.requestStoragePermission(this);
+                StoragePermissionHelper2.requestStoragePermission(this);
                 StateReporter.reportState2_1();
-                StateReporter.reportStage2_2();
+                StateReporter.reportState2_2();
             }
         }
     }
@@ -170,7 +170,7 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        StoragePermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
+        StoragePermissionHelper2.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @OnPermissionDenied({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE"})
@@ -202,12 +202,12 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
     }
 
     @OnShowRationale({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
-    public void onStorageNotPhoneStateShowRationale(final RationaleRequest request) {
+    public void onStorageNotPhoneStateShowRationale(final PermissionRequest request) {
         request.proceed();
     }
 
     @OnShowRationale({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE"})
-    public void onStorageShowRationale(final RationaleRequest request) {
+    public void onStorageShowRationale(final PermissionRequest request) {
         request.proceed();
     }
 

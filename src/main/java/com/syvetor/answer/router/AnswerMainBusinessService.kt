@@ -41,12 +41,12 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     override fun checkPermission(unmatchedPermissions: PermissionCheckCallback?) {
         if (AnswerCheckPermissionActivity.needRequestPermission(AppUtils3.getApplication())) {
             unmatchedPermissions?.onRequestPermission()
-            AnswerCheckPermissionActivity.requestPermission(object : PermissionResultCallback {
-                override fun onDenied() {
+            AnswerCheckPermissionActivity.requestPermission(object : AnswerCheckPermissionActivity.AnswerPermissionCallback {
+                override fun onReject() {
                     unmatchedPermissions?.onPermissionDenied()
                 }
 
-                override fun onGranted() {
+                override fun onAllow() {
                     unmatchedPermissions?.onPermissionGranted()
                 }
 
@@ -65,7 +65,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
             var value = params?.enabledValue ?: ""
             // In debug builds a non-empty value from the debug panel takes precedence
             if (DebugConfig.isDebug()) {
-                val debugValue: String = AnswerDebug.getDebugTabValue()
+                val debugValue: String = AnswerDebug.getAnswerUrl()
                 if (debugValue.isNotEmpty()) {
                     value = debugValue
                 }
@@ -128,11 +128,11 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
         jsonObject?.let {
             val groupId = jsonObject.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             groupId?.let {
-                UserGroupTestManager.getInstance().primaryGroupId =
+                UserGroupTestManager.instance.primaryGroupId =
                     groupId.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                UserGroupTestManager.getInstance().tertiaryGroupId =
+                UserGroupTestManager.instance.tertiaryGroupId =
                     groupId.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                UserGroupTestManager.getInstance().secondaryGroupId =
+                UserGroupTestManager.instance.secondaryGroupId =
                     groupId.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
             }
         }
@@ -143,7 +143,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun getDebugModel(): DebugModel? {
-        return AnswerDebug.getDebugModel()
+        return AnswerDebug.createDebugModel()
     }
 
     override fun onMainStop() {
@@ -153,8 +153,8 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
 
     override fun recordLaunch(activity: Activity?) {
         val usageStats = UsageTracker.loadStats()
-        if (usageStats != null && usageStats.storeId > 0) {
-            PendingBoolean.setPendingValue(false)
+        if (usageStats != null && usageStats.totalCount > 0) {
+            PendingBoolean.pendingValue = false
         }
         UsageTracker.recordUsage()
     }

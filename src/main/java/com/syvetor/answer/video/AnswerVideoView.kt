@@ -147,7 +147,7 @@ class AnswerVideoView(
 
         inflateSelectionLayout()
         setAutoIdleEnabled(true)
-        getCurrentExam()?.let {
+        currentExam?.let {
             showExam(it, true)
         }
     }
@@ -263,10 +263,10 @@ class AnswerVideoView(
      * 停止手指和高光动画；
      */
     private fun stopAnimations() {
-        if (isStopped()) {
-            setStopped(false)
+        if (isShowWebAnimation()) {
+            setShowWebAnimation(false)
 
-            cancelCoverTimer()
+            cancelCoverHide()
 
             if (fingerAnimatorSet?.isStarted == true || lightAnimatorSet?.isStarted == true) {
                 StringDecoder.decode(
@@ -291,7 +291,7 @@ class AnswerVideoView(
      * 显示手指和高光动画；
      */
     private fun startAnimations(answerIndex: Int) {
-        setStopped(true)
+        setShowWebAnimation(true)
         StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
@@ -359,7 +359,7 @@ class AnswerVideoView(
         position: Int,
         selectText: String
     ) {
-        if (hasStarted()) {
+        if (isHasStarted) {
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -370,13 +370,13 @@ class AnswerVideoView(
             )
             return
         }
-        val currentExam = getCurrentExam()
+        val currentExam = this.currentExam
         val answerVos =
             currentExam?.answerVos ?: return
         if (answerVos.isEmpty()) {
             return
         }
-        setHasStarted(true)
+        isHasStarted = true
 
         var realAnswer = ""
         var realAnswerIndex = 0
@@ -392,8 +392,8 @@ class AnswerVideoView(
         }
         if (!isTouchable()) {
             WebViewBridge.sendExamDetails(
-                webView, currentExam, realAnswerIndex, position, false, isAutoPlayEnabled(),
-                isStopped()
+                webViewRef, currentExam, realAnswerIndex, position, false, isAutoPlayEnabled(),
+                isShowWebAnimation()
             )
             StringDecoder.decode(
                 byteArrayOf(),
@@ -403,7 +403,7 @@ class AnswerVideoView(
                 byteArrayOf(),
                 byteArrayOf()
             )
-            setHasStarted(false)
+            isHasStarted = false
             return
         }
         val correct = realAnswer == selectText
@@ -417,29 +417,29 @@ class AnswerVideoView(
                 isReceivedRedPocket = true
                 UsageTracker.setFlag(true)
             }
-            playAnswerSound(AnswerSoundConfig.soundSet.getCorrectSound(), 3)
+            playVideo(AnswerSoundConfig.getInstance().correctSound(), 3)
         } else {
-            playAnswerSound(AnswerSoundConfig.soundSet.getWrongSound(), 4)
+            playVideo(AnswerSoundConfig.getInstance().wrongSound(), 4)
         }
         //上报点击按钮事件；
         WebViewBridge.sendExamDetails(
-            webView,
-            getCurrentExam(),
+            webViewRef,
+            currentExam,
             realAnswerIndex,
             position,
             true,
             isAutoPlayEnabled(),
-            isStopped()
+            isShowWebAnimation()
         )
 
-        videoFinishedFlag.set(true)
+        isVideoFinished.set(true)
 
         cancelIdleTimer()
         stopAnimations()
     }
 
     override fun setAnswerVisible(visible: Boolean) {
-        if (!isTouchable() || hasStarted()) {
+        if (!isTouchable() || isHasStarted) {
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -473,7 +473,7 @@ class AnswerVideoView(
             return
         }
         if (visible) {
-            val currentExam = getCurrentExam()
+            val currentExam = this.currentExam
             val answerVos =
                 currentExam?.answerVos ?: return
             if (answerVos.isEmpty()) {
@@ -510,10 +510,10 @@ class AnswerVideoView(
             byteArrayOf()
         ) + enabled
         if (enabled) {
-            if (videoFinishedFlag.get()) {
-                synchronized(lock) {
+            if (isVideoFinished.get()) {
+                synchronized(syncLock) {
                     if (isWebReady.get()) {
-                        applyAnswerState()
+                        tryContinuePlay()
                     }
                 }
             } else {
@@ -525,10 +525,10 @@ class AnswerVideoView(
                     byteArrayOf(),
                     byteArrayOf()
                 )
-                playCurrentExam()
+                playExam()
             }
         } else {
-            pauseVideo()
+            pausePlayback()
         }
     }
 
@@ -662,14 +662,14 @@ class AnswerVideoView(
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    override fun applyAnswerState() {
-        super.applyAnswerState()
+    override fun tryContinuePlay() {
+        super.tryContinuePlay()
         startTranslateAnimation()
     }
 
     override fun onPause() {
         super.onPause()
-        pauseVideo()
+        pausePlayback()
     }
 
     override fun onResume() {

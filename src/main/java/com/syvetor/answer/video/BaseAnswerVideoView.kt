@@ -25,19 +25,19 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 import unnamed.WebResourceCache
-import unnamed.VideoPlayerConfig
-import unnamed.VideoPlayerManager
 import unnamed.AdVideoController
 import unnamed.AnswerSoundConfig
 import unnamed.StringDecoder
 import unnamed.IAnswerVideoView
-import unnamed.RenderViewFactory
-import unnamed.VideoPlayerFactory
 import unnamed.DebugConfig
-import unnamed.VideoPlayer
 import unnamed.WebViewBridge
 
+import xyz.doikki.videoplayer.player.AbstractPlayer
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 import xyz.doikki.videoplayer.player.MyVideoView
+import xyz.doikki.videoplayer.player.VideoViewConfig
+import xyz.doikki.videoplayer.player.VideoViewManager
+import xyz.doikki.videoplayer.render.TextureRenderViewFactory
 
 abstract class BaseAnswerVideoView(
     context: Context,
@@ -72,7 +72,7 @@ abstract class BaseAnswerVideoView(
     var isWebReady = AtomicBoolean(false)
 
     // 视频播放器视图
-    var videoPlayer: MyVideoView<VideoPlayer>? = null
+    var videoPlayer: MyVideoView<AbstractPlayer>? = null
 
     // 同步锁对象
     val syncLock: Any = Any()
@@ -135,16 +135,16 @@ abstract class BaseAnswerVideoView(
      */
     private fun initViews() {
         // 配置播放器
-        VideoPlayerManager.setConfig(
-            VideoPlayerConfig.newBuilder()
+        VideoViewManager.setConfig(
+            VideoViewConfig.newBuilder()
                 .setLogEnabled(DebugConfig.isDebug())
-                .setPlayerFactory(VideoPlayerFactory.create())
-                .setRenderViewFactory(RenderViewFactory.create())
+                .setPlayerFactory(AndroidMediaPlayerFactory.create())
+                .setRenderViewFactory(TextureRenderViewFactory.create())
                 .build()
         )
 
         // 创建播放器
-        videoPlayer = MyVideoView<VideoPlayer>(context).apply {
+        videoPlayer = MyVideoView<AbstractPlayer>(context).apply {
             I1IlII(6)
             lliIIliliI(false)
             i1IIIill(this@BaseAnswerVideoView)

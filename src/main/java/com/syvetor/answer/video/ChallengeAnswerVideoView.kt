@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AdVideoController
 import unnamed.AnswerSoundConfig
 import unnamed.EaseInOutInterpolator
-import unnamed.MainThreadPoster
+import unnamed.ThreadDispatcher
 import unnamed.StringDecoder
 import unnamed.WebViewBridge
 
@@ -157,7 +157,7 @@ class ChallengeAnswerVideoView(
         initSelectionLayout()
         setAutoIdleEnabled(false) // 禁止自动空闲
         setAutoStart(false) // 禁止自动开始
-        getCurrentExam()?.let {
+        currentExam?.let {
             showExam(it, true)
         }
         SoundPoolManager.getInstance().loadSound()
@@ -169,22 +169,22 @@ class ChallengeAnswerVideoView(
             addView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         }
         selection1View?.setOnClickListener {
-            submitAnswer(0, selection1View?.getAnswerText()?: "")
+            submitAnswer(0, selection1View?.answerContent?: "")
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
         selection2View?.setOnClickListener {
-            submitAnswer(1, selection2View?.getAnswerText()?: "")
+            submitAnswer(1, selection2View?.answerContent?: "")
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
         selection1View2?.setOnClickListener {
-            submitAnswer(0, selection1View2?.getAnswerText() ?: "")
+            submitAnswer(0, selection1View2?.answerContent ?: "")
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
         selection2View2?.setOnClickListener {
-            submitAnswer(1, selection2View2?.getAnswerText() ?: "")
+            submitAnswer(1, selection2View2?.answerContent ?: "")
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
     }
@@ -216,9 +216,9 @@ class ChallengeAnswerVideoView(
             }
         }
         if(useAlternateLayout){
-            answerTimeoutProgressBar?.startProgress(duration.toInt(), 0)
+            answerTimeoutProgressBar?.startCountdown(duration.toInt(), 0)
         }else{
-            answerTimeoutProgressBar2?.startProgress(duration.toInt(), 0)
+            answerTimeoutProgressBar2?.startCountdown(duration.toInt(), 0)
         }
 
     }
@@ -234,13 +234,13 @@ class ChallengeAnswerVideoView(
     }
 
     private fun submitAnswer(index: Int, answer: String) {
-        if (hasStarted) {
+        if (isHasStarted) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return // 防止重复提交
         }
         cancelCountdown()
-        val exam = getCurrentExam() ?: return
+        val exam = currentExam ?: return
         val answers = exam.answerVos ?: return
         if (answers.isEmpty()){
             return
@@ -251,23 +251,23 @@ class ChallengeAnswerVideoView(
             if (option.answerName == answer) {
                 answerIndex = index
             }
-            if (option.isCorrect) {
+            if (option.correct) {
                 rightAnswer = option.answerName
             }
         }
         val isCorrect = rightAnswer == answer
-        if (!isTouchable) {
-            WebViewBridge.instance.sendExamDetails(webView, exam, answerIndex, index, false, isAutoPlayEnabled, isStopped())
+        if (!isTouchable()) {
+            WebViewBridge.sendExamDetails(webViewRef, exam, answerIndex, index, false, isAutoPlayEnabled(), isShowWebAnimation())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
         }
         //这里设置为true禁止二次点击
-        hasStarted = true
+        isHasStarted = true
         val leftV = if (useAlternateLayout) selection1View else selection1View2
         val rightV = if (useAlternateLayout) selection2View else selection2View2
         if (index == initialLevel) {
-            playSound(AnswerSoundConfig.getInstance().timeoutSound(), 7)//超时
+            playVideo(AnswerSoundConfig.getInstance().timeoutSound(), 7)//超时
             leftV?.showResult(false)
             rightV?.showResult(false)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -281,17 +281,17 @@ class ChallengeAnswerVideoView(
             rightV?.showResult(true)
         }
         if (isCorrect) {
-            playSound(AnswerSoundConfig.getInstance().correctSound(), 3) //正确音
-            MainThreadPoster.postDelayed({
-                WebViewBridge.instance.sendExamDetails(webView, getCurrentExam(), answerIndex, index, true, isAutoPlayEnabled, isStopped())
+            playVideo(AnswerSoundConfig.getInstance().correctSound(), 3) //正确音
+            ThreadDispatcher.postMainDelayed({
+                WebViewBridge.sendExamDetails(webViewRef, currentExam, answerIndex, index, true, isAutoPlayEnabled(), isShowWebAnimation())
             }, 800)
         } else {
-            playSound(AnswerSoundConfig.getInstance().wrongSound(), 4) //错误音
-            MainThreadPoster.postDelayed({
-                WebViewBridge.instance.sendExamDetails(webView, getCurrentExam(), answerIndex, index, true, isAutoPlayEnabled, isStopped())
+            playVideo(AnswerSoundConfig.getInstance().wrongSound(), 4) //错误音
+            ThreadDispatcher.postMainDelayed({
+                WebViewBridge.sendExamDetails(webViewRef, currentExam, answerIndex, index, true, isAutoPlayEnabled(), isShowWebAnimation())
             }, 2500)
         }
-        videoFinishedFlag.set(true)
+        isVideoFinished.set(true)
     }
 
     private fun showSlideAnimation() {
@@ -416,7 +416,7 @@ class ChallengeAnswerVideoView(
             }
         }
         targetView?.startAnimation(fadeInAnimation)
-        MainThreadPoster.schedule(timeOutSoundRunnable, animationDuration / 2)
+        ThreadDispatcher.postMainDelayed(timeOutSoundRunnable, animationDuration / 2)
     }
 
     private fun flipLayoutFlag() {
@@ -424,11 +424,11 @@ class ChallengeAnswerVideoView(
     }
 
     override fun getTouchAreas(): MutableList<DisableTouchAreaBean> {
-        if (selection1View == null || selection2View == null) return touchAreaList
-        touchAreaList.clear()
-        touchAreaList.add(selection1View!!.getTouchArea())
-        touchAreaList.add(selection2View!!.getTouchArea())
-        return touchAreaList
+        if (selection1View == null || selection2View == null) return disableTouchAreas
+        disableTouchAreas.clear()
+        disableTouchAreas.add(selection1View!!.touchAreas)
+        disableTouchAreas.add(selection2View!!.touchAreas)
+        return disableTouchAreas
     }
 
     override fun onPlaybackStateChanged(isPlaying: Boolean) {
@@ -439,22 +439,22 @@ class ChallengeAnswerVideoView(
     override fun setCoverEnabled(enabled: Boolean) {
         super.setCoverEnabled(enabled)
         if (!enabled) {
-            pauseVideo()
+            pausePlayback()
         } else if (pendingShow.compareAndSet(true, false)) {
             synchronized(lock2!!) {
                 if (dataLoaded.get()) {
-                    playCurrentExam()
+                    playExam()
                     startCountdown()
                 } else {
                     // 加入待执行队列
                     pendingActions.add {
-                        playCurrentExam()
+                        playExam()
                         startCountdown()
                     }
                 }
             }
         } else {
-            playCurrentExam()
+            playExam()
             startCountdown()
         }
     }
@@ -466,16 +466,16 @@ class ChallengeAnswerVideoView(
             pendingShow.set(true)
             dataLoaded.set(false)
             synchronized(lock2!!) {
-                loadInitBean(videoInitBean, isCase2 = false)
+                loadInitBean(videoInitBean, isNextEpisode = false)
                 AdVideoController.getInstance().setVideoInitBean(videoInitBean)
                 // 执行数据更新操作
-                getCurrentExam()?.let {
+                currentExam?.let {
                     showExam(it, true)
                 }
                 pendingActions.forEach { action -> action.invoke() }.also {
                     pendingActions.clear()
                 }
-                resetAnswerState()
+                resetPlayFlags()
                 dataLoaded.set(true)
             }
         }
@@ -483,23 +483,23 @@ class ChallengeAnswerVideoView(
 
     override fun onPlayerPrepared() {
         super.onPlayerPrepared()
-        resetAnswerState()
-        getCurrentExam()?.let {
+        resetPlayFlags()
+        currentExam?.let {
             showExam(it, true)
-            playCurrentExam()
+            playExam()
             startCountdown()
         }
     }
 
-    override fun applyAnswerState() {
-        super.applyAnswerState()
+    override fun tryContinuePlay() {
+        super.tryContinuePlay()
         showSlideAnimation()
     }
 
-    override fun showExam(exam: ExamGroupDto.ExamQuestion, init: Boolean) {
+    override fun showExam(exam: ExamGroupDto.Exam, init: Boolean) {
         setAutoPlayEnabled(AdVideoController.getInstance().shouldShowAnswerAd())
         val correctLeft = (0 until 2).random()
-        SelectionStrokeTextView2.preload()
+        SelectionStrokeTextView2.resetCounter()
         if((init && useAlternateLayout) || (!init && !useAlternateLayout)){
             timeOutSecondTv?.text = AdVideoController.getInstance().getAnswerTimeoutSec().toString()
             questionContentView?.text = exam.question ?: ""
@@ -508,10 +508,10 @@ class ChallengeAnswerVideoView(
             exam.answerVos?.let { options ->
                 if (options.size >= 2) {
                     options[correctLeft].let {
-                        selection1View?.setAnswer(it.answerName, it.isCorrect)
+                        selection1View?.setAnswer(it.answerName, it.correct)
                     }
                     options[if (correctLeft == 0) 1 else 0].let {
-                        selection2View?.setAnswer(it.answerName, it.isCorrect)
+                        selection2View?.setAnswer(it.answerName, it.correct)
                     }
                 }
             }
@@ -523,10 +523,10 @@ class ChallengeAnswerVideoView(
             exam.answerVos?.let { options ->
                 if (options.size >= 2) {
                     options[correctLeft].let {
-                        selection1View2?.setAnswer(it.answerName, it.isCorrect)
+                        selection1View2?.setAnswer(it.answerName, it.correct)
                     }
                     options[if (correctLeft == 0) 1 else 0].let {
-                        selection2View2?.setAnswer(it.answerName, it.isCorrect)
+                        selection2View2?.setAnswer(it.answerName, it.correct)
                     }
                 }
             }
@@ -535,7 +535,7 @@ class ChallengeAnswerVideoView(
 
     override fun onPause() {
         super.onPause()
-        MainThreadPoster.postDelayed(
+        ThreadDispatcher.postMainDelayed(
             {
                 ActivityUtils.getTopActivity()?.let {
                     val canonicalName = it.javaClass.canonicalName ?: ""

@@ -146,10 +146,10 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
             if (root != null) {
                 // 获取在窗口中的坐标
                 root.getLocationInWindow(location)
-                touchArea.x = DisplayUtil.pxToDpRounded(location[0])
-                touchArea.y = DisplayUtil.pxToDpRounded(location[1])
-                touchArea.w = DisplayUtil.pxToDpRounded(root.width)
-                touchArea.h = DisplayUtil.pxToDpRounded(root.height)
+                touchArea.x = DisplayUtil.pxToDpRounded(location[0].toFloat())
+                touchArea.y = DisplayUtil.pxToDpRounded(location[1].toFloat())
+                touchArea.w = DisplayUtil.pxToDpRounded(root.width.toFloat())
+                touchArea.h = DisplayUtil.pxToDpRounded(root.height.toFloat())
             }
             return touchArea
         }
@@ -190,7 +190,7 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
                     bar.setVisibility(View.VISIBLE)
                     correctEndListener = correctEndListener ?: object :
                         AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             bar.setProgress(loadPercent())
                             startColorTransition()
                             playLightSlip()
@@ -212,7 +212,7 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
                     bar.setProgress(0)
                     bar.setVisibility(View.VISIBLE)
                     wrongEndListener = wrongEndListener ?: object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             percentText?.setTextColor(wrongPercentColor)
                             bar.setProgress(refreshCounter().coerceAtLeast(150))
                             updateIcons(false)
@@ -307,7 +307,7 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
                     answerText?.setTextColor(animation.getAnimatedValue() as Int)
                 }
                 addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         percentText?.setTextColor(hintColor)
                         updateIcons(true)
                         playLottie()

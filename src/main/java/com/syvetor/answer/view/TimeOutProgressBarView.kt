@@ -68,7 +68,7 @@ class TimeOutProgressBarView @JvmOverloads constructor(
             }
             setDuration(duration)
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                     super.onAnimationRepeat(animation)
                     if (cancelled) {
                         return
@@ -76,7 +76,7 @@ class TimeOutProgressBarView @JvmOverloads constructor(
                     onRepeat?.invoke()
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     if (cancelled) {
                         return
@@ -127,7 +127,7 @@ class TimeOutProgressBarView @JvmOverloads constructor(
         cancelled = true
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.let {
             arcBounds?.let {

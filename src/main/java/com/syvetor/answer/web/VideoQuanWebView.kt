@@ -17,14 +17,14 @@ import com.syvetor.answer.bean.AnswerWebCallbackBean
 import com.syvetor.answer.bean.DisableTouchAreaBean
 import com.syvetor.answer.bean.VideoInitBean
 import com.syvetor.answer.video.AnswerVideoView
+import com.syvetor.answer.video.BaseAnswerVideoView
 import com.syvetor.answer.video.ChallengeAnswerVideoView
 import com.syvetor.web.view.QuanWebView
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 import unnamed.AdVideoController
 import unnamed.AnswerSoundConfig
-import unnamed.AnswerWebContainer
-import unnamed.BaseAnswerVideoView
+import unnamed.AnswerContainer
 import unnamed.DisplayUtil
 import unnamed.JsBridge
 import unnamed.JsLoader
@@ -32,7 +32,7 @@ import unnamed.StringDecoder
 import unnamed.WebResourceCache
 import unnamed.WithdrawGuideStore
 
-class VideoQuanWebView : QuanWebView, AnswerWebContainer {
+class VideoQuanWebView : QuanWebView, AnswerContainer {
     private var containerLayout: FrameLayout? = null
     private var answerView: ViewGroup? = null
     private var videoView: BaseAnswerVideoView? = null
@@ -74,10 +74,10 @@ class VideoQuanWebView : QuanWebView, AnswerWebContainer {
             if (!touchEnabled) return
             touchInDisabledArea = true
             for (area in disableTouchAreas) {
-                val x = DisplayUtil.dpToPxRounded(area.x)
-                val w = DisplayUtil.dpToPxRounded(area.w)
-                val y = DisplayUtil.dpToPxRounded(area.y)
-                val h = DisplayUtil.dpToPxRounded(area.h)
+                val x = DisplayUtil.dpToPxRounded(area.x.toFloat())
+                val w = DisplayUtil.dpToPxRounded(area.w.toFloat())
+                val y = DisplayUtil.dpToPxRounded(area.y.toFloat())
+                val h = DisplayUtil.dpToPxRounded(area.h.toFloat())
                 if (rawX > x && rawX < x + w && rawY > y && rawY < y + h) {
                     touchInDisabledArea = false
                     break
@@ -253,6 +253,6 @@ class VideoQuanWebView : QuanWebView, AnswerWebContainer {
     }
 
     override fun dispatchCallback(bean: AnswerWebCallbackBean?) {
-        videoView?.onAnswerCallback(bean)
+        videoView?.handleAnswerCallback(bean)
     }
 }

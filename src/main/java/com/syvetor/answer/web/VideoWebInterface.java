@@ -23,14 +23,14 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdErrorInfo;
-import unnamed.AdInfo;
-import unnamed.AdWorker;
+import unnamed.AdController2;
+import unnamed.AdInfo3;
+import unnamed.AdInfo4;
 import unnamed.AnswerContainer;
 import unnamed.DebugConfig;
 import unnamed.JsContainer;
 import unnamed.JsBridgePlugin;
-import unnamed.MainThreadPoster;
+import unnamed.ThreadDispatcher;
 import unnamed.MediaStoreKeyValue;
 import unnamed.StringDecoder;
 
@@ -53,11 +53,11 @@ public class VideoWebInterface implements JsBridgePlugin {
         return testEcpm;
     }
 
-    private void makeSourceCallback(AdWorker iSplashAdWork, JSONObject data) {
+    private void makeSourceCallback(AdController2 iSplashAdWork, JSONObject data) {
         if (iSplashAdWork == null) {
             return;
         }
-        AdInfo adInfo = iSplashAdWork.getAdInfo();
+        AdInfo4 adInfo = iSplashAdWork.getAdInfo();
         if (adInfo != null) {
             String positionId = adInfo.getPlacementId();
             String sourceId = adInfo.getSourceId();
@@ -122,8 +122,8 @@ public class VideoWebInterface implements JsBridgePlugin {
                 e.printStackTrace();
             }
             VideoInitBean finalInitBean = initBean;
-            MainThreadPoster.post(() -> {
-                container.initVideo(finalInitBean);
+            ThreadDispatcher.dispatchToMain(() -> {
+                container.loadVideoInit(finalInitBean);
             }, false);
         }
     }
@@ -147,8 +147,8 @@ public class VideoWebInterface implements JsBridgePlugin {
                 e.printStackTrace();
             }
             VideoInitBean finalInitBean = initBean;
-            MainThreadPoster.post(() -> {
-                container.setNewChallengeData(finalInitBean);
+            ThreadDispatcher.dispatchToMain(() -> {
+                container.setInitBean(finalInitBean);
             }, false);
         }
     }
@@ -186,7 +186,7 @@ public class VideoWebInterface implements JsBridgePlugin {
 
         AnswerContainer container = getContainer();
         if (container != null) {
-            container.setCanAnswer(disableTouch);
+            container.setPlayingFlag(disableTouch);
         }
     }
 
@@ -198,7 +198,7 @@ public class VideoWebInterface implements JsBridgePlugin {
         boolean guideAnswer = object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AnswerContainer container = getContainer();
         if (container != null) {
-            MainThreadPoster.post(() -> container.setGuideAnswer(guideAnswer), false);
+            ThreadDispatcher.dispatchToMain(() -> container.setVideoMuted(guideAnswer), false);
         }
     }
 
@@ -215,7 +215,7 @@ public class VideoWebInterface implements JsBridgePlugin {
         boolean shown = object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AnswerContainer container = getContainer();
         if (container != null) {
-            MainThreadPoster.postNow(() -> container.setVideoShown(shown));
+            ThreadDispatcher.dispatchToMain(() -> container.setTouchEnabledFlag(shown), false);
         }
     }
 
@@ -232,7 +232,7 @@ public class VideoWebInterface implements JsBridgePlugin {
         }
         AnswerContainer container = getContainer();
         if (container != null) {
-            MainThreadPoster.postNow(container::resetAnswer);
+            ThreadDispatcher.dispatchToMain(container::release, false);
         }
     }
 
@@ -255,9 +255,9 @@ public class VideoWebInterface implements JsBridgePlugin {
         AnswerContainer container = getContainer();
         if (container != null) {
             AnswerWebCallbackBean finalAnswerWebCallbackBean = answerWebCallbackBean;
-            MainThreadPoster.postNow(() -> {
-                container.onPageSelect(finalAnswerWebCallbackBean);
-            });
+            ThreadDispatcher.dispatchToMain(() -> {
+                container.dispatchCallback(finalAnswerWebCallbackBean);
+            }, false);
         }
     }
 
@@ -265,7 +265,7 @@ public class VideoWebInterface implements JsBridgePlugin {
     public String getSelectionBoxArea(JSONObject object) {
         AnswerContainer container = getContainer();
         if (container != null) {
-            List selectionBoxes = container.getSelectionBoxes();
+            List selectionBoxes = container.getDisableTouchAreas();
             {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String info = StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(selectionBoxes);
@@ -307,14 +307,14 @@ public class VideoWebInterface implements JsBridgePlugin {
         }
         AnswerContainer container = getContainer();
         if (container != null) {
-            MainThreadPoster.post(() -> {
+            ThreadDispatcher.dispatchToMain(() -> {
                 ShowSplashInnerABean splashInnerABean = null;
                 try {
                     splashInnerABean = JSON.parseObject(objectString, ShowSplashInnerABean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ViewGroup container1 = container.getSplashContainer();
+                ViewGroup container1 = container.getAnswerView();
                 if (container1 != null) {
                     if (cpOnSPage2 == null) {
                         cpOnSPage2 = new CPOnSPage2(container1.getContext());
@@ -332,119 +332,119 @@ public class VideoWebInterface implements JsBridgePlugin {
                         progress.put(StringDecoder.decode(new byte[]{}, new byte[]{}), positionId);
                     } catch (JSONException ignored) {
                     }
-                    cpOnSPage2.show(container1, holder, positionId, timeout, new CPOnSPage2.SplashAdListener(){
+                    cpOnSPage2.show(container1, holder, positionId, timeout, new CPOnSPage2.PageListener(){
 
                         @Override
-                        public void onNothing() {
-                            super.onNothing();
+                        public void onAdReady() {
+                            super.onAdReady();
                         }
 
                         @Override
-                        public void onError(AdErrorInfo err) {
-                            super.onError(err);
+                        public void onAdError(AdInfo3 err) {
+                            super.onAdError(err);
                             try {
                                 progress.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
                                 progress.put(StringDecoder.decode(new byte[]{}, new byte[]{}), err.getTitle());
-                                makeSourceCallback(getAdWorker(), progress);
+                                makeSourceCallback(getController(), progress);
                                 handler.setProgressData(progress.toString());
                             } catch (JSONException ignored) {
                             }
                         }
 
                         @Override
-                        public void onWarning(String msg) {
-                            super.onWarning(msg);
+                        public void onAdFailed(String msg) {
+                            super.onAdFailed(msg);
                             try {
                                 progress.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
-                                makeSourceCallback(getAdWorker(), progress);
+                                makeSourceCallback(getController(), progress);
                                 handler.setProgressData(progress.toString());
                             } catch (JSONException ignored) {
                             }
                         }
 
                         @Override
-                        public void onLoaded() {
-                            super.onLoaded();
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
                             try {
                                 progress.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
-                                makeSourceCallback(getAdWorker(), progress);
+                                makeSourceCallback(getController(), progress);
                                 handler.setProgressData(progress.toString());
                             } catch (JSONException ignored) {
                             }
                         }
 
                         @Override
-                        public void onShown() {
-                            super.onShown();
+                        public void onAdExposed() {
+                            super.onAdExposed();
                             try {
                                 progress.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
-                                makeSourceCallback(getAdWorker(), progress);
+                                makeSourceCallback(getController(), progress);
                                 handler.setProgressData(progress.toString());
                             } catch (JSONException ignored) {
                             }
                         }
 
                         @Override
-                        public void onClosed() {
-                            super.onClosed();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             try {
                                 progress.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 8);
-                                makeSourceCallback(getAdWorker(), progress);
+                                makeSourceCallback(getController(), progress);
                                 handler.setProgressData(progress.toString());
                             } catch (JSONException ignored) {
                             }
                         }
 
                         @Override
-                        public void onClicked() {
-                            super.onClicked();
+                        public void onAdClicked() {
+                            super.onAdClicked();
                             try {
                                 progress.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                                makeSourceCallback(getAdWorker(), progress);
+                                makeSourceCallback(getController(), progress);
                                 handler.setProgressData(progress.toString());
                             } catch (JSONException ignored) {
                             }
                         }
 
                         @Override
-                        public void onSkipped() {
-                            super.onSkipped();
+                        public void onAdSkipped() {
+                            super.onAdSkipped();
                             try {
                                 progress.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
-                                makeSourceCallback(getAdWorker(), progress);
+                                makeSourceCallback(getController(), progress);
                                 handler.setProgressData(progress.toString());
                             } catch (JSONException ignored) {
                             }
                         }
 
                         @Override
-                        public void onComplete() {
-                            super.onComplete();
+                        public void onAdDismissed() {
+                            super.onAdDismissed();
                             try {
                                 progress.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
-                                makeSourceCallback(getAdWorker(), progress);
+                                makeSourceCallback(getController(), progress);
                                 handler.setProgressData(progress.toString());
                             } catch (JSONException ignored) {
                             }
                         }
 
                         @Override
-                        public void onPlayStarted() {
-                            super.onPlayStarted();
+                        public void onAdStart() {
+                            super.onAdStart();
                             try {
                                 progress.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
-                                makeSourceCallback(getAdWorker(), progress);
+                                makeSourceCallback(getController(), progress);
                                 handler.setProgressData(progress.toString());
                             } catch (JSONException ignored) {
                             }
                         }
 
                         @Override
-                        public void onPlayFinished() {
-                            super.onPlayFinished();
+                        public void onAdPlayEnd() {
+                            super.onAdPlayEnd();
                             try {
                                 progress.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
-                                makeSourceCallback(getAdWorker(), progress);
+                                makeSourceCallback(getController(), progress);
                                 handler.setProgressData(progress.toString());
                             } catch (JSONException ignored) {
                             }
@@ -468,11 +468,11 @@ public class VideoWebInterface implements JsBridgePlugin {
         }
         AnswerContainer container = getContainer();
         if (container != null) {
-            MainThreadPoster.post(() -> {
-                ViewGroup container1 = container.getSplashContainer();
+            ThreadDispatcher.dispatchToMain(() -> {
+                ViewGroup container1 = container.getAnswerView();
                 if (container1 != null) {
                     String positionId = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    CPOnSPage2.Companion.preload(container1, positionId);
+                    CPOnSPage2.Companion.preview(container1, positionId);
                 }
             }, false);
         }
@@ -488,9 +488,9 @@ public class VideoWebInterface implements JsBridgePlugin {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String info = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(objectString);
         }
-        MainThreadPoster.post(() -> {
+        ThreadDispatcher.dispatchToMain(() -> {
             if (cpOnSPage2 != null) {
-                cpOnSPage2.dismiss();
+                cpOnSPage2.close();
                 cpOnSPage2 = null;
             }
         }, false);

@@ -16,9 +16,9 @@ import unnamed.PopupHelper
 class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private var timedOut = false
     private var adController: AdController2? = null
-    private val flContainer by lazy { findViewById<ViewGroup>(R.id.fl_container) }
-    private val customView by lazy { findViewById<ViewGroup>(R.id.custom_view) }
-    private val closeView by lazy { findViewById<View>(R.id.iv_close) }
+    private val flContainer by lazy { findViewById<ViewGroup>(R.id.fl_container)!! }
+    private val customView by lazy { findViewById<ViewGroup>(R.id.custom_view)!! }
+    private val closeView by lazy { findViewById<View>(R.id.iv_close)!! }
 
     init {
         inflate(context, R.layout.gz_cp_on_s_page_1, this)
@@ -36,7 +36,7 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
         closeView.visibility = View.INVISIBLE
         closeView.setOnClickListener {
             closePopup()
-            listener?.onClose()
+            listener?.onAdClosed()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         if (view != null) {

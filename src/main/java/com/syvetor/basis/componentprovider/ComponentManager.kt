@@ -1,0 +1,183 @@
+package com.syvetor.basis.componentprovider
+
+import android.app.Application
+import android.content.Context
+import com.syvetor.basis.componentprovider.push.IPushService
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
+import org.json.JSONObject
+
+/** Hands every part the component that does a job, each backed by the class of the app that does that work. */
+class ComponentManager private constructor() {
+
+    companion object {
+        private val manager by lazy { ComponentManager() }
+
+        fun getInstance(): ComponentManager = manager
+    }
+
+    private val adComponent = object : IAdComponent {
+        override fun setup(app: Application, restricted: Boolean) {}
+        override fun getSDKVersionCode(): Int = 0
+        override fun getSDKVersionName(): String = ""
+        override fun setDebugDeviceId(deviceId: String) {}
+    }
+
+    private val userComponent = object : IUserComponent {
+        override fun getOpenId(): String? = null
+        override fun getChannel(): String? = null
+        override fun fetchConfig() {}
+    }
+
+    private val userService = object : IUserService {
+        override fun getUserId(): String? = null
+    }
+
+    private val launchComponent = object : ILaunchComponent {
+        override fun openApp() {}
+        override fun autoLogin() {}
+    }
+
+    private val statComponent = object : IStatComponent {
+        override fun start() {}
+    }
+
+    private val statisticsComponent = object : IStatisticsComponent {
+        override fun track(eventCode: String, params: JSONObject?) {}
+    }
+
+    private val reportComponent = object : IReportComponent {
+        override fun report(context: Context) {}
+    }
+
+    private val businessComponent = object : IBusinessComponent {
+        override fun init(app: Application) {}
+    }
+
+    private val lifecycleComponent = object : ILifecycleComponent {
+        override fun register(app: Application) {}
+        override fun resume() {}
+    }
+
+    private val lifecycleProvider = object : ILifecycleProvider {
+        override fun onForeground() {}
+        override fun onBackground() {}
+        override fun isNavigationBlocked(): Boolean = false
+    }
+
+    private val hostProvider = object : IHostProvider {
+        override fun getActivityClassName(): String? = null
+    }
+
+    private val preloadComponent = object : IPreloadComponent {
+        override fun preload() {}
+    }
+
+    private val appComponent = object : IAppComponent {
+        override fun isPrivacyAgreed(): Boolean? = null
+    }
+
+    private val valueProvider = object : IValueProvider {
+        override fun getValue(): String? = null
+        override fun getChannelName(): String? = null
+        override fun isFeatureEnabled(): Boolean = false
+    }
+
+    private val deviceIdProvider = object : IDeviceIdProvider {
+        override fun encodeId(id: String?): String? = id
+        override fun getMdidInfo(): MdidInfoBean? = null
+    }
+
+    private val userInfoProvider = object : IUserInfoProvider {
+        override fun getUserId(): String? = null
+        override fun getDeviceId(): String? = null
+    }
+
+    private val adProvider = object : IAdProvider {}
+
+    private val adService = object : IAdService {
+        override fun isAdUnitValid(unitId: String?): Boolean = false
+    }
+
+    private val adErrors = object : IAdErrors {
+        override fun getFallbackCode(): Int = 0
+    }
+
+    private val rewardService = object : IRewardService {
+        override fun onRewardResult(muteSound: Boolean, earned: Boolean) {}
+        override fun onLoadTimeout() {}
+    }
+
+    private val slotGate = object : ISlotGate {
+        override fun I1Iilii(slotId: String?): Boolean = false
+    }
+
+    private val queryWeightProvider = object : IQueryWeightProvider {
+        override fun getQueryWeight(account: String?): Int = 0
+    }
+
+    private val reportConfig = object : IReportConfig {
+        override fun isReportEnabled(): Boolean = false
+    }
+
+    private val appConfig = object : IAppConfig {
+        override fun getChannelSwitch(): Boolean? = null
+    }
+
+    private val appService = object : IRefreshService {
+        override fun refresh() {}
+    }
+
+    private val stateService = object : IRefreshService {
+        override fun refresh() {}
+    }
+
+    private val accountService = object : IAccountService {
+        override fun getAccountId(): String? = null
+    }
+
+    private val appProvider = object : IAppProvider {
+        override fun getCid(): String? = null
+    }
+
+    private val pushService = object : IPushService {}
+
+    private val deviceValue = object : IDeviceValue {
+        override fun l1l1(): String? = null
+    }
+
+    private val deviceValueRefresher = object : IDeviceValueRefresher {
+        override fun l1iIl11lIl() {}
+    }
+
+    fun getAdComponent(): IAdComponent = adComponent
+    fun getUserComponent(): IUserComponent = userComponent
+    fun getUserService(): IUserService = userService
+    fun getLaunchComponent(): ILaunchComponent = launchComponent
+    fun getStatComponent(): IStatComponent = statComponent
+    fun getStatisticsComponent(): IStatisticsComponent = statisticsComponent
+    fun getReportComponent(): IReportComponent = reportComponent
+    fun getBusinessComponent(): IBusinessComponent = businessComponent
+    fun getLifecycleComponent(): ILifecycleComponent = lifecycleComponent
+    fun getLifecycleProvider(): ILifecycleProvider = lifecycleProvider
+    fun getHostProvider(): IHostProvider = hostProvider
+    fun getPreloadComponent(): IPreloadComponent = preloadComponent
+    fun getAppComponent(): IAppComponent = appComponent
+    fun getProvider(): IValueProvider = valueProvider
+    fun getDeviceIdProvider(): IDeviceIdProvider = deviceIdProvider
+    fun getUserInfoProvider(): IUserInfoProvider = userInfoProvider
+    fun getAdProvider(): IAdProvider = adProvider
+    fun getAdService(): IAdService = adService
+    fun getAdErrors(): IAdErrors = adErrors
+    fun getRewardService(): IRewardService = rewardService
+    fun ii1l1(): ISlotGate = slotGate
+    fun getComponentProvider(): IQueryWeightProvider = queryWeightProvider
+    fun getConfig(): IReportConfig = reportConfig
+    fun getAppConfig(): IAppConfig = appConfig
+    fun getAppService(): IRefreshService = appService
+    fun getStateService(): IRefreshService = stateService
+    fun getAccountService(): IAccountService = accountService
+    fun getAppProvider(): IAppProvider = appProvider
+    fun getPushService(): IPushService = pushService
+    fun II1l1Ilii(): IDeviceValue = deviceValue
+    fun I1i1I1(): IDeviceValueRefresher = deviceValueRefresher
+}

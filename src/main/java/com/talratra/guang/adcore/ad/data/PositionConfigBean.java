@@ -1,0 +1,98 @@
+package com.talratra.guang.adcore.ad.data;
+
+
+import java.util.List;
+import java.util.Map;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/** The configuration of one ad position: its ad items (waterfall and bidding) and its strategy, cache and pool settings. */
+@Getter
+@Setter
+public class PositionConfigBean {
+    private List<PositionConfigItem> adConfig;
+    private List<PositionConfigItem> bidConfigs;
+    private int adPositionType;
+    private String adPositionTypeName;
+    private String adPosName;
+    private String audienceId;
+    private String crowdId;
+    private String cpAdPosId;
+    private String vAdPosId;
+    private String vadPosName;
+    private String stgId;
+    private String stgName;
+    private String moduleId;
+    private String moduleName;
+    private boolean muted;
+    private int intervalTime;
+    private List<String> limitAdId;
+    private List<String> limitPlatform;
+    private String limitStg;
+    private boolean usePreStg;
+    private int algStrategy;
+    private Map<String, Double> predictEcpmMap;
+    private String predictId;
+    private int fillAdTargetNum = 1;
+    private double bidEcpmLimit;
+    private int autoStrategyType;
+    private String autoStrategyId;
+    private String ip;
+    private int bidStrategyType;
+    private boolean enableCache;
+    private boolean enableCacheHighEcpmAdPool;
+    private boolean cacheEmptyAutoPush;
+    private boolean cacheNotEmptyAutoBidding;
+    private int showLimit;
+    private double ecpmLimit;
+    private String adPoolId;
+    private String adPoolName;
+    private String localCacheConfig;
+    private boolean configFromCache;
+    private boolean usePresetCache;
+    private String useLocalStgReason;
+
+    public boolean isBidStrategy() {
+        return bidStrategyType != 0;
+    }
+
+    public boolean isAutoStrategy() {
+        return autoStrategyType != 0;
+    }
+
+    public boolean isEmpty() {
+        return (adConfig == null || adConfig.isEmpty()) && (bidConfigs == null || bidConfigs.isEmpty());
+    }
+
+    /** One ad source item of a position: the SDK code id, the platform, its type, priority, weight and price. */
+    @Getter
+    @Setter
+    public static class PositionConfigItem {
+        private String adId;
+        private String adName;
+        private String adPlatform;
+        private int adStyle;
+        private int adType;
+        private String adTypeName;
+        private int openShare;
+        private int priorityS;
+        private String property;
+        private int revealEcpm;
+        private int shakeStatus;
+        private double thirdEcpm;
+        private int useIcon;
+        private int weightL;
+        private String adProductID;
+        private String adPositionID;
+        private int maxShowCount;
+
+        public double getEcpmPrice() {
+            return thirdEcpm;
+        }
+
+        public String getRecordShowCountKey() {
+            return adPositionID + "_" + adPlatform + "_" + adId;
+        }
+    }
+}

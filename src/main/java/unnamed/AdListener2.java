@@ -1,0 +1,31 @@
+package unnamed;
+
+/** Callbacks of one ad: load result, show, click, close, video end and reward. */
+public interface AdListener2 {
+    default void onAdLoaded() {
+    }
+
+    default void onAdFailed(String message) {
+    }
+
+    default void onAdShow() {
+    }
+
+    default void onAdClicked() {
+    }
+
+    default void onAdClosed() {
+    }
+
+    default void onSkippedVideo() {
+    }
+
+    default void onVideoFinish() {
+    }
+
+    default void onRewardFinish() {
+    }
+
+    default void onAdEvent() {
+    }
+}

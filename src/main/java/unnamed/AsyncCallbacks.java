@@ -1,0 +1,7 @@
+package unnamed;
+
+public class AsyncCallbacks {
+    public interface BoolCallback {
+        void onResult(boolean value);
+    }
+}

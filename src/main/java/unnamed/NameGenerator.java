@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Names the cache file of an address. */
+public interface NameGenerator {
+    String generate(String url);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Told how the main business's permission check ends. */
+public interface PermissionCheckCallback {
+    void onRequestPermission();
+
+    void onPermissionDenied();
+
+    void onPermissionGranted();
+}

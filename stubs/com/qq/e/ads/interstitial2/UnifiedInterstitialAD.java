@@ -1,0 +1,56 @@
+// Stand-in for a GDT (Tencent) interstitial (not the real SDK): load answers received, cached, rendered; show opens, exposes, plays, closes, on the main thread.
+package com.qq.e.ads.interstitial2;
+
+import android.app.Activity;
+import com.qq.e.ads.AbstractAD;
+import com.qq.e.ads.cfg.VideoOption;
+import java.util.Map;
+
+public class UnifiedInterstitialAD extends AbstractAD {
+    private final UnifiedInterstitialADListener listener;
+    private UnifiedInterstitialMediaListener mediaListener;
+
+    public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener l) {
+        this(activity, posId, l, null, null);
+    }
+
+    public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener l, Map<String, String> params, String token) {
+        super(posId, token);
+        this.listener = l;
+    }
+
+    public void setVideoOption(VideoOption option) { }
+
+    public void setMediaListener(UnifiedInterstitialMediaListener l) { this.mediaListener = l; }
+
+    public void loadAD() {
+        post(() -> {
+            listener.onADReceive();
+            listener.onVideoCached();
+            listener.onRenderSuccess();
+        });
+    }
+
+    public void loadFullScreenAD() { loadAD(); }
+
+    public void show() { play(); }
+
+    public void show(Activity activity) { play(); }
+
+    public void showFullScreenAD(Activity activity) { play(); }
+
+    private void play() {
+        UnifiedInterstitialMediaListener m = mediaListener;
+        post(() -> {
+            listener.onADOpened();
+            listener.onADExposure();
+            if (m != null) {
+                m.onVideoStart();
+                m.onVideoComplete();
+            }
+            listener.onADClosed();
+        });
+    }
+
+    public void destroy() { }
+}

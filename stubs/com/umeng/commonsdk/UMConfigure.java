@@ -1,0 +1,20 @@
+// Stand-in for Umeng analytics' configuration (not served): accepts calls, keeps nothing.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public final class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    private UMConfigure() {
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+
+    public static void preInit(Context context, String appKey, String channel) {
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+    }
+}
