@@ -921,7 +921,7 @@ public class AccountManager {
 
     private void saveUserInfoAsync(LoginResponse status) {
         long startTime = System.currentTimeMillis();
-        ThreadDispatcher.executeAsync(new Runnable() {
+        ThreadDispatcher.executeTask(new Runnable() {
             @Override
             public void run() {
                 long startTime2 = System.currentTimeMillis();

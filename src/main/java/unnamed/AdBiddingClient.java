@@ -74,13 +74,13 @@ public final class AdBiddingClient extends BaseVolleyClient {
         // 扩展信息
         final GDTS2SBiddingBean.Ext.Builder extBuilder = GDTS2SBiddingBean.Ext.newBuilder();
          extBuilder.setBuyerId(StringGuard.emptyIfNull(buyerId));
-        final GDTS2SBiddingBean.Ext extInfo = extBuilder.build_3();
+        final GDTS2SBiddingBean.Ext extInfo = extBuilder.build();
         // app 信息
         final GDTS2SBiddingBean.App.Builder appBuilder = GDTS2SBiddingBean.App.newBuilder();
          appBuilder.setId(StringGuard.emptyIfNull(mainAppId));
          appBuilder.setBundle(StringGuard.emptyIfNull(AppUtils.getAppPackageName()));
          appBuilder.setName(StringGuard.emptyIfNull(AppUtils.getAppName()));
-        final GDTS2SBiddingBean.App app = appBuilder.build_3();
+        final GDTS2SBiddingBean.App app = appBuilder.build();
         // imp 信息
         final GDTS2SBiddingBean.Imp.Builder impBuilder = GDTS2SBiddingBean.Imp.newBuilder();
          impBuilder.setBidfloorcur(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,10 +89,10 @@ public final class AdBiddingClient extends BaseVolleyClient {
         final GDTS2SBiddingBean.Video.Builder videoBuilder = GDTS2SBiddingBean.Video.newBuilder();
          videoBuilder.setH(ScreenUtils.getAppScreenHeight());   // 视频 标准 高度
          videoBuilder.setW(ScreenUtils.getAppScreenWidth());   // 视频 标准 宽度
-        final GDTS2SBiddingBean.Video video = videoBuilder.build_3();
+        final GDTS2SBiddingBean.Video video = videoBuilder.build();
 
          impBuilder.setVideo(video);
-        final GDTS2SBiddingBean.Imp imp = impBuilder.build_3();
+        final GDTS2SBiddingBean.Imp imp = impBuilder.build();
         // device 信息
         final GDTS2SBiddingBean.Device.Builder deviceBuilder = GDTS2SBiddingBean.Device.newBuilder();
         final GDTS2SBiddingBean.Device.Builder userAgent = deviceBuilder.setUa(StringGuard.emptyIfNull(DeviceInfo.getWebUserAgent())); // 标准User-Agent
@@ -110,21 +110,21 @@ public final class AdBiddingClient extends BaseVolleyClient {
         final GDTS2SBiddingBean.Geo.Builder geoBuilder = GDTS2SBiddingBean.Geo.newBuilder();
          geoBuilder.setCountry(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        final GDTS2SBiddingBean.Geo geo = geoBuilder.build_3();
+        final GDTS2SBiddingBean.Geo geo = geoBuilder.build();
         // 设备信息扩展字段
         final GDTS2SBiddingBean.DeviceExt.Builder deviceExtBuilder = GDTS2SBiddingBean.DeviceExt.newBuilder();
          deviceExtBuilder.setOaid(StringGuard.emptyIfNull(AppSdkManager.getDefaultStore().getOaid()));   // OAID
          deviceExtBuilder.setAndroidId(StringGuard.emptyIfNull(DeviceReportHelper.getCachedDeviceId(AppSdkManager.getApp())));   // Android ID
 
-        final GDTS2SBiddingBean.DeviceExt deviceExt = deviceExtBuilder.build_3();
+        final GDTS2SBiddingBean.DeviceExt deviceExt = deviceExtBuilder.build();
 
         final GDTS2SBiddingBean.Device device = language
                 .setGeo(geo) // 地理信息
                 .setExt(deviceExt) // 扩展字段
-                .build_3();
+                .build();
 
         final ProtobufRequest<GDTS2SBiddingBean.Req, GDTS2SBiddingBean.Resp> request = ProtobufRequest.newBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequest(GDTS2SBiddingBean.Req.newBuilder().setExt(extInfo).setApp(app).addImp(imp).setDevice(device).build_3())
+                .setRequest(GDTS2SBiddingBean.Req.newBuilder().setExt(extInfo).setApp(app).addImp(imp).setDevice(device).build())
                 .setUrl(DeviceReportHelper.buildTimestampedKey(DeviceReportHelper.getSeptenaryMode(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setMethod(1).setSuccessListener(response -> {
             long _callbackTimeStart = System.currentTimeMillis();
 
@@ -322,14 +322,14 @@ public final class AdBiddingClient extends BaseVolleyClient {
                                                 .setBundle(bidJsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))  // bundle
                                                 .setH(bidJsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), bidRequest.device.h)) // height
                                                 .setW(bidJsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), bidRequest.device.w)) // width
-                                                .build_3());
+                                                .build());
                                     }
                                 }
-                                resp.addSeatbid(seatBid.build_3());
+                                resp.addSeatbid(seatBid.build());
                             }
                         }
 
-                        callback.onSuccess(resp.build_3());
+                        callback.onSuccess(resp.build());
                     } catch (Exception e) {
                         callback.onError(e.getMessage());
                     }

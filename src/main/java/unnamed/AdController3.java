@@ -241,7 +241,7 @@ public class AdController3 {
     }
 
     public void destroyAd() {
-        loader.updateLoader();
+        loader.runInBackground();
     }
 
     public void showAdWithDefault(Activity activity) {

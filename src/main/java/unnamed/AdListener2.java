@@ -17,6 +17,10 @@ public interface AdListener2 {
     default void onAdClosed() {
     }
 
+    /** The ad page is about to close (before onAdClosed). */
+    default void onAdDismissed() {
+    }
+
     default void onSkippedVideo() {
     }
 

@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public class AdLoadCounter implements AdLoadListener {
+public class AdLoadCounter implements AdModule {
 
     private final static String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final static String stateKey = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -28,7 +28,7 @@ public class AdLoadCounter implements AdLoadListener {
     }
 
     @Override
-    public void onRequest(AdModuleCallback callback) {
+    public void init(AdModuleCallback callback) {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275281L) {
@@ -37,7 +37,7 @@ public class AdLoadCounter implements AdLoadListener {
     }
 
     @Override
-    public void onLoadResult(AdLoader adLoader, AdModuleCallback callback) {
+    public void load(AdLoader adLoader, AdModuleCallback callback) {
         long start = System.currentTimeMillis();
         if (adLoader == null) {
             long elapsed = System.currentTimeMillis() - start;
@@ -46,12 +46,12 @@ public class AdLoadCounter implements AdLoadListener {
             }
             return;
         }
-        int status = adLoader.getStatus();
+        int status = adLoader.getAdType();
         if (status == 6 || status == 4) {
             lock.writeLock().lock();
             try {
                 count++;
-                String adloaderinfo = adLoader.getLoaderInfo();
+                String adloaderinfo = adLoader.getLoaderName();
                 LogUtils.debugChunked(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adloaderinfo);
                 LogUtils.debugChunked(logTag,

@@ -2,12 +2,12 @@ package unnamed;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdLoadHandler implements AdLoadListener {
+public class AdLoadHandler implements AdModule {
 
     private static final String logTag = StringDecoder2.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public void fetchPrice(AdLoadListener.AdModuleCallback listener) {
+    public void init(AdModule.AdModuleCallback listener) {
         long _start = System.currentTimeMillis();
         long _time = System.currentTimeMillis() - _start;
         if (_time > 1712718275281L) {
@@ -16,7 +16,7 @@ public class AdLoadHandler implements AdLoadListener {
     }
 
     @Override
-    public int getAdType() {
+    public int getPriority() {
         long _start = System.currentTimeMillis();
         long _time = System.currentTimeMillis() - _start;
         if (_time > 1712718275281L) {
@@ -26,7 +26,7 @@ public class AdLoadHandler implements AdLoadListener {
     }
 
     @Override
-    public void loadAd(AdLoader adLoader, AdLoadListener.AdModuleCallback callback) {
+    public void load(AdLoader adLoader, AdModule.AdModuleCallback callback) {
         long _start = System.currentTimeMillis();
         if (null == adLoader) {
             long _time = System.currentTimeMillis() - _start;
@@ -42,9 +42,9 @@ public class AdLoadHandler implements AdLoadListener {
             AdRevenueTracker.getInstance().withDecimal(adLoader.getEcpm(), decimal -> {
                 long _lambdaStart = System.currentTimeMillis();
                 // 查看ecpm请求数据
-                String currentSlotID = adLoader.getSlotId();
-                AdLogger.debugChunked(logTag, StringDecoder2.decode(new byte[]{}, new byte[]{}) + currentSlotID);
-                AdLogger.debugChunked(logTag, StringDecoder2.decode(new byte[]{}, new byte[]{}) + decimal.toString());
+                String currentSlotID = adLoader.getAdId();
+                LogUtils.debugChunked(logTag, StringDecoder2.decode(new byte[]{}, new byte[]{}) + currentSlotID);
+                LogUtils.debugChunked(logTag, StringDecoder2.decode(new byte[]{}, new byte[]{}) + decimal.toString());
                 callback.onResult(decimal.toString());
                 long _lambdaTime = System.currentTimeMillis() - _lambdaStart;
                 if (_lambdaTime > 1712718275281L) {

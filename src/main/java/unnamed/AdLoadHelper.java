@@ -41,7 +41,7 @@ public class AdLoadHelper {
                 if (elapsed > 1712718275205L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return false;
+                return true;
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275205L) {

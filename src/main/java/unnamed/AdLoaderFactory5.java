@@ -58,9 +58,9 @@ public class AdLoaderFactory5 {
                 new byte[]{});
         String id = provider != null ? provider.getMessage() : "";
         AdConfig2 config = AdPlatformManager.getConfig(id);
-        AdLoaderFactory3 adLoaderFactory = config != null ? createInstance(config.loaderFactoryClass) : null;
+        AdLoaderFactory3 adLoaderFactory = config != null ? createInstance(config.adapterClass) : null;
         if (adLoaderFactory != null) {
-            result = adLoaderFactory.loadAd(context, provider, platformInfo, listener, viewConfig, scene);
+            result = adLoaderFactory.createLoader(context, provider, platformInfo, listener, viewConfig, scene);
             long consumeTime = System.currentTimeMillis() - startTime;
             if (consumeTime > 1712718275191L) {
                 System.out.println(consumeTime
@@ -88,7 +88,7 @@ public class AdLoaderFactory5 {
         AdConfig2 config = AdPlatformManager.getConfig(identify);
         AbstractToast result = null;
         if (config != null) {
-            result = createProvider(config.providerClass);
+            result = createProvider(config.platformClass);
         }
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime > 1712718275191L) {

@@ -32,7 +32,7 @@ public class AdLoaderFactory6 {
                     adLoader = new KsFeedAdAdapter(context, bean, positionConfigItem, adListener, builder, srcName);
                     break;
                 case 5:
-                    adLoader = new KsDrawAdPresenter(context, bean, positionConfigItem, adListener, builder, srcName);
+                    adLoader = new KsFeedAdAdapter(context, bean, positionConfigItem, adListener, builder, srcName);
                     break;
                 case 7:
                     adLoader = new KsSplashAdWrapper(context, bean, positionConfigItem, adListener, builder, srcName);
@@ -41,7 +41,7 @@ public class AdLoaderFactory6 {
                     adLoader = new KsInterstitialAdapter(context, bean, positionConfigItem, adListener, builder, srcName);
                     break;
                 case 10:
-                    adLoader = new KsFullScreenVideoAdapter(context, bean, positionConfigItem, adListener, builder, srcName);
+                    adLoader = new KsFullScreenAdHolder(context, bean, positionConfigItem, adListener, builder, srcName);
                     break;
                 case 11:
                     adLoader = new InteractionAd(context, bean, positionConfigItem, adListener, builder, srcName);

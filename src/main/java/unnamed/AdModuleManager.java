@@ -49,34 +49,34 @@ public class AdModuleManager implements AdLoadStage {
     /**
      * 模块列表
      */
-    private final List<AdLoadListener> modules = new ArrayList<>();
+    private final List<AdModule> modules = new ArrayList<>();
 
     /**
      * 构造方法，注册所有模块
      */
     private AdModuleManager() {
         modules.add(AdRevenueTracker.getInstance());
-        modules.add(new EcpmTracker());
+        modules.add(new AdRevenueRecorder());
         modules.add(new AdPriceLoader());
         modules.add(new AdLoadHandler());
         modules.add(new AdLoadCounter());
         modules.add(new ImpressionCounter());
     }
 
-    private void initModule(AdLoadListener listener) {
-        listener.init(new AdLoadListener.AdModuleCallback() {
+    private void initModule(AdModule listener) {
+        listener.init(new AdModule.AdModuleCallback() {
             @Override
-            public void onError(String msg) {
+            public void onResult(String msg) {
                 // 记录错误信息
                 AccountManager.getInstance().reportError(listener.getPriority(), msg);
             }
         });
     }
 
-    private void loadModule(AdLoadListener listener, AdLoader adLoader) {
-        listener.load(adLoader, new AdLoadListener.AdModuleCallback() {
+    private void loadModule(AdModule listener, AdLoader adLoader) {
+        listener.load(adLoader, new AdModule.AdModuleCallback() {
             @Override
-            public void onError(String msg) {
+            public void onResult(String msg) {
                 // 记录错误信息
                 AccountManager.getInstance().reportError(listener.getPriority(), msg);
             }
@@ -89,7 +89,7 @@ public class AdModuleManager implements AdLoadStage {
             return;
         }
 
-        for (AdLoadListener module : this.modules) {
+        for (AdModule module : this.modules) {
             // 在后台加载各模块
             BackgroundExecutor.execute(() -> loadModule(module, adLoader));
         }
@@ -98,7 +98,7 @@ public class AdModuleManager implements AdLoadStage {
     @Override
     public void initAll() {
         // 遍历模块列表，初始化所有模块
-        for (AdLoadListener module : this.modules) {
+        for (AdModule module : this.modules) {
             // 在后台初始化各模块
             BackgroundExecutor.execute(() -> initModule(module));
         }

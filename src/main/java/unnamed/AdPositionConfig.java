@@ -35,4 +35,6 @@ public class AdPositionConfig {
     private String sourceExtra;
     private String sourceRequestId;
     private String sourceRit;
+    private boolean visible;
+    private boolean flag;
 }

@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * 功能：监听广告展示事件，累计广告收益和展示次数
  * 特点：线程安全、持久化存储
  */
-public class AdRevenueRecorder implements AdLoadListener {
+public class AdRevenueRecorder implements AdModule {
 
     /** 日志标签 */
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -80,7 +80,7 @@ public class AdRevenueRecorder implements AdLoadListener {
      */
     private void recordRevenue(String posId, 
                               UserService userService, 
-                              AdLoadListener.AdModuleCallback revenueCallback, 
+                              AdModule.AdModuleCallback revenueCallback, 
                               BigDecimal revenue) {
             long startTime = System.currentTimeMillis();
             // 加写锁，保证线程安全
@@ -109,14 +109,14 @@ public class AdRevenueRecorder implements AdLoadListener {
 
                 // 如果用户信息存在且其时间戳在24小时内
                 if (userService != null) {
-                    long lastUpdateTime = userService.getLastUpdateTime();
+                    long lastUpdateTime = userService.getLastSyncTime();
                     if (System.currentTimeMillis() - lastUpdateTime <= 86400000L) {
                         // 只有数值发生变化时才通知
                         if (ecpm.compareTo(lastEcpm) != 0) {
                             LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             // 通知收益变化
                             if (revenueCallback != null) {
-                                revenueCallback.onRevenueChanged(ecpm.toString());
+                                revenueCallback.onResult(ecpm.toString());
                             }
                         }
                     } else {
@@ -151,14 +151,14 @@ public class AdRevenueRecorder implements AdLoadListener {
      * @param ecpm 广告ECPM值
      * @param revenueCallback 收益变化回调
      */
-    private void trackImpression(String posId, double ecpm, AdLoadListener.AdModuleCallback revenueCallback) {
+    private void trackImpression(String posId, double ecpm, AdModule.AdModuleCallback revenueCallback) {
             long startTime = System.currentTimeMillis();
             // 获取用户服务
             UserService userService = ModuleRegistry.getModule(UserService.class);
 
             if (userService != null) {
                 // 时间戳超过24小时则不再记录
-                long lastUpdateTime = userService.getLastUpdateTime();
+                long lastUpdateTime = userService.getLastSyncTime();
                 if (System.currentTimeMillis() - lastUpdateTime > 86400000L) {
                     LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long duration = System.currentTimeMillis() - startTime;
@@ -185,10 +185,10 @@ public class AdRevenueRecorder implements AdLoadListener {
      * @param revenueCallback 收益变化回调
      */
     @Override
-    public void onAdLoad(AdLoader ad, AdLoadListener.AdModuleCallback revenueCallback) {
+    public void load(AdLoader ad, AdModule.AdModuleCallback revenueCallback) {
             long startTime = System.currentTimeMillis();
             // 记录广告展示
-            trackImpression(ad.getPosId(), ad.getEcpm(), revenueCallback);
+            trackImpression(ad.getPositionId(), ad.getEcpm(), revenueCallback);
 
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1712718275279L) {
@@ -201,7 +201,7 @@ public class AdRevenueRecorder implements AdLoadListener {
      * @param revenueCallback 收益变化回调
      */
     @Override
-    public void queryRevenue(AdLoadListener.AdModuleCallback revenueCallback) {
+    public void init(AdModule.AdModuleCallback revenueCallback) {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712718275279L) {
@@ -214,7 +214,7 @@ public class AdRevenueRecorder implements AdLoadListener {
      * @return 广告类型ID（10029表示本记录器）
      */
     @Override
-    public int getAdTypeId() {
+    public int getPriority() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712718275279L) {

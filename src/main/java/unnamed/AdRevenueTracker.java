@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public class AdRevenueTracker implements AdLoadListener {
+public class AdRevenueTracker implements AdModule {
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String cacheKeyAlt = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -65,7 +65,7 @@ public class AdRevenueTracker implements AdLoadListener {
         return result;
     }
 
-    private void accumulate(String moduleId, AdLoadListener.AdModuleCallback callback, BigDecimal adEcpm) {
+    private void accumulate(String moduleId, AdModule.AdModuleCallback callback, BigDecimal adEcpm) {
         long startTime = System.currentTimeMillis();
 
         lock.writeLock().lock();
@@ -94,7 +94,7 @@ public class AdRevenueTracker implements AdLoadListener {
                 if (newArpu.compareTo(arpu) != 0) {
                     LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (callback != null) {
-                        callback.onRevenue(newArpu.toString());
+                        callback.onResult(newArpu.toString());
                     }
                 }
             } else {
@@ -115,7 +115,7 @@ public class AdRevenueTracker implements AdLoadListener {
         }
     }
 
-    private void handleRevenue(String moduleId, double revenue, AdLoadListener.AdModuleCallback callback) {
+    private void handleRevenue(String moduleId, double revenue, AdModule.AdModuleCallback callback) {
         long startTime = System.currentTimeMillis();
         withDecimal(revenue, decimal -> accumulate(moduleId, callback, decimal));
         long endTime = System.currentTimeMillis();
@@ -211,7 +211,7 @@ public class AdRevenueTracker implements AdLoadListener {
     }
 
     @Override
-    public void onAdShow(AdLoader ad, AdLoadListener.AdModuleCallback callback) {
+    public void load(AdLoader ad, AdModule.AdModuleCallback callback) {
         long startTime = System.currentTimeMillis();
         if (ad == null) {
             long endTime = System.currentTimeMillis();
@@ -232,7 +232,7 @@ public class AdRevenueTracker implements AdLoadListener {
     }
 
     @Override
-    public void requestRevenue(AdLoadListener.AdModuleCallback callback) {
+    public void init(AdModule.AdModuleCallback callback) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long totalRunningTime = endTime - startTime;
@@ -256,7 +256,7 @@ public class AdRevenueTracker implements AdLoadListener {
     }
 
     @Override
-    public int getType() {
+    public int getPriority() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long totalRunningTime = endTime - startTime;

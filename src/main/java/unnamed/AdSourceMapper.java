@@ -112,12 +112,12 @@ public class AdSourceMapper {
 
     public static AdSourceType resolveSourceType(AdLoader adLoader) {
         long để = System.currentTimeMillis();
-        AdSource source = adLoader.getSource();
+        AbstractToast source = adLoader.getSource();
         AdSourceType adSourceType = null;
         if (source != null && !(source instanceof NoOpPolicy)) {
             Map<Integer, AdSourceType> map = sourceMap.get(adLoader.getSource().getMessage());
             if (map != null) {
-                adSourceType = map.get(Integer.valueOf(adLoader.getAdType()));
+                adSourceType = map.get(Integer.valueOf(adLoader.adType));
             }
         }
         if (adSourceType == null) {

@@ -53,7 +53,7 @@ public class ApiClient3 extends BaseVolleyClient {
             str2 = str2 + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + str;
         }
-        ((ResponseRequest) ResponseRequest.newBuilder(AppSdkManager.getApp()).setUrl(signWithApiKey(str2)).setListener(response -> {
+        ((ResponseRequest) ResponseRequest.newBuilder(AppSdkManager.getApp()).setUrl(signWithApiKey(str2)).setSuccessListener(response -> {
             long callbackStart = java.lang.System.currentTimeMillis();
             try {
                 JSONObject optJSONObject = new JSONObject(response).optJSONObject(StringDecoder.decode(new byte[]{},
@@ -84,7 +84,7 @@ public class ApiClient3 extends BaseVolleyClient {
             }
             java.lang.System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-        }).build()).start();
+        }).build()).send();
         long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
         if (!(currentTimeMillis > 1712718275373L)) {
             return;
@@ -116,7 +116,7 @@ public class ApiClient3 extends BaseVolleyClient {
             }
             jsonobject.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), str3);
-            createHelper().setUrl(signWithApiKey).setJsonBody(jsonobject).setListener(response -> {
+            createHelper().setUrl(signWithApiKey).setBody(jsonobject).setSuccessListener(response -> {
                 long callbackStart = java.lang.System.currentTimeMillis();
                 LogUtils.debugChunked(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
@@ -142,7 +142,7 @@ public class ApiClient3 extends BaseVolleyClient {
                 }
                 java.lang.System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-            }).setRetryCount(1).build().send();
+            }).setExpectedCode(1).build().send();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -157,7 +157,7 @@ public class ApiClient3 extends BaseVolleyClient {
     @Override
     public String signWithApiKey(String str) {
         long startTime = java.lang.System.currentTimeMillis();
-        String buildTimestampedKey = DeviceReportHelper.buildTimestampedKey(DeviceReportHelper.getApiKey(), getApiKey(), str);
+        String buildTimestampedKey = DeviceReportHelper.buildTimestampedKey(DeviceReportHelper.getPrimaryMode(), getApiKey(), str);
         long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
         if (!(currentTimeMillis > 1712718275373L)) {
             return buildTimestampedKey;

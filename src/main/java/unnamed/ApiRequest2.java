@@ -57,13 +57,13 @@ public class ApiRequest2 extends BaseVolleyClient {
         String signature = signPayload(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.createHelper()
-                .encryptBody(signature)
+                .setUrl(signature)
                 .setBody(jsonObject)
                 .setSuccessListener(success)
                 .setErrorListener(error)
                 .setMethod(1)
                 .build()
-                .execute();
+                .send();
         long endTime = System.currentTimeMillis();
         long timeTaken = endTime - startTime;
         if (timeTaken > 1712718275536L) {

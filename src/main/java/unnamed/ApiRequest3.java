@@ -33,7 +33,7 @@ public class ApiRequest3 extends JsonRequest<String> {
         commonServerError.setErrorCode(optInt);
         commonServerError.setMessage(optString);
         commonServerError.setResponse(str3);
-        NetLogger.getInstance().sendJsonLog(str, str2, jSONObject);
+        LogRecorder.getInstance().sendJsonLog(str, str2, jSONObject);
         return commonServerError;
     }
 
@@ -44,9 +44,9 @@ public class ApiRequest3 extends JsonRequest<String> {
     @Override
     public String getUrl() {
         if (useHttps) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getRawUrl();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl();
         }
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + getRawUrl();
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ApiRequest3 extends JsonRequest<String> {
             } else {
                 super.deliverError(buildServerError(this.url, this.bodyText, jSONObject2, str, optInt));
             }
-            NetLogger.getInstance().reportSevere(this.url, this.bodyText, jSONObject2);
+            LogRecorder.getInstance().reportSevere(this.url, this.bodyText, jSONObject2);
         } catch (JSONException e) {
             super.deliverError(new ParseError(e));
         }
@@ -99,7 +99,7 @@ public class ApiRequest3 extends JsonRequest<String> {
             String volleyError2 = volleyError.toString();
             String format = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), str, str2, volleyError2);
             String debugText = "\n" + format;
-            NetLogger.getInstance().sendLog(str, format);
+            LogRecorder.getInstance().sendLog(str, format);
         }
     }
 

@@ -16,18 +16,18 @@ import org.json.JSONObject;
 public class ApiRequests {
 
     public static <T extends BaseModel> void requestModel(
-            OaidProviderBase task,
+            BaseVolleyClient task,
             Object tag,
             int timeout,
             final String data,
             Class<T> modelClazz,
-            @Nullable ValueConsumer<JSONObject> assembler,
-            @NonNull ValueConsumer<ApiResponse<T>> consumer
+            @Nullable ResponseCallback<JSONObject> assembler,
+            @NonNull ResponseCallback<ModelResponse<T>> consumer
     ) {
         long startTime = System.currentTimeMillis();
         task.createHelper()
-                .encryptBody(task.signWithApiKey(data))
-                .setParams(createJsonFromConsumer(assembler))
+                .setUrl(task.signWithApiKey(data))
+                .setBody(createJsonFromConsumer(assembler))
                 .setSuccessListener(new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -45,10 +45,10 @@ public class ApiRequests {
                             Gson gson = new GsonBuilder().create();
                             T t = gson.fromJson(response.toString(), modelClazz);
                             t.setSuccess(true);
-                            consumer.accept(ApiResponse.success(modelClazz.cast(t)));
+                            consumer.accept(ModelResponse.success(modelClazz.cast(t)));
                         } catch (Exception e) {
                             e.printStackTrace();
-                            consumer.accept(ApiResponse.failure());
+                            consumer.accept(ModelResponse.failure());
                         }
                         long costTime = System.currentTimeMillis() - startTime;
                         if (costTime > 1712718274751L) {
@@ -66,23 +66,24 @@ public class ApiRequests {
                                 T instance = modelClazz.newInstance();
                                 instance.setCode(serverError.getErrorCode());
                                 instance.setSuccess(false);
-                                consumer.accept(ApiResponse.success(modelClazz.cast(instance)));
+                                consumer.accept(ModelResponse.success(modelClazz.cast(instance)));
+                                return;
                             } catch (InstantiationException e) {
                                 e.printStackTrace();
                             } catch (IllegalAccessException e) {
                                 e.printStackTrace();
                             }
                         }
-                        consumer.accept(ApiResponse.failure());
+                        consumer.accept(ModelResponse.failure());
                         long costTime = System.currentTimeMillis() - startTime;
                         if (costTime > 1712718274750L) {
                             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 })
-                .setTimeout(timeout)
+                .setMethod(timeout)
                 .build()
-                .execute();
+                .send();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1712718274751L) {
@@ -94,8 +95,8 @@ public class ApiRequests {
             Object tag,
             final String placeholder,
             Class<T> modelClass,
-            ValueConsumer<JSONObject> configurator,
-            ValueConsumer<ApiResponse<T>> resultHandler
+            ResponseCallback<JSONObject> configurator,
+            ResponseCallback<ModelResponse<T>> resultHandler
     ) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
@@ -105,7 +106,7 @@ public class ApiRequests {
         }
     }
 
-    private static JSONObject createJsonFromConsumer(@Nullable ValueConsumer<JSONObject> consumer) {
+    private static JSONObject createJsonFromConsumer(@Nullable ResponseCallback<JSONObject> consumer) {
         long startTime = System.currentTimeMillis();
         JSONObject jsonObject = new JSONObject();
         if (consumer == null) {

@@ -17,6 +17,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.DrawableRes;
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.syvetor.basis.R;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -243,6 +244,10 @@ public class AppUtils2 {
     }
     
     
+    public static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
     public static boolean isAppInstalled(Context ctx, String pkg) {
         if (ctx == null || TextUtils.isEmpty(pkg)) {
             return false;

@@ -35,7 +35,7 @@ public class AuthApi extends BaseVolleyClient {
         createHelper()
                 .setUrl(url)
                 .setBody(body)
-                .onSuccess(new Response.Listener() {
+                .setSuccessListener(new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
                         checkElapsed((JSONObject) response);
@@ -44,14 +44,14 @@ public class AuthApi extends BaseVolleyClient {
                     public void checkElapsed(JSONObject rsp) {
                     }
                 })
-                .onError(new Response.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                     }
                 })
                 .setMethod(1)
                 .build()
-                .execute();
+                .send();
     }
 
     public void login(String username, String password,
@@ -67,11 +67,11 @@ public class AuthApi extends BaseVolleyClient {
         createHelper()
                 .setUrl(url)
                 .setBody(body)
-                .onSuccess(success)
-                .onError(failure)
+                .setSuccessListener(success)
+                .setErrorListener(failure)
                 .setMethod(1)
                 .build()
-                .execute();
+                .send();
     }
 
     /**
@@ -84,11 +84,11 @@ public class AuthApi extends BaseVolleyClient {
         createHelper()
                 .setUrl(url)
                 .setBody(null)
-                .onSuccess(success)
-                .onError(failure)
+                .setSuccessListener(success)
+                .setErrorListener(failure)
                 .setMethod(1)
                 .build()
-                .execute();
+                .send();
     }
 
     @Override

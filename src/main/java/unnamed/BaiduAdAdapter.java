@@ -9,8 +9,8 @@ public class BaiduAdAdapter implements AdLoaderFactory3 {
   private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
   @Override
-  public AdLoader createLoader(Context context, AdSlotConfig slotConfig, PositionConfigBean.PositionConfigItem adItem,
-      AdCallback callback, AdEventListener eventListener, String logTag) {
+  public AdLoader createLoader(Context context, AbstractToast slotConfig, PositionConfigBean.PositionConfigItem adItem,
+      AdListener2 callback, ViewConfig eventListener, String logTag) {
     long start = System.currentTimeMillis();
 
     String typeName = slotConfig != null ? slotConfig.getSlotType() : "";

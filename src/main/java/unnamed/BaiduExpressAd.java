@@ -104,7 +104,7 @@ public class BaiduExpressAd extends AdLoaderBase {
                         long startTime = System.currentTimeMillis();
                         LogUtils.error(BaiduExpressAd.getLogTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (BaiduExpressAd.getCallback(BaiduExpressAd.this) != null) {
-                            BaiduExpressAd.getExposeListener(BaiduExpressAd.this).onAdExposed();
+                            BaiduExpressAd.getExposeListener(BaiduExpressAd.this).onAdShow();
                         }
                         if (BaiduExpressAd.getExpressResponse(BaiduExpressAd.this) != null) {
                             LogUtils.debugChunked(BaiduExpressAd.getExposeTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAd.this.getToast().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAd.getPositionId(BaiduExpressAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAd.getExpressResponse(BaiduExpressAd.this).getECPMLevel());

@@ -65,9 +65,9 @@ public class BaiduFeedAd extends AdLoaderBase {
                 if (self.isTargetType()) {
                     self.setEcpm(Double.valueOf(self.parseRatio(self.nativeResponse.getECPMLevel())));
                 }
-                self.adWrapper = new BaiduNativeAd(self.context, self.nativeResponse, self.listener);
-                if (self.listener != null) {
-                    self.listener.onAdLoaded();
+                self.adWrapper = new BaiduNativeAd(self.context, self.nativeResponse, self.adListener);
+                if (self.adListener != null) {
+                    self.adListener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274881L) {
@@ -131,7 +131,7 @@ public class BaiduFeedAd extends AdLoaderBase {
             if (self.adWrapper instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) self.adWrapper).setContext(activity);
             }
-            self.adWrapper.setAdListener(new CompositeAdListener(self.listener, null) {
+            self.adWrapper.setAdListener(new CompositeAdListener(self.adListener, null) {
 
                 @Override
                 public void onAdPause() {

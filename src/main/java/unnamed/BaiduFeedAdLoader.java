@@ -21,7 +21,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
 
     public BaiduFeedAdLoader(Context context, AbstractToast abstractToast,
             PositionConfigBean.PositionConfigItem slotConfig,
-            IAdListener adListener, ViewConfig viewConfig,
+            AdListener2 adListener, ViewConfig viewConfig,
             String sid) {
         super(context, abstractToast, slotConfig, adListener, viewConfig, sid);
         this.nativeManager = new BaiduNativeManager(context, placementId);
@@ -32,13 +32,13 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
         final BaiduFeedAdLoader thisLoader = BaiduFeedAdLoader.this;
         RequestParameters.Builder baiduBuilder = buildRequestParams();
         RequestParameters reqParams = baiduBuilder.build();
-        ConfigBean appConfig = AppSdkManager.getConfig();
+        AdConfig3 appConfig = AppSdkManager.getConfig();
         nativeManager.setAppSid(appConfig.getServerTime());
         nativeManager.loadFeedAd(reqParams, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNoAd(int errorCode, String msg) {
                 String errorMsg = errorCode + ilI1.iIiil1(new byte[]{}, new byte[]{}) + msg;
-                LogUtils.error(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + errorMsg);
+                LogUtils.error(thisLoader.codeId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + errorMsg);
                 thisLoader.reportError(errorMsg);
                 thisLoader.loadNext();
             }
@@ -46,14 +46,14 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
             @Override
             public void onNativeFail(int i, String s) {
                 String errorMsg3 = i + ilI1.iIiil1(new byte[]{}, new byte[]{}) + s;
-                LogUtils.error(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + errorMsg3);
+                LogUtils.error(thisLoader.codeId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + errorMsg3);
                 thisLoader.reportError(errorMsg3);
                 thisLoader.loadNext();
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
-                LogUtils.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                LogUtils.info(thisLoader.codeId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     thisLoader.reportError(ilI1.iIiil1(new byte[]{}, new byte[]{}));
                     thisLoader.loadNext();
@@ -66,11 +66,11 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
                 }
                 // Video ads: preload their material
                 if (thisLoader.nativeResponse.getStyleType() == 37) {
-                    LogUtils.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    LogUtils.info(thisLoader.codeId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
                     thisLoader.adBidder = new BaiduNativeAdItem(thisLoader.context, thisLoader.nativeResponse, thisLoader.adListener);
                     ((XAdNativeResponse) thisLoader.nativeResponse).preloadVideoMaterial();
                 } else {
-                    LogUtils.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    LogUtils.info(thisLoader.codeId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
                     thisLoader.adBidder = new NativeAdItem(thisLoader.nativeResponse, thisLoader.adListener);
                 }
                 if (thisLoader.adListener != null) {
@@ -80,17 +80,17 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
 
             @Override
             public void onVideoDownloadSuccess() {
-                LogUtils.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                LogUtils.info(thisLoader.codeId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                LogUtils.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                LogUtils.info(thisLoader.codeId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onLpClosed() {
-                LogUtils.info(thisLoader.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                LogUtils.info(thisLoader.codeId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
             }
         });
     }
@@ -107,7 +107,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
                 public void onAdPause() {
                     super.onAdPause();
                     if (BaiduFeedAdLoader.this.isTargetType() && BaiduFeedAdLoader.this.nativeResponse != null) {
-                        LogUtils.debugChunked(BaiduFeedAdLoader.this.slotId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSlotConfig().getLogName() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.placementId + ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
+                        LogUtils.debugChunked(BaiduFeedAdLoader.this.codeId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSlotConfig().getLogName() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.codeId + ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
                         BaiduFeedAdLoader.this.nativeResponse.biddingSuccess(BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
                     }
                 }

@@ -206,7 +206,7 @@ public class BaiduInteractionAd extends AdLoaderBase {
 
     public static String slotIdForBidWin(BaiduInteractionAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ad.slotId;
+        String str = ad.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718274877L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,7 +226,7 @@ public class BaiduInteractionAd extends AdLoaderBase {
 
     public static AdListener2 listenerForNullCheck(BaiduInteractionAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = ad.listener;
+        AdListener2 adListener2 = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718274877L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,7 +304,7 @@ public class BaiduInteractionAd extends AdLoaderBase {
 
     public static AdListener2 listenerForNativeAd(BaiduInteractionAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = ad.listener;
+        AdListener2 adListener2 = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718274877L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public class BaiduInteractionAd extends AdLoaderBase {
 
     public static AdListener2 listenerForLoaded(BaiduInteractionAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = ad.listener;
+        AdListener2 adListener2 = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718274877L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

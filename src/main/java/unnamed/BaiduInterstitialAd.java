@@ -141,7 +141,7 @@ public class BaiduInterstitialAd extends AdLoaderBase {
             public void onADExposed() {
                 LogUtils.info(getExposedKey(BaiduInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getExposeListenerCheck(BaiduInterstitialAd.this) != null) {
-                    getExposeListener(BaiduInterstitialAd.this).onExposed();
+                    getExposeListener(BaiduInterstitialAd.this).onAdShow();
                 }
             }
 

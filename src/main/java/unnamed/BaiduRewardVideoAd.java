@@ -34,7 +34,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
 
     public static String getSlotId(BaiduRewardVideoAd instance) {
         long timestamp = System.currentTimeMillis();
-        String result = instance.tag;
+        String result = instance.logTag;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1712718274885L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
 
     public static String getAdTag(BaiduRewardVideoAd instance) {
         long timestamp = System.currentTimeMillis();
-        String result = instance.tag;
+        String result = instance.logTag;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1712718274885L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
 
     public static String getSkipTag(BaiduRewardVideoAd instance) {
         long timestamp = System.currentTimeMillis();
-        String result = instance.tag;
+        String result = instance.logTag;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1712718274885L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
 
     public static String getShowTag(BaiduRewardVideoAd instance) {
         long timestamp = System.currentTimeMillis();
-        String result = instance.tag;
+        String result = instance.logTag;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1712718274885L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,7 +143,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
 
     public static String getVideoTag(BaiduRewardVideoAd instance) {
         long timestamp = System.currentTimeMillis();
-        String result = instance.tag;
+        String result = instance.logTag;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1712718274885L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,7 +163,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
 
     public static String getDownloadFailTag(BaiduRewardVideoAd instance) {
         long timestamp = System.currentTimeMillis();
-        String result = instance.tag;
+        String result = instance.logTag;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1712718274885L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,7 +182,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
 
     public static String getLoadTag(BaiduRewardVideoAd instance) {
         long timestamp = System.currentTimeMillis();
-        String result = instance.tag;
+        String result = instance.logTag;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1712718274885L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,7 +241,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
 
     public static String getPlayTag(BaiduRewardVideoAd instance) {
         long timestamp = System.currentTimeMillis();
-        String result = instance.tag;
+        String result = instance.logTag;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1712718274885L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -251,7 +251,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
 
     public static String getPlacementId(BaiduRewardVideoAd instance) {
         long timestamp = System.currentTimeMillis();
-        String result = instance.placementId;
+        String result = instance.codeId;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1712718274885L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -271,7 +271,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
 
     public static String getClickTag(BaiduRewardVideoAd instance) {
         long timestamp = System.currentTimeMillis();
-        String result = instance.tag;
+        String result = instance.logTag;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1712718274885L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -291,7 +291,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
 
     public static String getAdFailTag(BaiduRewardVideoAd instance) {
         long timestamp = System.currentTimeMillis();
-        String result = instance.tag;
+        String result = instance.logTag;
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1712718274885L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -318,7 +318,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
                 long timestamp = System.currentTimeMillis();
                 LogUtils.info(getShowTag(BaiduRewardVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getShowCallback(BaiduRewardVideoAd.this) != null) {
-                    getDisplayCallback(BaiduRewardVideoAd.this).onAdShowed();
+                    getDisplayCallback(BaiduRewardVideoAd.this).onAdShow();
                 }
                 if (getRewardAd(BaiduRewardVideoAd.this) != null) {
                     LogUtils.debugChunked(getAdTag(BaiduRewardVideoAd.this), StringDecoder.decode(new byte[]{},
@@ -403,7 +403,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
                 LogUtils.info(getPlayTag(BaiduRewardVideoAd.this), StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (getPlayCallback(BaiduRewardVideoAd.this) != null) {
-                    getPlayCallbackRef(BaiduRewardVideoAd.this).playCompletion();
+                    getPlayCallbackRef(BaiduRewardVideoAd.this).onVideoFinish();
                 }
                 long executionTime = System.currentTimeMillis() - timestamp;
                 if (executionTime > 1712718274891L) {

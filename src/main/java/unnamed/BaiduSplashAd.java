@@ -42,7 +42,7 @@ public class BaiduSplashAd extends AdLoaderBase {
             public void onAdPresent() {
                 long startTime = System.currentTimeMillis();
                 LogUtils.info(getSlotKey(BaiduSplashAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (getClickListener(BaiduSplashAd.this) != null) getPresentListener(BaiduSplashAd.this).onPresent();
+                if (getClickListener(BaiduSplashAd.this) != null) getPresentListener(BaiduSplashAd.this).onAdShow();
                 if (getSplashAd(BaiduSplashAd.this) != null) {
                     LogUtils.debugChunked(getSlotTag(BaiduSplashAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdConfig().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduSplashAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSplashAd(BaiduSplashAd.this).getECPMLevel());
                     getSplashAd(BaiduSplashAd.this).biddingSuccess(getSplashAd(BaiduSplashAd.this).getECPMLevel());
@@ -195,14 +195,14 @@ public class BaiduSplashAd extends AdLoaderBase {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return ad.callback;
+        return ad.adListener;
     }
 
     public static AdListener2 getLoadListener(BaiduSplashAd ad) {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return ad.callback;
+        return ad.adListener;
     }
 
     public static void notifyFailed(BaiduSplashAd ad, String reason) {
@@ -218,7 +218,7 @@ public class BaiduSplashAd extends AdLoaderBase {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return ad.slotId;
+        return ad.codeId;
     }
 
     public static SplashAd getSplashAd(BaiduSplashAd ad) {
@@ -241,91 +241,91 @@ public class BaiduSplashAd extends AdLoaderBase {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return ad.slotId;
+        return ad.codeId;
     }
 
     public static String getSlotName(BaiduSplashAd ad) {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return ad.slotId;
+        return ad.codeId;
     }
 
     public static String getPlacementId(BaiduSplashAd ad) {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return ad.placementId;
+        return ad.codeId;
     }
 
     public static String getSlotTag(BaiduSplashAd ad) {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return ad.slotId;
+        return ad.codeId;
     }
 
     public static String getSlotKey(BaiduSplashAd ad) {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return ad.slotId;
+        return ad.codeId;
     }
 
     public static String getClickSlotId(BaiduSplashAd ad) {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return ad.slotId;
+        return ad.codeId;
     }
 
     public static AdListener2 getAdLoadedListener(BaiduSplashAd ad) {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return ad.callback;
+        return ad.adListener;
     }
 
     public static String getDismissSlotId(BaiduSplashAd ad) {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return ad.slotId;
+        return ad.codeId;
     }
 
     public static AdListener2 getPresentListener(BaiduSplashAd ad) {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return ad.callback;
+        return ad.adListener;
     }
 
     public static AdListener2 getPresentListenerRef(BaiduSplashAd ad) {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return ad.callback;
+        return ad.adListener;
     }
 
     public static AdListener2 getCloseListener(BaiduSplashAd ad) {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return ad.callback;
+        return ad.adListener;
     }
 
     public static AdListener2 getClickListener(BaiduSplashAd ad) {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return ad.callback;
+        return ad.adListener;
     }
 
     public static AdListener2 getClickedListener(BaiduSplashAd ad) {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return ad.callback;
+        return ad.adListener;
     }
 
     public static void reportEcpm(BaiduSplashAd ad, Double ecpm) {

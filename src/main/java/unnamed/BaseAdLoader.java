@@ -225,8 +225,8 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(statusCode) && !TextUtils.isEmpty(bidAdm)) {
                   try {
                      Double price = Double.parseDouble(String.valueOf(response.getPrice()));
-                     ProtocolStringList winNotices = response.getWinNoticeUrlList_2();
-                     ProtocolStringList lossNotices = response.getLossNoticeUrlList_2();
+                     ProtocolStringList winNotices = response.getWinNoticeUrlList();
+                     ProtocolStringList lossNotices = response.getLossNoticeUrlList();
                      applyBidInfo(BaseAdLoader.this, bidAdm, price, JSON.toJSONString(winNotices), JSON.toJSONString(lossNotices));
                      long innerElapsedTime = System.currentTimeMillis() - innerStartTime;
                      if (innerElapsedTime > 1712718275543L) {

@@ -48,11 +48,11 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
     }
 
     public static void forwardErrorMessage(BaseRewardBidAd baseBidingRewardAd, String str) {
-        baseBidingRewardAd.reportError(str);
+        baseBidingRewardAd.onLoadFailed(str);
     }
 
     public static void forwardLoadFinished(BaseRewardBidAd baseBidingRewardAd) {
-        baseBidingRewardAd.finishLoad();
+        baseBidingRewardAd.loadNext();
     }
 
     private void onRequestFailed(VolleyError volleyError) {
@@ -68,7 +68,7 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
     }
 
     @Override
-    public void recordAdExtraInfo() {
+    public void collectSdkInfo() {
         JSONObject info = null;
         try {
             JSONObject extra = (JSONObject) getAdExtra();
@@ -90,17 +90,17 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
         } finally {
             // 即使解析中途出错，也记录已取得的信息
             if (info != null) {
-                adTracker.setKey1(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adTracker.setKey3(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adTracker.setKey4(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adTracker.setKey5(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adTracker.setKey6(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statistics.setKey1(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statistics.setKey3(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statistics.setKey4(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statistics.setKey5(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statistics.setKey6(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
     }
 
     public void notifyError(int i, String str) {
-        AdListener2 iiiii = this.listener;
+        AdListener2 iiiii = this.adListener;
         if (iiiii != null) {
             if (iiiii instanceof AdEventListener) {
                 ((AdEventListener) iiiii).onEvent(new AdItem(i, str));
@@ -117,8 +117,8 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
             if (this.adMode == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
                 if (TextUtils.isEmpty(buyerId)) {
-                    reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    finishLoad();
+                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
                     return;
                 } else {
                     AdBiddingClient.getInstance().requestBid(getUnitId(), this.sourceId, buyerId, this.extraTag, new BidCallback() {
@@ -198,12 +198,12 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
             } else {
                 this.winPrice = null;
                 this.finalLossPrice = null;
-                reportLossAd();
+                requestAd();
             }
         } else {
             this.winPrice = null;
             this.finalLossPrice = null;
-            reportLossAd();
+            requestAd();
         }
     }
 
@@ -244,7 +244,7 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
     @Override
     public void onLoss(AdLoader adLoader) {
         super.onLoss(adLoader);
-        if (isBidEnabled() && !canBid()) {
+        if (supportsBidding() && !canBid()) {
             notifyPriceReady(adLoader.getSourceInfo().getSourceId().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), this.lossPrice);
         }
     }
@@ -279,7 +279,7 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
         if (map != null) {
             Object obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (obj instanceof String) {
-                adTracker.setKey2((String) obj);
+                statistics.setKey2((String) obj);
             }
         }
     }
@@ -294,7 +294,7 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
     }
 
     @Override
-    public AdNotifier wrapNotifier(AdNotifier adNotifier) {
+    public AdLoadListener2 wrapNotifier(AdLoadListener2 adNotifier) {
         return new TimedViewDelegate(adNotifier);
     }
 
@@ -337,7 +337,7 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
     @Override
     public void onWin(AdLoader adLoader) {
         super.onWin(adLoader);
-        if (isBidEnabled()) {
+        if (supportsBidding()) {
             if (!canBid()) {
                 startLoad();
             }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -19,32 +20,40 @@ public abstract class BiddingAdLoader extends AdLoader {
     public String bidToken;
     public String extraInfo;
 
-    @Deprecated
-    public boolean isBidding;
     public String posId;
     public Double floorPrice;
+    /** 4 won, 8 lost. */
+    public int bidState;
 
     public BiddingAdLoader(Context context, AbstractToast toast, PositionConfigBean.PositionConfigItem positionConfig, AdListener2 cacheListener, ViewConfig viewConfig, String posId) {
         super(context, toast, positionConfig, cacheListener, viewConfig, posId);
     }
 
-    public abstract void reportLossAd();
+    /** Asks the SDK for the ad (with the bid answer when there is one). */
+    public abstract void requestAd();
+
+    /** The kind of ad, from the source's own ad type code. */
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceMapper.resolveSourceType(this);
+    }
 
     public abstract void notifyLoss();
 
     public abstract void notifyWin();
 
 
-    public void startLoad() {
+    /** Loads from the SDK without a server-side bid. */
+    public void loadWithoutBidding() {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtils.debugChunked(tag, ilI1.iIiil1(new byte[]{}, new byte[]{})
-                + getAdSource().getSourceType()
+        LogUtils.debugChunked(logTag, ilI1.iIiil1(new byte[]{}, new byte[]{})
+                + getSourceName()
                 + ilI1.iIiil1(new byte[]{}, new byte[]{})
                 + codeId
                 + ilI1.iIiil1(new byte[]{}, new byte[]{}));
 
-        prepareLoad();
-        reportLossAd();
+        setLoadState(STATE_LOADING);
+        requestAd();
 
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275183L) {
@@ -97,14 +106,13 @@ public abstract class BiddingAdLoader extends AdLoader {
         //更新ad的缓存时间
         statistics.setCacheTime(SystemClock.uptimeMillis());
 
-        LogUtils.debugChunked(tag, ilI1.iIiil1(new byte[]{}, new byte[]{})
-                + getAdSource().getSourceType()
+        LogUtils.debugChunked(logTag, ilI1.iIiil1(new byte[]{}, new byte[]{})
+                + getSourceName()
                 + ilI1.iIiil1(new byte[]{}, new byte[]{})
                 + codeId
                 + ilI1.iIiil1(new byte[]{}, new byte[]{})
                 + floorPrice);
 
-        onBidInfoSet();
 
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275183L) {
@@ -119,30 +127,29 @@ public abstract class BiddingAdLoader extends AdLoader {
         super.onLoss(loader);
 
 
-        if (isBiddingAd()) {
+        if (isBidding()) {
 
             isBidding = false;
 
-            setBidState(8);
-            setLoadState(4);
+            bidState = 8;
 
             winnerLoader = loader;
             //竞败后进行扣价处理
             lossPrice = computeLossPrice(winnerLoader.getEcpm());
 
-            LogUtils.debugChunked(tag, ilI1.iIiil1(new byte[]{}, new byte[]{})
+            LogUtils.debugChunked(logTag, ilI1.iIiil1(new byte[]{}, new byte[]{})
                     + winnerLoader.getEcpm() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + lossPrice + ilI1.iIiil1(new byte[]{}, new byte[]{}));
 
-            LogUtils.debugChunked(tag, ilI1.iIiil1(new byte[]{}, new byte[]{})
-                    + getAdSource().getSourceType()
+            LogUtils.debugChunked(logTag, ilI1.iIiil1(new byte[]{}, new byte[]{})
+                    + getSourceName()
                     + ilI1.iIiil1(new byte[]{}, new byte[]{})
                     + lossPrice + ilI1.iIiil1(new byte[]{}, new byte[]{}));
 
             //通知竞败接口
             notifyLoss();
 
-            LogUtils.debugChunked(tag, ilI1.iIiil1(new byte[]{}, new byte[]{})
-                    + getAdSource().getSourceType()
+            LogUtils.debugChunked(logTag, ilI1.iIiil1(new byte[]{}, new byte[]{})
+                    + getSourceName()
                     + ilI1.iIiil1(new byte[]{}, new byte[]{})
                     + codeId
                     + ilI1.iIiil1(new byte[]{}, new byte[]{})
@@ -153,7 +160,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             }
 
             if (!TextUtils.isEmpty(extraInfo)) {
-                AdReportManager.report(AdCacheHelper, false, lossPrice);
+                AdReportManager.report(statistics, false, lossPrice);
             }
 
         }
@@ -170,18 +177,17 @@ public abstract class BiddingAdLoader extends AdLoader {
 
         super.onWin(otherLoader);
 
-        if (isBiddingAd()) {
+        if (isBidding()) {
             isBidding = true;
 
-            setBidState(4);
-            setLoadState(8);
+            bidState = 4;
 
             this.otherLoader = otherLoader;
             //竞胜后，进行加价计算
             adjustedPrice = calculateBidPrice();
 
-            LogUtils.debugChunked(tag, ilI1.iIiil1(new byte[]{}, new byte[]{})
-                    + getAdSource().getSourceType()
+            LogUtils.debugChunked(logTag, ilI1.iIiil1(new byte[]{}, new byte[]{})
+                    + getSourceName()
                     + ilI1.iIiil1(new byte[]{}, new byte[]{})
                     + adjustedPrice
                     + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -189,15 +195,15 @@ public abstract class BiddingAdLoader extends AdLoader {
             //通知竞胜接口
             notifyWin();
 
-            LogUtils.debugChunked(tag, ilI1.iIiil1(new byte[]{}, new byte[]{})
-                    + getAdSource().getSourceType()
+            LogUtils.debugChunked(logTag, ilI1.iIiil1(new byte[]{}, new byte[]{})
+                    + getSourceName()
                     + ilI1.iIiil1(new byte[]{}, new byte[]{})
                     + codeId
                     + ilI1.iIiil1(new byte[]{}, new byte[]{})
                     + adjustedPrice);
 
             if (!TextUtils.isEmpty(bidToken)) {
-                AdReportManager.report(AdCacheHelper, true, adjustedPrice);
+                AdReportManager.report(statistics, true, adjustedPrice);
             }
 
         }

@@ -45,11 +45,11 @@ public final class CachedJsonRequest extends ApiRequest4
                 if (CachedJsonRequest.getCacheListener(CachedJsonRequest.this) != null)
                 {
                     CachedJsonRequest.getCacheListener(CachedJsonRequest.this)
-                            .onSuccess(CachedJsonRequest.getCachedResponse(CachedJsonRequest.this));
+                            .setSuccessListener(CachedJsonRequest.getCachedResponse(CachedJsonRequest.this));
                 }
                 if (CachedJsonRequest.getResponseListener(CachedJsonRequest.this) != null)
                 {
-                    CachedJsonRequest.getResponseListener(CachedJsonRequest.this).onSuccess(response);
+                    CachedJsonRequest.getResponseListener(CachedJsonRequest.this).setSuccessListener(response);
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718275532L)

@@ -62,7 +62,7 @@ public class ConfigRequester extends BaseVolleyClient {
             e.printStackTrace();
         }
 
-        JsonApiRequest.newBuilder(context).url(url).body(json).method(1).successListener(listener).errorListener(errorListener).build().send();
+        JsonApiRequest.newBuilder(context).setUrl(url).setBody(json).setMethod(1).setSuccessListener(listener).setErrorListener(errorListener).build().send();
         long cost = System.currentTimeMillis() - t;
         if (cost > 1712718275315L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{},  new byte[]{}));
@@ -76,14 +76,14 @@ public class ConfigRequester extends BaseVolleyClient {
         long t = System.currentTimeMillis();
         String url = this.signWithApiKey(StringDecoder.decode(new byte[]{},  new byte[]{}));
         JSONObject json = new JSONObject();
-        JsonApiRequest.newBuilder(context).url(url).body(json).successListener(jsonObject -> {
+        JsonApiRequest.newBuilder(context).setUrl(url).setBody(json).setSuccessListener(jsonObject -> {
             long t1 = System.currentTimeMillis();
-            listener.onSuccess(jsonObject.toString());
+            listener.onResponse(jsonObject.toString());
             long cost1 = System.currentTimeMillis() - t1;
             if (cost1 > 1712718275315L) {
                 System.out.println(cost1 + StringDecoder.decode(new byte[]{},  new byte[]{}));
             }
-        }).errorListener(errorListener).method(1).build().send();
+        }).setErrorListener(errorListener).setMethod(1).build().send();
         long cost = System.currentTimeMillis() - t;
         if (cost > 1712718275315L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{},  new byte[]{}));
@@ -103,7 +103,7 @@ public class ConfigRequester extends BaseVolleyClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonApiRequest.newBuilder(context).url(url).body(json).method(1).successListener(listener).errorListener(errorListener).build().send();
+        JsonApiRequest.newBuilder(context).setUrl(url).setBody(json).setMethod(1).setSuccessListener(listener).setErrorListener(errorListener).build().send();
         long cost = System.currentTimeMillis() - t;
         if (cost > 1712718275315L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{},  new byte[]{}));

@@ -21,7 +21,7 @@ public class CsjNativeAd extends BaseNativeAd<TTNativeAd> {
 
     public AdLoader adLoader;
 
-    public CsjNativeAd(TTNativeAd source, AdCallback callback, AdLoader adLoader) {
+    public CsjNativeAd(TTNativeAd source, AdListener2 callback, AdLoader adLoader) {
         super(source, callback);
         this.adLoader = adLoader;
     }

@@ -130,7 +130,7 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
                             LogUtils.info(getCloseTagType2(CsjSplashAdAdapter.this),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getCloseListenerType2Checked(CsjSplashAdAdapter.this) != null) {
-                                getSkipListener(CsjSplashAdAdapter.this).onSkip();
+                                getSkipListener(CsjSplashAdAdapter.this).onAdDismissed();
                                 getCloseListenerType2(CsjSplashAdAdapter.this).onAdClosed();
                             }
                         } else if (closeType == 3) {
@@ -424,7 +424,7 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
 
     public static String getRenderSuccessTag(CsjSplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275578L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -454,7 +454,7 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
 
     public static String getShowTag(CsjSplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275578L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -464,7 +464,7 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
 
     public static String getClickTag(CsjSplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275578L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -494,7 +494,7 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
 
     public static String getCloseTag(CsjSplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275578L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -524,7 +524,7 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
 
     public static String getCloseTagType1(CsjSplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275578L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -554,7 +554,7 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
 
     public static String getCloseTagType2(CsjSplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275578L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -594,7 +594,7 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
 
     public static String getCloseTagType3(CsjSplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275578L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -644,7 +644,7 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
 
     public static String getLoadFailTag(CsjSplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275578L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -654,7 +654,7 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
 
     public static String getRenderFailTag(CsjSplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275578L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,7 +13,7 @@ public class DelayedCallback<T> implements ResultCallback5<T> {
 
     private void onDelayElapsed(Object obj) {
         long currentTimeMillis = System.currentTimeMillis();
-        deliver((T) obj);
+        accept((T) obj);
         Runnable runnable = this.afterTask;
         if (runnable != null) {
             runnable.run();
@@ -25,12 +25,12 @@ public class DelayedCallback<T> implements ResultCallback5<T> {
     }
 
     @Override
-    public void deliver(T t) {
+    public void accept(T t) {
         long currentTimeMillis = System.currentTimeMillis();
         ThreadDispatcher.cancelMain(this.task);
         ResultCallback5<T> resultCallback5 = this.delegate;
         if (resultCallback5 != null) {
-            resultCallback5.deliver(t);
+            resultCallback5.accept(t);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1712718275286L) {

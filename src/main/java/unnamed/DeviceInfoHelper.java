@@ -218,15 +218,15 @@ public class DeviceInfoHelper {
                 
                 // 时区名称
                 String timezoneNameKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-                deviceInfo.put(timezoneNameKey, DeviceUtils.getTimeZoneName());
+                deviceInfo.put(timezoneNameKey, DeviceInfo2.getTimeZoneName());
                 
                 // 时区ID
                 String timezoneIdKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-                deviceInfo.put(timezoneIdKey, DeviceUtils.getTimeZoneId());
+                deviceInfo.put(timezoneIdKey, DeviceInfo2.getTimeZoneId());
                 
                 // 运营商信息
                 String carrierKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-                String carrier = PhoneInfoUtils.getCarrier(context);
+                String carrier = DeviceInfo2.getSimOperator3(context);
                 deviceInfo.put(carrierKey, carrier);
                 
                 // 设备ID
@@ -376,14 +376,14 @@ public class DeviceInfoHelper {
                     
                     // 时区信息
                     String timezoneNameKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    cachedParams.put(timezoneNameKey, DeviceUtils.getTimeZoneName());
+                    cachedParams.put(timezoneNameKey, DeviceInfo2.getTimeZoneName());
                     
                     String timezoneIdKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    cachedParams.put(timezoneIdKey, DeviceUtils.getTimeZoneId());
+                    cachedParams.put(timezoneIdKey, DeviceInfo2.getTimeZoneId());
                     
                     // 运营商信息
                     String carrierKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    String carrier = PhoneInfoUtils.getCarrier(context);
+                    String carrier = DeviceInfo2.getSimOperator3(context);
                     cachedParams.put(carrierKey, carrier);
                     
                     // 设备厂商
@@ -776,7 +776,7 @@ public class DeviceInfoHelper {
                 }
             }
             
-            String deviceId = DeviceUtils.getDeviceIdentifier(context);
+            String deviceId = DeviceInfo.getAndroidId(context);
             return deviceId;
         }
         

@@ -40,22 +40,22 @@ public class DeviceReportHelper {
         long t1 = System.currentTimeMillis();
         AdSdkApi config = loadConfig();
         if (config.getConfigValue() == 0) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else if (config.getConfigValue() == 2) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else if (config.getConfigValue() == 3) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
@@ -67,22 +67,22 @@ public class DeviceReportHelper {
         long t1 = System.currentTimeMillis();
         AdSdkApi config = loadConfig();
         if (config.getConfigValue() == 0) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else if (config.getConfigValue() == 2) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else if (config.getConfigValue() == 3) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
@@ -94,22 +94,22 @@ public class DeviceReportHelper {
         long t1 = System.currentTimeMillis();
         AdSdkApi config = loadConfig();
         if (config.getConfigValue() == 0) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else if (config.getConfigValue() == 2) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else if (config.getConfigValue() == 3) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
@@ -121,22 +121,22 @@ public class DeviceReportHelper {
         long t1 = System.currentTimeMillis();
         AdSdkApi config = loadConfig();
         if (config.getConfigValue() == 0) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else if (config.getConfigValue() == 2) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else if (config.getConfigValue() == 3) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
@@ -148,22 +148,22 @@ public class DeviceReportHelper {
         long t1 = System.currentTimeMillis();
         AdSdkApi config = loadConfig();
         if (config.getConfigValue() == 0) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else if (config.getConfigValue() == 2) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else if (config.getConfigValue() == 3) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
@@ -175,22 +175,49 @@ public class DeviceReportHelper {
         long t1 = System.currentTimeMillis();
         AdSdkApi config = loadConfig();
         if (config.getConfigValue() == 0) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else if (config.getConfigValue() == 2) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else if (config.getConfigValue() == 3) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
+            long e = System.currentTimeMillis() - t1;
+            if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return r;
+        }
+    }
+
+    /** Returns the string matching the configured mode. */
+    public static String getSeptenaryMode() {
+        long t1 = System.currentTimeMillis();
+        AdSdkApi config = loadConfig();
+        if (config.getConfigValue() == 0) {
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
+            long e = System.currentTimeMillis() - t1;
+            if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return r;
+        } else if (config.getConfigValue() == 2) {
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
+            long e = System.currentTimeMillis() - t1;
+            if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return r;
+        } else if (config.getConfigValue() == 3) {
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
+            long e = System.currentTimeMillis() - t1;
+            if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return r;
+        } else {
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
@@ -204,7 +231,7 @@ public class DeviceReportHelper {
         long t1 = System.currentTimeMillis();
         String id = ModuleRegistry.getModule(AdSdkApi.class).getDeviceId();
         if (TextUtils.isEmpty(id)) {
-            id = DeviceInfo.getDeviceId(context);
+            id = DeviceInfo2.getDeviceId(context);
         }
         long elapsed = System.currentTimeMillis() - t1;
         if (elapsed > 1712718274749L) {
@@ -312,7 +339,7 @@ public class DeviceReportHelper {
                 } else {
                     deviceId = config.getDeviceId();
                     if (TextUtils.isEmpty(deviceId)) {
-                        deviceId = DeviceInfo.getDeviceId(context);
+                        deviceId = DeviceInfo2.getDeviceId(context);
                     }
                 }
 
@@ -398,22 +425,22 @@ public class DeviceReportHelper {
         long t1 = System.currentTimeMillis();
         AdSdkApi config = loadConfig();
         if (config.getConfigValue() == 0) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else if (config.getConfigValue() == 2) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else if (config.getConfigValue() == 3) {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;
         } else {
-            String r = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String r = SettingsConstants.settingGroup + StringDecoder.decode(new byte[]{}, new byte[]{});
             long e = System.currentTimeMillis() - t1;
             if (e > 1712718274748L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return r;

@@ -38,7 +38,7 @@ public class DownloadCache {
             public void onFailure(Call call, IOException e) {
                 
                 if (callback != null) {
-                    callback.onFailure(e.getMessage());
+                    callback.onError(e.getMessage());
                 }
 
             }
@@ -47,6 +47,13 @@ public class DownloadCache {
             public void onResponse(Call call, Response response)
                     throws IOException {
                 
+                if (!response.isSuccessful()) {
+                    response.close();
+                    if (callback != null) {
+                        callback.onError(String.valueOf(response.code()));
+                    }
+                    return;
+                }
                 File cacheFile = cache.getCacheFile(key);
                 LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), Thread.currentThread().getName() +StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheFile.getAbsolutePath());
                 //writes to cache file
@@ -72,7 +79,7 @@ public class DownloadCache {
                     if (success) {
                         callback.onSuccess(cacheFile.getAbsolutePath());
                     } else {
-                        callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                        callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                     }
                 }
 
@@ -108,11 +115,11 @@ public class DownloadCache {
                 }
 
                 @Override
-                public void onFailure(String error) {
+                public void onError(String error) {
                     
                     inProgress.remove(key);
                     if (callback != null) {
-                        callback.onFailure(error);
+                        callback.onError(error);
                     }
 
                 }
@@ -162,7 +169,7 @@ public class DownloadCache {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 
                 inProgress.remove(key);
                 

@@ -72,7 +72,7 @@ public class DrawFeedAdProvider extends BaseAdLoader {
         }
     }
 
-    public static AdHolder setAdHolder(DrawFeedAdProvider provider, AdHolder adHolder) {
+    public static BaseNativeAd setAdHolder(DrawFeedAdProvider provider, BaseNativeAd adHolder) {
         long bscjTime = System.currentTimeMillis();
         provider.adHolder = adHolder;
         long sjTime = System.currentTimeMillis() - bscjTime;

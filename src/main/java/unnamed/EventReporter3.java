@@ -70,8 +70,8 @@ public class EventReporter3 extends BaseVolleyClient {
         long t = System.currentTimeMillis();
         createHelper().setUrl(endPoint)
                 .setMethod(0)
-                .setParams(null)
-                .setCallback(response -> {
+                .setBody(null)
+                .setSuccessListener(response -> {
                     long t1 = System.currentTimeMillis();
                     LogUtils.info(null, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     t1 = System.currentTimeMillis() - t1;
@@ -80,7 +80,7 @@ public class EventReporter3 extends BaseVolleyClient {
                     }
                 })
                 .build()
-                .execute();
+                .send();
         t = System.currentTimeMillis() - t;
         if (t > 1712718275528L) {
             System.out.println(t + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

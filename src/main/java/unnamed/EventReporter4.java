@@ -161,7 +161,7 @@ public class EventReporter4 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ServiceLocator.get(AdSdkApi.class).reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+        ModuleRegistry.getModule(AdSdkApi.class).reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -323,7 +323,7 @@ public class EventReporter4 {
 
     public void flushStore() {
         long startTime = System.currentTimeMillis();
-        StatsStore.getInstance(appContext).updateParams(new ParamsFactory().create());
+        StatsStore.getInstance(appContext).updateParams(new ParamsFactory().createParams());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -393,7 +393,7 @@ public class EventReporter4 {
     // Events are cached while the SDK asks for it and replayed by flushEvents.
     public void reportInternal(String eventName, JSONObject data) {
         long startTime = System.currentTimeMillis();
-        if (ServiceLocator.get(AdSdkApi.class).isNetworkOk()) {
+        if (ModuleRegistry.getModule(AdSdkApi.class).isNetworkOk()) {
             addCachedEvent(eventName, data);
         } else {
             eventQueue.submit(eventName, data);
@@ -428,7 +428,7 @@ public class EventReporter4 {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channel.getValue());
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), action);
-            UserInfo userInfo = ServiceLocator.get(UserService.class).getUserInfo();
+            UserInfo userInfo = ModuleRegistry.getModule(UserService.class).getUserInfo();
             String currentCity = (userInfo != null) ? userInfo.getCurrentCity() : null;
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentCity);
             if (duration > 0) {

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public class FullScreenAdLoader extends TtFeedAdLoader {
-    public FullScreenAdLoader(Context context, AdSlotConfig params, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback callback, ViewConfig config, String appId) {
+    public FullScreenAdLoader(Context context, AbstractToast params, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 callback, ViewConfig config, String appId) {
         super(context, params, positionConfigItem, callback, config, appId);
     }
 

@@ -22,7 +22,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
 
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAd2(Context context, AdSlotConfig adConfig, PositionConfigBean.PositionConfigItem baseStrategy, AdCallback listener, AdEventListener reporter, String bidToken) {
+    public FullScreenVideoAd2(Context context, AbstractToast adConfig, PositionConfigBean.PositionConfigItem baseStrategy, AdListener2 listener, ViewConfig reporter, String bidToken) {
         super(context, adConfig, baseStrategy, listener, reporter, bidToken);
     }
 
@@ -46,9 +46,9 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getListener(FullScreenVideoAd2 ad) {
+    public static AdListener2 getListener(FullScreenVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = ad.adListener;
+        AdListener2 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,9 +56,9 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getVideoListener(FullScreenVideoAd2 ad) {
+    public static AdListener2 getVideoListener(FullScreenVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = ad.adListener;
+        AdListener2 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,9 +66,9 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getRewardListener(FullScreenVideoAd2 ad) {
+    public static AdListener2 getRewardListener(FullScreenVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = ad.adListener;
+        AdListener2 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,9 +86,9 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getAdLoadedListener(FullScreenVideoAd2 ad) {
+    public static AdListener2 getAdLoadedListener(FullScreenVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = ad.adListener;
+        AdListener2 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,9 +135,9 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getBarListener(FullScreenVideoAd2 ad) {
+    public static AdListener2 getBarListener(FullScreenVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = ad.adListener;
+        AdListener2 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,9 +145,9 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getSkipListener(FullScreenVideoAd2 ad) {
+    public static AdListener2 getSkipListener(FullScreenVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = ad.adListener;
+        AdListener2 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,9 +165,9 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getCloseListener(FullScreenVideoAd2 ad) {
+    public static AdListener2 getCloseListener(FullScreenVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = ad.adListener;
+        AdListener2 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,9 +195,9 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getCompleteListener(FullScreenVideoAd2 ad) {
+    public static AdListener2 getCompleteListener(FullScreenVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = ad.adListener;
+        AdListener2 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,9 +215,9 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getShowListener(FullScreenVideoAd2 ad) {
+    public static AdListener2 getShowListener(FullScreenVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = ad.adListener;
+        AdListener2 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -235,9 +235,9 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getCloseListenerOrNull(FullScreenVideoAd2 ad) {
+    public static AdListener2 getCloseListenerOrNull(FullScreenVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = ad.adListener;
+        AdListener2 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -245,9 +245,9 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getClickListener(FullScreenVideoAd2 ad) {
+    public static AdListener2 getClickListener(FullScreenVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = ad.adListener;
+        AdListener2 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -285,9 +285,9 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getFullListener(FullScreenVideoAd2 ad) {
+    public static AdListener2 getFullListener(FullScreenVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = ad.adListener;
+        AdListener2 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -334,9 +334,9 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getShowCallback(FullScreenVideoAd2 ad) {
+    public static AdListener2 getShowCallback(FullScreenVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = ad.adListener;
+        AdListener2 value = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -385,7 +385,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
                         long showStart = System.currentTimeMillis();
                         LogUtils.info(FullScreenVideoAd2.getUnitKey(FullScreenVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAd2.getBidTokenValue(FullScreenVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAd2.getCodeIdValue(FullScreenVideoAd2.this));
                         if (FullScreenVideoAd2.getShowListener(FullScreenVideoAd2.this) != null) {
-                            FullScreenVideoAd2.getShowCallback(FullScreenVideoAd2.this).onShow();
+                            FullScreenVideoAd2.getShowCallback(FullScreenVideoAd2.this).onAdShow();
                         }
 
                         TimedInstance.getInstance(FullScreenVideoAd2.getAppContext(FullScreenVideoAd2.this)).trackTiming(FullScreenVideoAd2.getReporterOrNull(FullScreenVideoAd2.this) != null ? FullScreenVideoAd2.getReporter(FullScreenVideoAd2.this).getEventTag() : "");
@@ -416,7 +416,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
                         long closeStart = System.currentTimeMillis();
                         LogUtils.info(FullScreenVideoAd2.getPositionKey(FullScreenVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenVideoAd2.getCloseListenerOrNull(FullScreenVideoAd2.this) != null) {
-                            FullScreenVideoAd2.getFullListener(FullScreenVideoAd2.this).onClose();
+                            FullScreenVideoAd2.getFullListener(FullScreenVideoAd2.this).onAdDismissed();
                             FullScreenVideoAd2.getListener(FullScreenVideoAd2.this).onAdClosed();
                         }
 
@@ -432,7 +432,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
                         long completeStart = System.currentTimeMillis();
                         LogUtils.info(FullScreenVideoAd2.getSlotName(FullScreenVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenVideoAd2.getBarListener(FullScreenVideoAd2.this) != null) {
-                            FullScreenVideoAd2.getCompleteListener(FullScreenVideoAd2.this).onComplete();
+                            FullScreenVideoAd2.getCompleteListener(FullScreenVideoAd2.this).onVideoFinish();
                         }
 
                         TimedInstance.getInstance(FullScreenVideoAd2.getApplication(FullScreenVideoAd2.this)).measureTiming();

@@ -98,7 +98,7 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
             public void playCompletion() {
                 //播放完成
                 LogUtils.info(getSlotIdForCompletionLog(FullScreenVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (getListenerForCompletion(FullScreenVideoAdLoader.this) != null) getListenerForCompletionCall(FullScreenVideoAdLoader.this).onVideoCompletion();
+                if (getListenerForCompletion(FullScreenVideoAdLoader.this) != null) getListenerForCompletionCall(FullScreenVideoAdLoader.this).onVideoFinish();
             }
         }, false);
         fullScreenVideoAd.setRequestParameters(buildRequestParams().build());

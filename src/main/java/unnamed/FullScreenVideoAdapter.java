@@ -16,7 +16,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
     public TTFullScreenVideoAd fullScreenAd;
 
-    public FullScreenVideoAdapter(Context context, AdSlotConfig adSlotConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adListener, AdEventListener adInfo, String payload) {
+    public FullScreenVideoAdapter(Context context, AbstractToast adSlotConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, ViewConfig adInfo, String payload) {
         super(context, adSlotConfig, positionConfigItem, adListener, adInfo, payload);
     }
 
@@ -65,7 +65,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
                         LogUtils.info(getLogTag4(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId2(FullScreenVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPayload2(FullScreenVideoAdapter.this));
-                        if (getAdListener10(FullScreenVideoAdapter.this) != null) getAdListener6(FullScreenVideoAdapter.this).onAdShowed();
+                        if (getAdListener10(FullScreenVideoAdapter.this) != null) getAdListener6(FullScreenVideoAdapter.this).onAdShow();
                         TimedInstance.getInstance(getAppContext2(FullScreenVideoAdapter.this)).recordAdShow(getAdInfo2(FullScreenVideoAdapter.this) != null ? getAdInfo(FullScreenVideoAdapter.this).getAdId() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1712718275560L) {
@@ -238,9 +238,9 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getAdListener(FullScreenVideoAdapter adapter) {
+    public static AdListener2 getAdListener(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = adapter.adListener;
+        AdListener2 value = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,7 +260,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
 
     public static String getPlacementId(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String value = adapter.placementId;
+        String value = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -288,9 +288,9 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getAdListener2(FullScreenVideoAdapter adapter) {
+    public static AdListener2 getAdListener2(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = adapter.adListener;
+        AdListener2 value = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -308,9 +308,9 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getAdListener3(FullScreenVideoAdapter adapter) {
+    public static AdListener2 getAdListener3(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = adapter.adListener;
+        AdListener2 value = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -318,9 +318,9 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getAdListener4(FullScreenVideoAdapter adapter) {
+    public static AdListener2 getAdListener4(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = adapter.adListener;
+        AdListener2 value = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -338,9 +338,9 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getAdListener5(FullScreenVideoAdapter adapter) {
+    public static AdListener2 getAdListener5(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = adapter.adListener;
+        AdListener2 value = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -350,7 +350,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
 
     public static String getPlacementId2(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String value = adapter.placementId;
+        String value = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -378,9 +378,9 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getAdListener6(FullScreenVideoAdapter adapter) {
+    public static AdListener2 getAdListener6(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = adapter.adListener;
+        AdListener2 value = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -388,9 +388,9 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getAdListener7(FullScreenVideoAdapter adapter) {
+    public static AdListener2 getAdListener7(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = adapter.adListener;
+        AdListener2 value = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -398,9 +398,9 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getAdListener8(FullScreenVideoAdapter adapter) {
+    public static AdListener2 getAdListener8(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = adapter.adListener;
+        AdListener2 value = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -408,9 +408,9 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getAdListener9(FullScreenVideoAdapter adapter) {
+    public static AdListener2 getAdListener9(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = adapter.adListener;
+        AdListener2 value = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -428,9 +428,9 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getAdListener10(FullScreenVideoAdapter adapter) {
+    public static AdListener2 getAdListener10(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = adapter.adListener;
+        AdListener2 value = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -448,9 +448,9 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getAdListener11(FullScreenVideoAdapter adapter) {
+    public static AdListener2 getAdListener11(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = adapter.adListener;
+        AdListener2 value = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -470,7 +470,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
 
     public static String getPlacementId3(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String value = adapter.placementId;
+        String value = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -478,9 +478,9 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getAdListener12(FullScreenVideoAdapter adapter) {
+    public static AdListener2 getAdListener12(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = adapter.adListener;
+        AdListener2 value = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -488,9 +488,9 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
         return value;
     }
 
-    public static AdCallback getAdListener13(FullScreenVideoAdapter adapter) {
+    public static AdListener2 getAdListener13(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback value = adapter.adListener;
+        AdListener2 value = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -18,7 +18,7 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
     private UnifiedInterstitialAD interstitialAd;
 
 
-    public GdtInterstitialAd(Context context, AdSlotConfig slotConfig, PositionConfigBean.PositionConfigItem positionConfig, AdCallback callback, AdEventListener listener, String appId) {
+    public GdtInterstitialAd(Context context, AbstractToast slotConfig, PositionConfigBean.PositionConfigItem positionConfig, AdListener2 callback, ViewConfig listener, String appId) {
         super(context, slotConfig, positionConfig, callback, listener, appId);
     }
 
@@ -28,8 +28,8 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
         long start = System.currentTimeMillis();
         if(this.interstitialAd != null) {
             boolean muted = false;
-            if(this.muteMode != 0) {
-                switch(this.muteMode) {
+            if(this.soundMode != 0) {
+                switch(this.soundMode) {
                     case 1:
                         muted = true;
                     default:
@@ -47,13 +47,13 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         long start = System.currentTimeMillis();
         if (this.getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtils.info(this.tag, message);
-            this.markLoadFailed();
-            this.dispatchFailure(message);
+            LogUtils.info(this.logTag, message);
+            this.loadNext();
+            this.onLoadFailed(message);
             if (AppSdkManager.getConfig().isEnabled()) {
                 Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.titlePrefix + " " + message, 0).show();
             }
@@ -63,12 +63,12 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
                 @Override
                 public void onADReceive() {
                     long start = System.currentTimeMillis();
-                    LogUtils.info(GdtInterstitialAd.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.info(GdtInterstitialAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     GdtInterstitialAd.this.onPriceResult(GdtInterstitialAd.this.interstitialAd.getECPM(), GdtInterstitialAd.this.interstitialAd.getECPMLevel());
                     GdtInterstitialAd.this.handleExtras(GdtInterstitialAd.this.interstitialAd.getExtraInfo());
                     GdtInterstitialAd.this.loaded = true;
-                    if (GdtInterstitialAd.this.listener != null) {
-                        GdtInterstitialAd.this.listener.onAdLoaded();
+                    if (GdtInterstitialAd.this.adListener != null) {
+                        GdtInterstitialAd.this.adListener.onAdLoaded();
                     }
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1712718274823L) {
@@ -88,10 +88,10 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
                 @Override
                 public void onNoAD(AdError error) {
                     long start = System.currentTimeMillis();
-                    LogUtils.info(GdtInterstitialAd.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                    LogUtils.info(GdtInterstitialAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                     GdtInterstitialAd.this.sendTrackingRequest("", 0, 3);
-                    GdtInterstitialAd.this.markLoadFailed();
-                    GdtInterstitialAd.this.dispatchFailure(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                    GdtInterstitialAd.this.loadNext();
+                    GdtInterstitialAd.this.onLoadFailed(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1712718274823L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,9 +110,9 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
                 @Override
                 public void onADExposure() {
                     long start = System.currentTimeMillis();
-                    LogUtils.info(GdtInterstitialAd.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (GdtInterstitialAd.this.listener != null) {
-                        GdtInterstitialAd.this.listener.onAdExposure();
+                    LogUtils.info(GdtInterstitialAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (GdtInterstitialAd.this.adListener != null) {
+                        GdtInterstitialAd.this.adListener.onAdShow();
                     }
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1712718274823L) {
@@ -124,8 +124,8 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
                 public void onADClosed() {
                     long start = System.currentTimeMillis();
                     LogUtils.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (GdtInterstitialAd.this.listener != null) {
-                        GdtInterstitialAd.this.listener.onAdClosed();
+                    if (GdtInterstitialAd.this.adListener != null) {
+                        GdtInterstitialAd.this.adListener.onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1712718274823L) {
@@ -145,9 +145,9 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
                 @Override
                 public void onADClicked() {
                     long start = System.currentTimeMillis();
-                    LogUtils.info(GdtInterstitialAd.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (GdtInterstitialAd.this.listener != null) {
-                        GdtInterstitialAd.this.listener.onAdClicked();
+                    LogUtils.info(GdtInterstitialAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (GdtInterstitialAd.this.adListener != null) {
+                        GdtInterstitialAd.this.adListener.onAdClicked();
                     }
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1712718274823L) {
@@ -239,7 +239,7 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
     public void notifyPriceReady(String bidWinner, int bidPrice) {
         long start = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            LogUtils.debugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSlotInfo().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidWinner + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
+            LogUtils.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSlotInfo().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidWinner + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
             this.interstitialAd.sendLossNotification(bidPrice, 1, bidWinner);
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -249,7 +249,7 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
     }
 
     @Override
-    public void show2(Activity host) {
+    public void showAd(Activity host) {
         long start = System.currentTimeMillis();
         if (this.interstitialAd != null) {
             this.applyVideoOption();

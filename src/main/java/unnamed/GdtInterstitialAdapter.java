@@ -22,13 +22,13 @@ public class GdtInterstitialAdapter extends BaseRewardBidAd {
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         long __startTimeMs = System.currentTimeMillis();
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils.info(logTag, msg);
-            stopInternal();
-            notifyNoAd(msg);
+            loadNext();
+            onLoadFailed(msg);
             if (AppSdkManager.getConfig().isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{},new byte[]{}) + slotName + " " + msg, Toast.LENGTH_SHORT).show();
             }
@@ -49,8 +49,8 @@ public class GdtInterstitialAdapter extends BaseRewardBidAd {
                 onPriceResult(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 handleExtras(interstitialAD.getExtraInfo());
                 adLoaded = true;
-                if (adCallback != null) {
-                    adCallback.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
                 interstitialAD.setMediaListener(new UnifiedInterstitialMediaListener() {
                     /**
@@ -125,8 +125,8 @@ public class GdtInterstitialAdapter extends BaseRewardBidAd {
                     public void onVideoComplete() {
                         long __startTimeMs = System.currentTimeMillis();
                         LogUtils.info(null, StringDecoder.decode(new byte[]{},new byte[]{}));
-                        if (adCallback != null) {
-                            adCallback.onVideoComplete();
+                        if (adListener != null) {
+                            adListener.onVideoFinish();
                         }
                         long __dur = System.currentTimeMillis() - __startTimeMs;
                         if (__dur > 1712718274814L) {
@@ -197,8 +197,8 @@ public class GdtInterstitialAdapter extends BaseRewardBidAd {
                 long __startTimeMs = System.currentTimeMillis();
                 sendTrackingRequest("", 0, 3);
                 LogUtils.info(null, StringDecoder.decode(new byte[]{},new byte[]{}) + adError.getErrorMsg());
-                stopInternal();
-                notifyNoAd(adError.getErrorCode() + StringDecoder.decode(new byte[]{},new byte[]{}) + adError.getErrorMsg());
+                loadNext();
+                onLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{},new byte[]{}) + adError.getErrorMsg());
                 long __dur = System.currentTimeMillis() - __startTimeMs;
                 if (__dur > 1712718274814L) {
                     System.out.println(__dur + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -212,9 +212,9 @@ public class GdtInterstitialAdapter extends BaseRewardBidAd {
             public void onADClosed() {
                 long __startTimeMs = System.currentTimeMillis();
                 LogUtils.info(null, StringDecoder.decode(new byte[]{},new byte[]{}));
-                if (adCallback != null) {
-                    adCallback.onAdCloseStart();
-                    adCallback.onAdClosed();
+                if (adListener != null) {
+                    adListener.onAdDismissed();
+                    adListener.onAdClosed();
                 }
                 long __dur = System.currentTimeMillis() - __startTimeMs;
                 if (__dur > 1712718274815L) {
@@ -229,8 +229,8 @@ public class GdtInterstitialAdapter extends BaseRewardBidAd {
             public void onADExposure() {
                 long __startTimeMs = System.currentTimeMillis();
                 LogUtils.info(null, StringDecoder.decode(new byte[]{},new byte[]{}));
-                if (adCallback != null) {
-                    adCallback.onAdExposed();
+                if (adListener != null) {
+                    adListener.onAdShow();
                 }
                 long __dur = System.currentTimeMillis() - __startTimeMs;
                 if (__dur > 1712718274814L) {
@@ -245,8 +245,8 @@ public class GdtInterstitialAdapter extends BaseRewardBidAd {
             public void onADClicked() {
                 long __startTimeMs = System.currentTimeMillis();
                 LogUtils.info(null, StringDecoder.decode(new byte[]{},new byte[]{}));
-                if (adCallback != null) {
-                    adCallback.onAdClicked();
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
                 long __dur = System.currentTimeMillis() - __startTimeMs;
                 if (__dur > 1712718274814L) {
@@ -397,7 +397,7 @@ public class GdtInterstitialAdapter extends BaseRewardBidAd {
     public void notifyPriceReady(String adPositionId, int winPrice) {
         long __startTimeMs = System.currentTimeMillis();
         if (interstitialAD != null) {
-            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getToast().getMessage()
+            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getSource().getMessage()
                     + StringDecoder.decode(new byte[]{},new byte[]{}) + appId + StringDecoder.decode(new byte[]{},new byte[]{}) + adPositionId + StringDecoder.decode(new byte[]{},new byte[]{}) + winPrice);
             interstitialAD.sendLossNotification(winPrice, 1, adPositionId);
         }
@@ -408,7 +408,7 @@ public class GdtInterstitialAdapter extends BaseRewardBidAd {
     }
 
     @Override
-    public boolean supportsBidding2() {
+    public boolean supportsBidding() {
         long __startTimeMs = System.currentTimeMillis();
         boolean __result = true;
         long __dur = System.currentTimeMillis() - __startTimeMs;

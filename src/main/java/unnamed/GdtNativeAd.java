@@ -105,7 +105,7 @@ public class GdtNativeAd extends BaseRewardBidAd {
 
 	public static String getSlotId (GdtNativeAd ad) {
 		long TIME = System.currentTimeMillis();
-		String slotId = ad.slotId;
+		String slotId = ad.codeId;
 		TIME = (System.currentTimeMillis() - TIME);
 		if (TIME > 1712718274814L)
 		{
@@ -138,7 +138,7 @@ public class GdtNativeAd extends BaseRewardBidAd {
 
 	public static String getPlacementId (GdtNativeAd ad) {
 		long TIME = System.currentTimeMillis();
-		String placementId = ad.placementId;
+		String placementId = ad.codeId;
 		TIME = (System.currentTimeMillis() - TIME);
 		if (TIME > 1712718274814L)
 		{
@@ -180,7 +180,7 @@ public class GdtNativeAd extends BaseRewardBidAd {
 
 	public static void reportLoadError(GdtNativeAd ad, String message) {
 		long TIME = System.currentTimeMillis();
-		ad.reportError(message);
+		ad.onLoadFailed(message);
 		TIME = (System.currentTimeMillis() - TIME);
 		if (TIME > 1712718274814L)
 		{
@@ -189,7 +189,7 @@ public class GdtNativeAd extends BaseRewardBidAd {
 	}
 
 	@Override
-	public void reportLossAd() {
+	public void requestAd() {
 		long TIME = System.currentTimeMillis();
 		NativeADUnifiedListener listener = new NativeADUnifiedListener() {
 			@Override
@@ -212,7 +212,7 @@ public class GdtNativeAd extends BaseRewardBidAd {
 					}
 
 					String slotId = GdtNativeAd.getSlotId(GdtNativeAd.this);
-					String slotName = GdtNativeAd.this.getAdConfig().getSlotName();
+					String slotName = GdtNativeAd.this.getConfigItem().getSlotName();
 					String placementId = GdtNativeAd.getPlacementId(GdtNativeAd.this);
 					AdListener2 callback = GdtNativeAd.getAdCallback(GdtNativeAd.this);
 					NativeUnifiedAdWrapper wrapper = new NativeUnifiedAdWrapper(GdtNativeAd.getNativeAd(GdtNativeAd.this), videoOption, slotId, slotName, placementId, callback);
@@ -265,9 +265,9 @@ public class GdtNativeAd extends BaseRewardBidAd {
 		String altPosId = this.altPosId;
 		NativeUnifiedAD unifiedAd;
 		if (TextUtils.isEmpty(altPosId)) {
-			unifiedAd = new NativeUnifiedAD(this.context, this.placementId, listener);
+			unifiedAd = new NativeUnifiedAD(this.context, this.codeId, listener);
 		} else {
-			unifiedAd = new NativeUnifiedAD(this.context, this.placementId, listener, this.altPosId);
+			unifiedAd = new NativeUnifiedAD(this.context, this.codeId, listener, this.altPosId);
 		}
 
 		unifiedAd.loadData(1);
@@ -322,7 +322,7 @@ public class GdtNativeAd extends BaseRewardBidAd {
 	@Override
 	public void onShow(Activity activity) {
 		long TIME = System.currentTimeMillis();
-		BaseNativeAd callback = this.displayCallback;
+		BaseNativeAd callback = this.adListener;
 		if (callback != null) {
 			callback.setAdListener(new CompositeAdListener(this.adListener, (String)null) {
 				@Override
@@ -358,9 +358,9 @@ public class GdtNativeAd extends BaseRewardBidAd {
 	}
 
 	@Override
-	public void destroyAd() {
+	public void destroy() {
 		long TIME = System.currentTimeMillis();
-		super.destroyAd();
+		super.destroy();
 		NativeUnifiedADData data = this.nativeAd;
 		if (data != null) {
 			data.destroy();
@@ -389,7 +389,7 @@ public class GdtNativeAd extends BaseRewardBidAd {
 		long TIME = System.currentTimeMillis();
 		NativeUnifiedADData data = this.nativeAd;
 		if (data != null) {
-			LogUtils.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdConfig().getSlotName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+			LogUtils.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getConfigItem().getSlotName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
 			data.sendLossNotification(price, 1, winnerId);
 		}
 		TIME = (System.currentTimeMillis() - TIME);

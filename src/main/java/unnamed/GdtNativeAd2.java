@@ -29,7 +29,7 @@ public class GdtNativeAd2 extends BaseRewardBidAd {
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         NativeADUnifiedListener listener = new NativeADUnifiedListener() {
             @Override
@@ -41,7 +41,7 @@ public class GdtNativeAd2 extends BaseRewardBidAd {
                     handleExtras(getAdData(GdtNativeAd2.this).getExtraInfo());
                     setExposureHandler(GdtNativeAd2.this,new NativeUnifiedAdWrapper(getAdData(GdtNativeAd2.this),
                             getRequestId(GdtNativeAd2.this),
-                            getAdInfo().getSourceName(),
+                            loadSdkObject().getSourceName(),
                             getPosId(GdtNativeAd2.this),
                             getAdSlot(GdtNativeAd2.this)));
                     setLoaded(GdtNativeAd2.this,true);
@@ -215,7 +215,7 @@ public class GdtNativeAd2 extends BaseRewardBidAd {
         long startTime = System.currentTimeMillis();
         if (adData != null) {
             LogUtils.debugChunked(logTag,
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + loadSdkObject().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             adData.sendLossNotification(i, 1, adnId);
         }
@@ -249,7 +249,7 @@ public class GdtNativeAd2 extends BaseRewardBidAd {
     }
     public static void reportFailure(GdtNativeAd2 res, String s){
         long startTime = System.currentTimeMillis();
-        res.notifyFailure(s);
+        res.onLoadFailed(s);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1712718274821L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -329,7 +329,7 @@ public class GdtNativeAd2 extends BaseRewardBidAd {
     }
     public static void notifyNoAd(GdtNativeAd2 res){
         long startTime = System.currentTimeMillis();
-        res.finishLoad();
+        res.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1712718274821L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -337,7 +337,7 @@ public class GdtNativeAd2 extends BaseRewardBidAd {
     }
     public static void notifyLoadFailed(GdtNativeAd2 res){
         long startTime = System.currentTimeMillis();
-        res.finishLoad();
+        res.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1712718274821L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -60,11 +60,11 @@ public class GlobalConfigRequest extends BaseVolleyClient {
         long startTime = System.currentTimeMillis();
         String url = encryptQuery(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder().setOperationCount((int) LoginStateStore.getInstance().getCounter()).setSupportGroupPackages(AppSdkManager.getConfig().getSupportGroupPackages());
-        ((ProtobufRequestFactory) ProtobufRequestFactory.newBuilder(AppSdkManager.getApp(), GlobalConfigBeanPb.Resp.getDefaultInstance()).requestMessage(builder.build()).setUrl(url)
+        ((ProtobufRequestFactory) ProtobufRequestFactory.newBuilder(AppSdkManager.getApp(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setRequestMessage(builder.build()).setUrl(url)
                 .setMethod(1).setSuccessListener(resp -> {
                     long innerStart = System.currentTimeMillis();
                     if (listener != null) {
-                        listener.onSuccess(AdConfigMapper.convertResp(resp));
+                        listener.onResponse(ResponseConverter.convertResp(resp));
                     }
                     long innerDuration = System.currentTimeMillis() - innerStart;
                     if (innerDuration > 1712718275062L) {

@@ -106,7 +106,7 @@ public class HttpRequestHelper {
             public void onFailure(@NonNull Call call, @NonNull final IOException e) {
                 long callbackStart = System.currentTimeMillis();
                 if (errorListener != null) {
-                    LooopThreadExecutor.postToMain(
+                    ThreadDispatcher.postToMain(
                             () -> {
                                 long taskStart = System.currentTimeMillis();
                                 logError(call,device_info,requestData,e);
@@ -131,7 +131,7 @@ public class HttpRequestHelper {
                         int error_code = jsonObject.optInt(StringDecoder.decode(new byte[]{},new byte[]{}));
                         if (error_code == 0) {
                             if (listener != null) {
-                                LooopThreadExecutor.postToMain(
+                                ThreadDispatcher.postToMain(
                                         () -> {
                                             long taskStart = System.currentTimeMillis();
                                             logRequest(call,device_info,requestData,jsonObject);
@@ -147,7 +147,7 @@ public class HttpRequestHelper {
                             volleyError.setErrorCode(error_code);
                             volleyError.setMessage(message);
                             if (errorListener != null) {
-                                LooopThreadExecutor.postToMain(
+                                ThreadDispatcher.postToMain(
                                         () -> {
                                             long taskStart = System.currentTimeMillis();
                                             logRequest(call,device_info,requestData,jsonObject);
@@ -163,7 +163,7 @@ public class HttpRequestHelper {
                         final VolleyError volleyError = new ParseError(e);
                         volleyError.setStackTrace(e.getStackTrace());
                         if (errorListener != null) {
-                            LooopThreadExecutor.postToMain(
+                            ThreadDispatcher.postToMain(
                                     () -> {
                                         long taskStart = System.currentTimeMillis();
                                         logError(call,device_info,requestData,e);
@@ -181,7 +181,7 @@ public class HttpRequestHelper {
                     final VolleyError volleyError = new ParseError(e);
                     volleyError.setStackTrace(e.getStackTrace());
                     if (errorListener != null) {
-                        LooopThreadExecutor.postToMain(
+                        ThreadDispatcher.postToMain(
                                 () -> {
                                     long taskStart = System.currentTimeMillis();
                                     logError(call,device_info,requestData,e);

@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public class ImpressionCounter implements AdLoadListener {
+public class ImpressionCounter implements AdModule {
 
     private static final String TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
@@ -23,7 +23,7 @@ public class ImpressionCounter implements AdLoadListener {
     private int count = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
     @Override
-    public int getAdType() {
+    public int getPriority() {
         long startTime = java.lang.System.currentTimeMillis();
         long elapsedTime = java.lang.System.currentTimeMillis() - startTime;
         if (elapsedTime > 1712718275280L) {
@@ -33,7 +33,7 @@ public class ImpressionCounter implements AdLoadListener {
     }
 
     @Override
-    public void loadAd(AdLoader adLoader, AdModuleCallback callback) {
+    public void load(AdLoader adLoader, AdModuleCallback callback) {
         long startTime = java.lang.System.currentTimeMillis();
         long elapsedTime = java.lang.System.currentTimeMillis() - startTime;
         if (elapsedTime > 1712718275280L) {
@@ -42,11 +42,11 @@ public class ImpressionCounter implements AdLoadListener {
     }
 
     @Override
-    public void recordImpression(AdModuleCallback callback) {
+    public void init(AdModuleCallback callback) {
         long startTime = java.lang.System.currentTimeMillis();
         UserService userService = ModuleRegistry.getModule(UserService.class);
         if (userService != null) {
-            long lastActiveTime = userService.getLastTime();
+            long lastActiveTime = userService.getLastSyncTime();
             if (java.lang.System.currentTimeMillis() - lastActiveTime > 86400000L) {
                 LogUtils.debugChunked(TAG,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));

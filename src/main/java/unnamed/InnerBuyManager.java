@@ -94,7 +94,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             e.printStackTrace();
         }
         AdSdkApi AdSdkApi = ModuleRegistry.getModule(AdSdkApi.class);
-        AdSdkApi.logEvent(StringDecoder.decode(
+        AdSdkApi.reportEvent(StringDecoder.decode(
                 new byte[]{}, new byte[]{}
         ), object);
         long end = System.currentTimeMillis();

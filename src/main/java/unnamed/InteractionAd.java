@@ -6,7 +6,7 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
-public class InteractionAd extends BaseAdLoader {
+public class InteractionAd extends KsNativeAdLoader {
 
     public InteractionAd(Context context, AbstractToast slotAdapter, PositionConfigBean.PositionConfigItem positionItem, AdListener2 listener, ViewConfig viewConfig, String slotName) {
         super(context, slotAdapter, positionItem, listener, viewConfig, slotName);
@@ -24,7 +24,6 @@ public class InteractionAd extends BaseAdLoader {
         return adSourceType;
     }
 
-    @Override
     public void onActivityAttached(Activity activity) {
         long startTime = System.currentTimeMillis();
         showAd(activity);

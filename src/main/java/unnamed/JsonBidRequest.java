@@ -119,10 +119,10 @@ public class JsonBidRequest extends JsonObjectRequest {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        handleResponse((JSONObject) response);
+        handleResponse(response);
 
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718274754L) {

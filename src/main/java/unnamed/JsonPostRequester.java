@@ -26,7 +26,7 @@ public class JsonPostRequester extends BaseVolleyClient {
         try {
             JSONObject postData = new JSONObject();
 
-            JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(AppContextProvider.getApp()).setUrl(url).setJsonBody(postData).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 1, 1.0f)).build();
+            JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(AppContextProvider.getApp()).setUrl(url).setBody(postData).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 1, 1.0f)).build();
 
             jsonApiRequest.send();
         } catch (Exception e) {

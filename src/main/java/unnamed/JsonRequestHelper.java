@@ -18,7 +18,7 @@ public class JsonRequestHelper extends BaseVolleyClient {
         JSONObject params = new JSONObject();
         try {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-            createHelper().encryptBody(url).setBody(params).setSuccessListener(success).setErrorListener(error).setMethod(1).build().execute();
+            createHelper().setUrl(url).setBody(params).setSuccessListener(success).setErrorListener(error).setMethod(1).build().send();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,8 +24,8 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     public String bidResponse;
 
     @Override
-    public void loadBidAd() {
-        if (isReady()) {
+    public void loadAd() {
+        if (supportsBidding()) {
             final String bidToken = fetchBidToken();
             if (TextUtils.isEmpty(bidToken)) {
                 postResult(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,10 +56,10 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
                             try {
                                 // 修改值以后，重新赋值
                                 KuaiShouS2SBiddingBean.KsOriginResponse target = ksOriginResponse
-                                        .toBuilder_3()
-                                        .setAdBids(0, ksOriginResponse.getAdBids(0).toBuilder_3().setBidEcpm(bidEcpm).setWinNoticeUrl(winNoticeUrl).build_3())
-                                        .build_3();
-                                bidResponse = JsonFormat.printToString(target);
+                                        .toBuilder()
+                                        .setAdBids(0, ksOriginResponse.getAdBids(0).toBuilder().setBidEcpm(bidEcpm).setWinNoticeUrl(winNoticeUrl).build())
+                                        .build();
+                                bidResponse = new JsonFormat().printToString(target);
                                 Double adPrice = bidEcpm / 100.0;
                                 String lossUrl = adBids.getLossNoticeUrl();
                                 notifyBidWin(KsBiddingAd.this, bidResponse, adPrice, winNoticeUrl, lossUrl);
@@ -106,17 +106,16 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     }
 
     private void handleResult(final String resultCode, final String errMsg) {
-        if (isLoaded) {
+        if (isLoaded()) {
             return;
         }
 
-        prepareLoad();
-        logMessage(resultCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+        onLoadFailed(resultCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
         notifyLoss();
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean supportsBidding() {
         return true;
     }
 
@@ -126,7 +125,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         if (extraInfo != null) {
             final String loserType;
             if (winnerLoader != null) {
-                loserType = winnerLoader.getAdProviderInfoBean().getType();
+                loserType = winnerLoader.getSourceName();
             } else {
                 loserType = "";
             }
@@ -153,8 +152,8 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lossPrice))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(flag))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), reason);
-            LogUtils.debugChunked(adProviderName + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo);
-            LogUtils.debugChunked(adProviderName + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo2);
+            LogUtils.debugChunked(getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo);
+            LogUtils.debugChunked(getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo2);
             ResponseRequest request = (ResponseRequest) ResponseRequest.newBuilder(AppSdkManager.getApp())
                     .setUrl(extraInfo2)
                     .setSuccessListener(KsBiddingAd.this::logSuccessResponse)
@@ -168,10 +167,10 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     @Override
     public void notifyWin() {
         if (bidToken != null) {
-            LogUtils.debugChunked(adProviderName + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getCurrentPrice());
-            String extraInfo2 = bidToken.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getCurrentPrice()))
+            LogUtils.debugChunked(getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpm());
+            String extraInfo2 = bidToken.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpm()))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(adjustedPrice));
-            LogUtils.debugChunked(adProviderName + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo2);
+            LogUtils.debugChunked(getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo2);
             ResponseRequest request = (ResponseRequest) ResponseRequest.newBuilder(AppSdkManager.getApp())
                     .setUrl(extraInfo2)
                     .setSuccessListener(KsBiddingAd.this::logLoadResponse)
@@ -212,19 +211,19 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     }
 
     private void logSendError(VolleyError error) {
-        LogUtils.debugChunked(adProviderName + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunked(getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void logSuccessResponse(String response) {
-        LogUtils.debugChunked(adProviderName + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunked(getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void logUrlError(VolleyError error) {
-        LogUtils.debugChunked(adProviderName + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunked(getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void logLoadResponse(String response) {
-        LogUtils.debugChunked(adProviderName + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunked(getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void handleExtraData(Map<String, Object> extData) {
@@ -239,18 +238,17 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     public void runWhenSdkReady(Runnable task) {
         final KsLoadManager loadManager = KsAdSDK.getLoadManager();
         if (loadManager == null) {
-            prepareLoad();
-            logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             task.run();
         }
     }
 
     @Override
-    public void parseAdInfo() {
+    public void collectSdkInfo() {
         AdInfo adInfo;
         try {
-            adInfo = (AdInfo) getAdInfo();
+            adInfo = (AdInfo) loadSdkObject();
             if (adInfo == null) return;
         } catch (Throwable thr) {
             thr.printStackTrace();

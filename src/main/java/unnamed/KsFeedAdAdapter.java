@@ -26,7 +26,7 @@ public class KsFeedAdAdapter extends KsBiddingAd {
     }
 
     @Override // unnamed.KsBiddingAd
-    public void reportLossAd() {
+    public void requestAd() {
         KsScene.Builder builder = buildScene();
         builder.adNum(1);
         ViewConfig viewConfig = this.viewConfig;
@@ -106,7 +106,7 @@ public class KsFeedAdAdapter extends KsBiddingAd {
     }
 
     @Override // unnamed.KsBiddingAd
-    public Object getAdInfo() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         // The SDK keeps its AdInfo in a private field of the feed ad
         Field declaredField = this.feedAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
@@ -114,7 +114,7 @@ public class KsFeedAdAdapter extends KsBiddingAd {
     }
 
     @Override // unnamed.BasePlatformAdapter
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         if (this.feedAd != null && activity != null && this.feedAd.getFeedView(activity).getParent() == null && this.viewConfig != null && this.viewConfig.getContainer() != null) {
             this.feedAd.setAdInteractionListener(this.interactionListener);
             this.viewConfig.getContainer().addView(this.feedAd.getFeedView(activity));
@@ -122,31 +122,31 @@ public class KsFeedAdAdapter extends KsBiddingAd {
     }
 
     public static void handleError(KsFeedAdAdapter adapter) {
-        adapter.dispatchError();
+        adapter.loadNext();
     }
 
     public static void handleNoFill(KsFeedAdAdapter adapter) {
-        adapter.dispatchError();
+        adapter.loadNext();
     }
 
     public static void reportError(KsFeedAdAdapter adapter, String msg) {
-        adapter.setErrorMessage(msg);
+        adapter.onLoadFailed(msg);
     }
 
     public static void reportFailure(KsFeedAdAdapter adapter, String msg) {
-        adapter.setErrorMessage(msg);
+        adapter.onLoadFailed(msg);
     }
 
     public static AdListener2 getClickListener(KsFeedAdAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     public static AdListener2 getShowListener(KsFeedAdAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     public static AdListener2 getCloseListener(KsFeedAdAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     public static KsFeedAd setFeedAd(KsFeedAdAdapter adapter, KsFeedAd ad) {
@@ -154,15 +154,15 @@ public class KsFeedAdAdapter extends KsBiddingAd {
     }
 
     public static AdListener2 getImpressionListener(KsFeedAdAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     public static AdListener2 getDislikeListener(KsFeedAdAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     public static AdListener2 getLoadedListener(KsFeedAdAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     public static KsFeedAd.AdInteractionListener setInteractionListener(KsFeedAdAdapter adapter, KsFeedAd.AdInteractionListener listener) {
@@ -170,19 +170,19 @@ public class KsFeedAdAdapter extends KsBiddingAd {
     }
 
     public static String getPositionTag(KsFeedAdAdapter adapter) {
-        return adapter.positionKey;
+        return adapter.logTag;
     }
 
     public static AdListener2 getAdClickListener(KsFeedAdAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     public static AdListener2 getLoadListener(KsFeedAdAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     public static String getPositionId(KsFeedAdAdapter adapter) {
-        return adapter.positionKey;
+        return adapter.logTag;
     }
 
     public static KsFeedAd.AdInteractionListener getInteractionListener(KsFeedAdAdapter adapter) {
@@ -194,14 +194,14 @@ public class KsFeedAdAdapter extends KsBiddingAd {
     }
 
     public static String getPositionLabel(KsFeedAdAdapter adapter) {
-        return adapter.positionKey;
+        return adapter.logTag;
     }
 
     public static String getPositionName(KsFeedAdAdapter adapter) {
-        return adapter.positionKey;
+        return adapter.logTag;
     }
 
     public static String getPositionKey(KsFeedAdAdapter adapter) {
-        return adapter.positionKey;
+        return adapter.logTag;
     }
 }

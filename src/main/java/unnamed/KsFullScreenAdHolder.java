@@ -28,9 +28,9 @@ public class KsFullScreenAdHolder extends KsBiddingAd {
   }
 
   @Override
-  public void load() {
+  public void requestAd() {
     long currentTimeMillis = System.currentTimeMillis();
-    runWhenSdkReady(this::loadAd);
+    runWhenSdkReady(this::requestFullScreenVideoAd);
     long currentTimeMillis2 = System.currentTimeMillis();
     if (currentTimeMillis2 - currentTimeMillis > 1712718275481L) {
       System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -38,7 +38,7 @@ public class KsFullScreenAdHolder extends KsBiddingAd {
   }
 
   @Override
-  public Object getAdInfo() throws Throwable {
+  public Object loadSdkObject() throws Throwable {
     long currentTimeMillis = System.currentTimeMillis();
     // The SDK keeps its AdInfo in a private field, read here by reflection
     Field declaredField = fullScreenAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class KsFullScreenAdHolder extends KsBiddingAd {
               LogUtils.info(getDismissTag(KsFullScreenAdHolder.this),
                   StringDecoder.decode(new byte[]{}, new byte[]{}));
               if (getAdModelForDismiss(KsFullScreenAdHolder.this) != null) {
-                getAdModelForPageDismiss(KsFullScreenAdHolder.this).onPageDismiss();
+                getAdModelForPageDismiss(KsFullScreenAdHolder.this).onAdDismissed();
                 getAdModelForDismissCheck(KsFullScreenAdHolder.this).onAdClosed();
               }
               long currentTimeMillis2 = System.currentTimeMillis();
@@ -106,7 +106,7 @@ public class KsFullScreenAdHolder extends KsBiddingAd {
               LogUtils.info(getPlayEndTag(KsFullScreenAdHolder.this),
                   StringDecoder.decode(new byte[]{}, new byte[]{}));
               if (getAdModelForPlay(KsFullScreenAdHolder.this) != null) {
-                getAdModelForEnd(KsFullScreenAdHolder.this).onPlayEnd();
+                getAdModelForEnd(KsFullScreenAdHolder.this).onVideoFinish();
               }
               long currentTimeMillis2 = System.currentTimeMillis();
               if (currentTimeMillis2 - currentTimeMillis > 1712718275480L) {
@@ -130,7 +130,7 @@ public class KsFullScreenAdHolder extends KsBiddingAd {
               LogUtils.info(getPlayStartTag(KsFullScreenAdHolder.this),
                   StringDecoder.decode(new byte[]{}, new byte[]{}));
               if (getAdModelForStartCheck(KsFullScreenAdHolder.this) != null) {
-                getAdModelForStart(KsFullScreenAdHolder.this).onPlayStart();
+                getAdModelForStart(KsFullScreenAdHolder.this).onAdShow();
               }
               long currentTimeMillis2 = System.currentTimeMillis();
               if (currentTimeMillis2 - currentTimeMillis > 1712718275480L) {
@@ -148,7 +148,7 @@ public class KsFullScreenAdHolder extends KsBiddingAd {
     }
   }
 
-  private void loadAd() {
+  private void requestFullScreenVideoAd() {
     long currentTimeMillis = System.currentTimeMillis();
     KsAdSDK.getLoadManager()
         .loadFullScreenVideoAd(buildScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
@@ -215,7 +215,7 @@ public class KsFullScreenAdHolder extends KsBiddingAd {
 
   public static String getLoadTag(KsFullScreenAdHolder ksFullScreenAdHolder) {
     long currentTimeMillis = System.currentTimeMillis();
-    String str = ksFullScreenAdHolder.tag;
+    String str = ksFullScreenAdHolder.logTag;
     long currentTimeMillis2 = System.currentTimeMillis();
     if (currentTimeMillis2 - currentTimeMillis > 1712718275481L) {
       System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -225,7 +225,7 @@ public class KsFullScreenAdHolder extends KsBiddingAd {
 
   public static String getPlayErrorTag(KsFullScreenAdHolder ksFullScreenAdHolder) {
     long currentTimeMillis = System.currentTimeMillis();
-    String str = ksFullScreenAdHolder.tag;
+    String str = ksFullScreenAdHolder.logTag;
     long currentTimeMillis2 = System.currentTimeMillis();
     if (currentTimeMillis2 - currentTimeMillis > 1712718275481L) {
       System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -235,7 +235,7 @@ public class KsFullScreenAdHolder extends KsBiddingAd {
 
   public static String getDismissTag(KsFullScreenAdHolder ksFullScreenAdHolder) {
     long currentTimeMillis = System.currentTimeMillis();
-    String str = ksFullScreenAdHolder.tag;
+    String str = ksFullScreenAdHolder.logTag;
     long currentTimeMillis2 = System.currentTimeMillis();
     if (currentTimeMillis2 - currentTimeMillis > 1712718275481L) {
       System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -254,7 +254,7 @@ public class KsFullScreenAdHolder extends KsBiddingAd {
 
   public static String getPlayStartTag(KsFullScreenAdHolder ksFullScreenAdHolder) {
     long currentTimeMillis = System.currentTimeMillis();
-    String str = ksFullScreenAdHolder.tag;
+    String str = ksFullScreenAdHolder.logTag;
     long currentTimeMillis2 = System.currentTimeMillis();
     if (currentTimeMillis2 - currentTimeMillis > 1712718275481L) {
       System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -285,7 +285,7 @@ public class KsFullScreenAdHolder extends KsBiddingAd {
   public static void setLoadErrorMessage(KsFullScreenAdHolder ksFullScreenAdHolder,
       String str) {
     long currentTimeMillis = System.currentTimeMillis();
-    ksFullScreenAdHolder.showMessage(str);
+    ksFullScreenAdHolder.onLoadFailed(str);
     long currentTimeMillis2 = System.currentTimeMillis();
     if (currentTimeMillis2 - currentTimeMillis > 1712718275481L) {
       System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -295,7 +295,7 @@ public class KsFullScreenAdHolder extends KsBiddingAd {
   public static void setErrorMessage(KsFullScreenAdHolder ksFullScreenAdHolder,
       String str) {
     long currentTimeMillis = System.currentTimeMillis();
-    ksFullScreenAdHolder.showMessage(str);
+    ksFullScreenAdHolder.onLoadFailed(str);
     long currentTimeMillis2 = System.currentTimeMillis();
     if (currentTimeMillis2 - currentTimeMillis > 1712718275481L) {
       System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,7 +304,7 @@ public class KsFullScreenAdHolder extends KsBiddingAd {
 
   public static String getErrorTag(KsFullScreenAdHolder ksFullScreenAdHolder) {
     long currentTimeMillis = System.currentTimeMillis();
-    String str = ksFullScreenAdHolder.tag;
+    String str = ksFullScreenAdHolder.logTag;
     long currentTimeMillis2 = System.currentTimeMillis();
     if (currentTimeMillis2 - currentTimeMillis > 1712718275481L) {
       System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -314,7 +314,7 @@ public class KsFullScreenAdHolder extends KsBiddingAd {
 
   public static String getClickTag(KsFullScreenAdHolder ksFullScreenAdHolder) {
     long currentTimeMillis = System.currentTimeMillis();
-    String str = ksFullScreenAdHolder.tag;
+    String str = ksFullScreenAdHolder.logTag;
     long currentTimeMillis2 = System.currentTimeMillis();
     if (currentTimeMillis2 - currentTimeMillis > 1712718275481L) {
       System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -324,7 +324,7 @@ public class KsFullScreenAdHolder extends KsBiddingAd {
 
   public static String getPlayEndTag(KsFullScreenAdHolder ksFullScreenAdHolder) {
     long currentTimeMillis = System.currentTimeMillis();
-    String str = ksFullScreenAdHolder.tag;
+    String str = ksFullScreenAdHolder.logTag;
     long currentTimeMillis2 = System.currentTimeMillis();
     if (currentTimeMillis2 - currentTimeMillis > 1712718275481L) {
       System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -364,7 +364,7 @@ public class KsFullScreenAdHolder extends KsBiddingAd {
 
   public static String getSkipTag(KsFullScreenAdHolder ksFullScreenAdHolder) {
     long currentTimeMillis = System.currentTimeMillis();
-    String str = ksFullScreenAdHolder.tag;
+    String str = ksFullScreenAdHolder.logTag;
     long currentTimeMillis2 = System.currentTimeMillis();
     if (currentTimeMillis2 - currentTimeMillis > 1712718275481L) {
       System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -481,7 +481,6 @@ public class KsFullScreenAdHolder extends KsBiddingAd {
     return true;
   }
 
-  @Override
   public boolean isAdCached() {
     long currentTimeMillis = System.currentTimeMillis();
     long currentTimeMillis2 = System.currentTimeMillis();

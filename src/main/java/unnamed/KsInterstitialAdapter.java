@@ -27,7 +27,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
     
     public static void notifyLoadError(KsInterstitialAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.reportLoadFailure(message);
+        adapter.onLoadFailed(message);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275485L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -277,7 +277,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
     
     public static void notifyNoAd(KsInterstitialAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.reportLoadFailure(message);
+        adapter.onLoadFailed(message);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275485L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -286,7 +286,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
     
     public static void finishOnError(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.handleLoadFailure();
+        adapter.loadNext();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275485L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -305,7 +305,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
     
     public static void finishOnEmpty(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.handleLoadFailure();
+        adapter.loadNext();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275485L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -313,9 +313,9 @@ public class KsInterstitialAdapter extends KsBiddingAd {
     }
     
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
-        runWhenSdkReady(this::loadAd);
+        runWhenSdkReady(this::requestInterstitialAd);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275485L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -323,7 +323,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
     }
     
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         // The ad template is not exposed by the SDK, so it is read through reflection.
         final Field templateField = this.interstitialAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -340,7 +340,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
         return adInfo;
     }
     
-    private void loadAd() {
+    private void requestInterstitialAd() {
         long startTime = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadInterstitialAd(this.buildScene().build(), new KsLoadManager.InterstitialAdListener() {
             @Override
@@ -404,7 +404,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
                         long eventStart = System.currentTimeMillis();
                         LogUtils.info(getShowLogTag(KsInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getShowListenerForCheck(KsInterstitialAdapter.this) != null) {
-                            getShowListener(KsInterstitialAdapter.this).onAdShowed();
+                            getShowListener(KsInterstitialAdapter.this).onAdShow();
                             final long elapsed = System.currentTimeMillis() - eventStart;
                             if (elapsed > 1712718275484L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -16,9 +16,11 @@ import java.util.List;
 
 public class KsNativeAdLoader extends KsBiddingAd {
     private KsNativeAd nativeAd;
+    /** The loaded ad, wrapped for the render views. */
+    public BaseNativeAd<?> nativeAdItem;
 
-    public KsNativeAdLoader(Context context, AdSlotConfig adSlotConfig, PositionConfigBean.PositionConfigItem configItem,
-                             AdCallback callback, AdEventListener eventListener, String scene) {
+    public KsNativeAdLoader(Context context, AbstractToast adSlotConfig, PositionConfigBean.PositionConfigItem configItem,
+                             AdListener2 callback, ViewConfig eventListener, String scene) {
         super(context, adSlotConfig, configItem, callback, eventListener, scene);
     }
 
@@ -34,9 +36,9 @@ public class KsNativeAdLoader extends KsBiddingAd {
 
 
     @Override
-    public void onActivityAttached(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        bindToActivity();
+        super.showAd(activity);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275481L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,7 +46,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         long start = System.currentTimeMillis();
         runWhenSdkReady(this::requestNativeAd);
         long elapsed = System.currentTimeMillis() - start;
@@ -106,7 +108,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
 
     public static void notifyError(KsNativeAdLoader loader, String format) {
         long start = System.currentTimeMillis();
-        loader.dispatchError(format);
+        loader.onLoadFailed(format);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275481L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,9 +135,9 @@ public class KsNativeAdLoader extends KsBiddingAd {
         return ksNativeAd;
     }
 
-    public static AdCallback getAdListener(KsNativeAdLoader loader) {
+    public static AdListener2 getAdListener(KsNativeAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback listener = loader.listener;
+        AdListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275481L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,16 +147,16 @@ public class KsNativeAdLoader extends KsBiddingAd {
 
     public static void markLoadFinished(KsNativeAdLoader loader) {
         long start = System.currentTimeMillis();
-        loader.clearLoadState();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275481L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdCallback getLoadListener(KsNativeAdLoader loader) {
+    public static AdListener2 getLoadListener(KsNativeAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback listener = loader.listener;
+        AdListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275481L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,9 +164,9 @@ public class KsNativeAdLoader extends KsBiddingAd {
         return listener;
     }
 
-    public static AdCallback getCallbackListener(KsNativeAdLoader loader) {
+    public static AdListener2 getCallbackListener(KsNativeAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback listener = loader.listener;
+        AdListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275481L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +175,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         long start = System.currentTimeMillis();
         // 反射获取Adinfo的属性
         Field adInfoField = nativeAd.getClass()
@@ -199,16 +201,16 @@ public class KsNativeAdLoader extends KsBiddingAd {
 
     public static void reportLoadError(KsNativeAdLoader errorPlace, String errorMsg) {
         long start = System.currentTimeMillis();
-        errorPlace.dispatchError(errorMsg);
+        errorPlace.onLoadFailed(errorMsg);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275481L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static NativeAdItem setResult(KsNativeAdLoader loader, NativeAdItem item) {
+    public static BaseNativeAd<?> setResult(KsNativeAdLoader loader, BaseNativeAd<?> item) {
         long start = System.currentTimeMillis();
-        loader.result = item;
+        loader.nativeAdItem = item;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275481L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -218,7 +220,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
 
     public static void resetLoadState(KsNativeAdLoader errorState) {
         long start = System.currentTimeMillis();
-        errorState.clearLoadState();
+        errorState.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275481L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

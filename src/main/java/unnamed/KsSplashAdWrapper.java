@@ -30,13 +30,13 @@ public class KsSplashAdWrapper extends KsBiddingAd {
     @Override
     public void requestAd() {
         long startTime = System.currentTimeMillis();
-        runTask(() -> requestSplashAd());
+        runWhenSdkReady(() -> requestSplashAd());
         long j = System.currentTimeMillis() - startTime;
         if (j > 1712718275484L)System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         // Reads the first AdInfo from the ad's private template field
         Field field = splashAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class KsSplashAdWrapper extends KsBiddingAd {
                 long startTime = System.currentTimeMillis();
                 LogUtils.info(KsSplashAdWrapper.getShowStartTag(KsSplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (KsSplashAdWrapper.getShowStartListener(KsSplashAdWrapper.this) != null) {
-                    KsSplashAdWrapper.getShowStartListenerAlt(KsSplashAdWrapper.this).onAdShowed();
+                    KsSplashAdWrapper.getShowStartListenerAlt(KsSplashAdWrapper.this).onAdShow();
                 }
                 long j = System.currentTimeMillis() - startTime;
                 if (j > 1712718275484L)System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +153,7 @@ public class KsSplashAdWrapper extends KsBiddingAd {
 
     private void requestSplashAd() {
         long startTime = System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadSplashScreenAd(getSceneBuilder().build(), new KsLoadManager.SplashScreenAdListener() {
+        KsAdSDK.getLoadManager().loadSplashScreenAd(buildScene().build(), new KsLoadManager.SplashScreenAdListener() {
 
             @Override
             public void onError(int code, String message) {
@@ -217,7 +217,7 @@ public class KsSplashAdWrapper extends KsBiddingAd {
     public static void reportLoadError(KsSplashAdWrapper ksSplashAdWrapper, String str) {
         long startTime = System.currentTimeMillis();
 
-        ksSplashAdWrapper.reportError(str);
+        ksSplashAdWrapper.onLoadFailed(str);
         long j = System.currentTimeMillis() - startTime;
         if (j > 1712718275484L)System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -225,7 +225,7 @@ public class KsSplashAdWrapper extends KsBiddingAd {
     public static void reportEmptyLoad(KsSplashAdWrapper ksSplashAdWrapper, String str) {
         long startTime = System.currentTimeMillis();
 
-        ksSplashAdWrapper.reportError(str);
+        ksSplashAdWrapper.onLoadFailed(str);
         long j = System.currentTimeMillis() - startTime;
         if (j > 1712718275484L)System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -233,7 +233,7 @@ public class KsSplashAdWrapper extends KsBiddingAd {
     public static void releaseAd(KsSplashAdWrapper ksSplashAdWrapper) {
         long startTime = System.currentTimeMillis();
 
-        ksSplashAdWrapper.release();
+        ksSplashAdWrapper.loadNext();
         long j = System.currentTimeMillis() - startTime;
         if (j > 1712718275484L)System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -241,7 +241,7 @@ public class KsSplashAdWrapper extends KsBiddingAd {
     public static void releaseAdOnEmpty(KsSplashAdWrapper ksSplashAdWrapper) {
         long startTime = System.currentTimeMillis();
 
-        ksSplashAdWrapper.release();
+        ksSplashAdWrapper.loadNext();
         long j = System.currentTimeMillis() - startTime;
         if (j > 1712718275484L)System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -249,7 +249,7 @@ public class KsSplashAdWrapper extends KsBiddingAd {
     public static AdListener2 getAdLoadedListener(KsSplashAdWrapper ksSplashAdWrapper) {
         long startTime = System.currentTimeMillis();
 
-        AdListener2 adListener2 = ksSplashAdWrapper.listener;
+        AdListener2 adListener2 = ksSplashAdWrapper.adListener;
         long j = System.currentTimeMillis() - startTime;
         if (j > 1712718275484L)System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adListener2;
@@ -258,7 +258,7 @@ public class KsSplashAdWrapper extends KsBiddingAd {
     public static AdListener2 getAdLoadedListenerAlt(KsSplashAdWrapper ksSplashAdWrapper) {
         long startTime = System.currentTimeMillis();
 
-        AdListener2 adListener2 = ksSplashAdWrapper.listener;
+        AdListener2 adListener2 = ksSplashAdWrapper.adListener;
         long j = System.currentTimeMillis() - startTime;
         if (j > 1712718275484L)System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adListener2;
@@ -294,7 +294,7 @@ public class KsSplashAdWrapper extends KsBiddingAd {
     public static AdListener2 getAdClickListener(KsSplashAdWrapper ksSplashAdWrapper) {
         long startTime = System.currentTimeMillis();
 
-        AdListener2 adListener2 = ksSplashAdWrapper.listener;
+        AdListener2 adListener2 = ksSplashAdWrapper.adListener;
         long j = System.currentTimeMillis() - startTime;
         if (j > 1712718275484L)System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adListener2;
@@ -303,7 +303,7 @@ public class KsSplashAdWrapper extends KsBiddingAd {
     public static AdListener2 getAdClickListenerAlt(KsSplashAdWrapper ksSplashAdWrapper) {
         long startTime = System.currentTimeMillis();
 
-        AdListener2 adListener2 = ksSplashAdWrapper.listener;
+        AdListener2 adListener2 = ksSplashAdWrapper.adListener;
         long j = System.currentTimeMillis() - startTime;
         if (j > 1712718275484L)System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adListener2;
@@ -321,7 +321,7 @@ public class KsSplashAdWrapper extends KsBiddingAd {
     public static AdListener2 getShowStartListener(KsSplashAdWrapper ksSplashAdWrapper) {
         long startTime = System.currentTimeMillis();
 
-        AdListener2 adListener2 = ksSplashAdWrapper.listener;
+        AdListener2 adListener2 = ksSplashAdWrapper.adListener;
         long j = System.currentTimeMillis() - startTime;
         if (j > 1712718275484L)System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adListener2;
@@ -330,7 +330,7 @@ public class KsSplashAdWrapper extends KsBiddingAd {
     public static AdListener2 getShowStartListenerAlt(KsSplashAdWrapper ksSplashAdWrapper) {
         long startTime = System.currentTimeMillis();
 
-        AdListener2 adListener2 = ksSplashAdWrapper.listener;
+        AdListener2 adListener2 = ksSplashAdWrapper.adListener;
         long j = System.currentTimeMillis() - startTime;
         if (j > 1712718275484L)System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adListener2;
@@ -339,7 +339,7 @@ public class KsSplashAdWrapper extends KsBiddingAd {
     public static AdListener2 getSkipListener(KsSplashAdWrapper ksSplashAdWrapper) {
         long startTime = System.currentTimeMillis();
 
-        AdListener2 adListener2 = ksSplashAdWrapper.listener;
+        AdListener2 adListener2 = ksSplashAdWrapper.adListener;
         long j = System.currentTimeMillis() - startTime;
         if (j > 1712718275484L)System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adListener2;
@@ -357,7 +357,7 @@ public class KsSplashAdWrapper extends KsBiddingAd {
     public static AdListener2 getCloseListener(KsSplashAdWrapper ksSplashAdWrapper) {
         long startTime = System.currentTimeMillis();
 
-        AdListener2 adListener2 = ksSplashAdWrapper.listener;
+        AdListener2 adListener2 = ksSplashAdWrapper.adListener;
         long j = System.currentTimeMillis() - startTime;
         if (j > 1712718275484L)System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adListener2;
@@ -366,7 +366,7 @@ public class KsSplashAdWrapper extends KsBiddingAd {
     public static AdListener2 getAdCloseListener(KsSplashAdWrapper ksSplashAdWrapper) {
         long startTime = System.currentTimeMillis();
 
-        AdListener2 adListener2 = ksSplashAdWrapper.listener;
+        AdListener2 adListener2 = ksSplashAdWrapper.adListener;
         long j = System.currentTimeMillis() - startTime;
         if (j > 1712718275484L)System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adListener2;
@@ -384,7 +384,7 @@ public class KsSplashAdWrapper extends KsBiddingAd {
     public static AdListener2 getShowEndListener(KsSplashAdWrapper ksSplashAdWrapper) {
         long startTime = System.currentTimeMillis();
 
-        AdListener2 adListener2 = ksSplashAdWrapper.listener;
+        AdListener2 adListener2 = ksSplashAdWrapper.adListener;
         long j = System.currentTimeMillis() - startTime;
         if (j > 1712718275484L)System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adListener2;

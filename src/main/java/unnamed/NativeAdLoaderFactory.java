@@ -11,9 +11,9 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class NativeAdLoaderFactory implements AdLoaderFactory3 {
 
     @Override
-    public AdLoader createLoader(Context context, AdSlotConfig slotConfig, PositionConfigBean.PositionConfigItem item, AdCallback callback, AdEventListener adEventListener, String adPosition) {
+    public AdLoader createLoader(Context context, AbstractToast slotConfig, PositionConfigBean.PositionConfigItem item, AdListener2 callback, ViewConfig adEventListener, String adPosition) {
         long startTime = System.currentTimeMillis();
-        String slotId = slotConfig != null ? slotConfig.getSlotId() : "";
+        String slotId = slotConfig != null ? slotConfig.getAdId() : "";
         int adType = item != null ? item.getAdType() : -1;
         String TAG = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition + StringDecoder.decode(new byte[]{}, new byte[]{});
         LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);

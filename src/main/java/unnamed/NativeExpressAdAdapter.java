@@ -45,7 +45,7 @@ public class NativeExpressAdAdapter extends BaseRewardBidAd {
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         NativeExpressAD nativeExpressAD;
         NativeExpressAD.NativeExpressADListener nativeExpressADListener = new NativeExpressAD.NativeExpressADListener() {
@@ -53,10 +53,10 @@ public class NativeExpressAdAdapter extends BaseRewardBidAd {
             public void onNoAD(AdError error) {
                 long startTime = System.currentTimeMillis();
                 LogUtils.info(
-                        tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 reportBidResult("", 0, 3);
-                handleLoadFailure();
-                notifyLoadFailed(error.getErrorCode()
+                loadNext();
+                onLoadFailed(error.getErrorCode()
                         + StringCipher.decrypt(new byte[]{}, new byte[]{})
                         + error.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -70,7 +70,7 @@ public class NativeExpressAdAdapter extends BaseRewardBidAd {
             public void onADLoaded(List<NativeExpressADView> ads) {
                 long startTime = System.currentTimeMillis();
                 //定义加载成功了
-                LogUtils.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
 
                 if (ads != null && !ads.isEmpty()) {
                     adView = ads.get(0);
@@ -84,9 +84,9 @@ public class NativeExpressAdAdapter extends BaseRewardBidAd {
 
                     handleExtras(adView.getExtraInfo());
                     loaded = true;
-                    if (listener != null) listener.onAdLoaded();
+                    if (adListener != null) adListener.onAdLoaded();
                 } else {
-                    handleLoadFailure();
+                    loadNext();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274817L) {
@@ -100,7 +100,7 @@ public class NativeExpressAdAdapter extends BaseRewardBidAd {
                 long startTime = System.currentTimeMillis();
                 // 广告渲染失败回调
                 LogUtils.info(
-                        tag,
+                        logTag,
                         StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274817L) {
@@ -114,7 +114,7 @@ public class NativeExpressAdAdapter extends BaseRewardBidAd {
                 long startTime = System.currentTimeMillis();
                 // 广告渲染成功回调
                 LogUtils.info(
-                        tag,
+                        logTag,
                         StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274817L) {
@@ -128,10 +128,10 @@ public class NativeExpressAdAdapter extends BaseRewardBidAd {
                 long startTime = System.currentTimeMillis();
                 //广告曝光回调
                 LogUtils.info(
-                        tag,
+                        logTag,
                         StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    listener.onAdExposure();
+                if (adListener != null) {
+                    adListener.onAdShow();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274817L) {
@@ -145,10 +145,10 @@ public class NativeExpressAdAdapter extends BaseRewardBidAd {
                 long startTime = System.currentTimeMillis();
                 //广告点击回调
                 LogUtils.info(
-                        tag,
+                        logTag,
                         StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    listener.onAdClicked();
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274817L) {
@@ -162,10 +162,10 @@ public class NativeExpressAdAdapter extends BaseRewardBidAd {
                 long startTime = System.currentTimeMillis();
                 // 广告关闭回调
                 LogUtils.info(
-                        tag,
+                        logTag,
                         StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    listener.onAdClosed();
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274817L) {
@@ -179,7 +179,7 @@ public class NativeExpressAdAdapter extends BaseRewardBidAd {
                 long startTime = System.currentTimeMillis();
                 // 点击广告离开应用回调
                 LogUtils.info(
-                        tag,
+                        logTag,
                         StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274817L) {
@@ -322,7 +322,7 @@ public class NativeExpressAdAdapter extends BaseRewardBidAd {
     public void notifyPriceReady(String next, int cpm) {
         long startTime = System.currentTimeMillis();
         if (adView != null) {
-            LogUtils.debugChunked(tag, StringCipher.decrypt(new byte[]{}, new byte[]{})
+            LogUtils.debugChunked(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{})
                     + getConfig().getAdId() + StringCipher.decrypt(new byte[]{}, new byte[]{})
                     + appId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + next
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + cpm);

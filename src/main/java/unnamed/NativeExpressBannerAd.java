@@ -66,7 +66,7 @@ public class NativeExpressBannerAd extends BaseAdLoader {
                         adClicked = false;
                         adShown = false;
                         if (adListener != null) {
-                            adListener.onAdShown();
+                            adListener.onAdShow();
                         }
                         LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }

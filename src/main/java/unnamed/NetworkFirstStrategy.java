@@ -55,7 +55,7 @@ public class NetworkFirstStrategy implements AdListener6, AdConfigListener {
     private void markInitialized() {
         long startMillis = System.currentTimeMillis();
         controller.fallbackAllowed = true;
-        controller.isBiddingEnabled = true;
+        controller.biddingEnabled = true;
         long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1712718275212L) {
             System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -45,7 +45,7 @@ public class OptionalPostApi extends BaseVolleyClient {
                                   Response.ErrorListener errorListener) {
         Context context = this.context;
         long startTime = System.currentTimeMillis();
-        String url = OptionalPostApi.this.defaultPath(optionalValuePath);
+        String url = OptionalPostApi.this.signWithApiKey(optionalValuePath);
         JSONObject jsonObject = null;
         if (!TextUtils.isEmpty(value)) {
             jsonObject = new JSONObject();
@@ -58,11 +58,11 @@ public class OptionalPostApi extends BaseVolleyClient {
         }
         JsonApiRequest request = (JsonApiRequest)
                 (JsonApiRequest.newBuilder(context)
-                                .url(url)
-                                .body(jsonObject)
-                                .onSuccess(successListener)
-                                .onError(errorListener))
-                        .method(1)
+                                .setUrl(url)
+                                .setBody(jsonObject)
+                                .setSuccessListener(successListener)
+                                .setErrorListener(errorListener))
+                        .setMethod(1)
                         .build();
 
 
@@ -78,7 +78,7 @@ public class OptionalPostApi extends BaseVolleyClient {
                           Response.ErrorListener errorListener) {
         Context context = this.context;
         long startTime = System.currentTimeMillis();
-        String url = OptionalPostApi.this.defaultPath(valuePath);
+        String url = OptionalPostApi.this.signWithApiKey(valuePath);
         JSONObject jsonObject = new JSONObject();
 
         String fieldName = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -88,11 +88,11 @@ public class OptionalPostApi extends BaseVolleyClient {
         }
         JsonApiRequest request = (JsonApiRequest)
                 (JsonApiRequest.newBuilder(context)
-                                .url(url)
-                                .body(jsonObject)
-                                .onSuccess(successListener)
-                                .onError(errorListener))
-                        .method(1)
+                                .setUrl(url)
+                                .setBody(jsonObject)
+                                .setSuccessListener(successListener)
+                                .setErrorListener(errorListener))
+                        .setMethod(1)
                         .build();
 
 
@@ -108,7 +108,7 @@ public class OptionalPostApi extends BaseVolleyClient {
                                Response.ErrorListener errorListener) {
         Context context = this.context;
         long startTime = System.currentTimeMillis();
-        String url = OptionalPostApi.this.defaultPath(typedEntryPath);
+        String url = OptionalPostApi.this.signWithApiKey(typedEntryPath);
         JSONObject jsonObject = new JSONObject();
 
         try {
@@ -131,11 +131,11 @@ public class OptionalPostApi extends BaseVolleyClient {
         }
         JsonApiRequest request = (JsonApiRequest)
                 (JsonApiRequest.newBuilder(context)
-                                .url(url)
-                                .body(jsonObject)
-                                .onSuccess(successListener)
-                                .onError(errorListener))
-                        .method(1)
+                                .setUrl(url)
+                                .setBody(jsonObject)
+                                .setSuccessListener(successListener)
+                                .setErrorListener(errorListener))
+                        .setMethod(1)
                         .build();
 
 
@@ -178,7 +178,7 @@ public class OptionalPostApi extends BaseVolleyClient {
                                Response.ErrorListener errorListener) {
         Context context = this.context;
         long startTime = System.currentTimeMillis();
-        String url = OptionalPostApi.this.defaultPath(optionalSecondFieldPath);
+        String url = OptionalPostApi.this.signWithApiKey(optionalSecondFieldPath);
         JSONObject jsonObject = new JSONObject();
 
         try {
@@ -207,11 +207,11 @@ public class OptionalPostApi extends BaseVolleyClient {
         }
         JsonApiRequest request = (JsonApiRequest)
                 (JsonApiRequest.newBuilder(context)
-                                .url(url)
-                                .body(jsonObject)
-                                .onSuccess(successListener)
-                                .onError(errorListener))
-                        .method(1)
+                                .setUrl(url)
+                                .setBody(jsonObject)
+                                .setSuccessListener(successListener)
+                                .setErrorListener(errorListener))
+                        .setMethod(1)
                         .build();
 
 
@@ -226,17 +226,17 @@ public class OptionalPostApi extends BaseVolleyClient {
                              Response.ErrorListener errorListener) {
         Context context = this.context;
         long startTime = System.currentTimeMillis();
-        String url = OptionalPostApi.this.defaultPath(emptyBodyPath);
+        String url = OptionalPostApi.this.signWithApiKey(emptyBodyPath);
         JSONObject jsonObject = new JSONObject();
 
 
         JsonApiRequest request = (JsonApiRequest)
                 (JsonApiRequest.newBuilder(context)
-                                .url(url)
-                                .body(jsonObject)
-                                .onSuccess(successListener)
-                                .onError(errorListener))
-                        .method(1)
+                                .setUrl(url)
+                                .setBody(jsonObject)
+                                .setSuccessListener(successListener)
+                                .setErrorListener(errorListener))
+                        .setMethod(1)
                         .build();
 
 
@@ -252,7 +252,7 @@ public class OptionalPostApi extends BaseVolleyClient {
                                 Response.ErrorListener errorListener) {
         Context context = this.context;
         long startTime = System.currentTimeMillis();
-        String url = OptionalPostApi.this.defaultPath(keyedOptionalPath);
+        String url = OptionalPostApi.this.signWithApiKey(keyedOptionalPath);
         JSONObject jsonObject = new JSONObject();
         try {
 
@@ -265,11 +265,11 @@ public class OptionalPostApi extends BaseVolleyClient {
         }
         JsonApiRequest request = (JsonApiRequest)
                 (JsonApiRequest.newBuilder(context)
-                                .url(url)
-                                .body(jsonObject)
-                                .onSuccess(successListener)
-                                .onError(errorListener))
-                        .method(1)
+                                .setUrl(url)
+                                .setBody(jsonObject)
+                                .setSuccessListener(successListener)
+                                .setErrorListener(errorListener))
+                        .setMethod(1)
                         .build();
 
 
@@ -288,7 +288,7 @@ public class OptionalPostApi extends BaseVolleyClient {
                                      Response.ErrorListener errorListener) {
         Context context = this.context;
         long startTime = System.currentTimeMillis();
-        String url = OptionalPostApi.this.defaultPath(optionalSingleFieldPath);
+        String url = OptionalPostApi.this.signWithApiKey(optionalSingleFieldPath);
         JSONObject jsonObject = null;
         if (!TextUtils.isEmpty(optValue)) {
             jsonObject = new JSONObject();
@@ -300,11 +300,11 @@ public class OptionalPostApi extends BaseVolleyClient {
         }
         JsonApiRequest request = (JsonApiRequest)
                 (JsonApiRequest.newBuilder(context)
-                                .url(url)
-                                .body(jsonObject)
-                                .onSuccess(successListener)
-                                .onError(errorListener))
-                        .method(1)
+                                .setUrl(url)
+                                .setBody(jsonObject)
+                                .setSuccessListener(successListener)
+                                .setErrorListener(errorListener))
+                        .setMethod(1)
                         .build();
 
 

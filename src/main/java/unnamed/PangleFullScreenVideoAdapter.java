@@ -90,7 +90,7 @@ public class PangleFullScreenVideoAdapter extends BaseAdLoader {
                     public void onAdShow() {
                         LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                         if (adListener != null) {
-                            adListener.onAdShowed();                                              //曝光广告回调
+                            adListener.onAdShow();                                              //曝光广告回调
                         }
                         TimedInstance.getInstance(application).trackTiming(viewConfig != null ? viewConfig.getTimingKey() : "");
                     }

@@ -53,7 +53,7 @@ public class PricedAdLoader implements Comparable {
         if (elapsed > 1712718275235L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return 1;
+        return Integer.compare(System.identityHashCode(this.loader), System.identityHashCode(other.loader));
     }
 
     @Override

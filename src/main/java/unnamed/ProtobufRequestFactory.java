@@ -385,9 +385,9 @@ public class ProtobufRequestFactory<T extends Message> extends ApiRequest<Protob
         }
 
         @Override
-        public void deliverResponse(Object response) {
+        public void deliverResponse(byte[] response) {
             long startTime = System.currentTimeMillis();
-            handleResponse((byte[]) response);
+            handleResponse(response);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718274759L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -27,12 +27,12 @@ public class RequestClient extends BaseVolleyClient {
                 new byte[]{}));
 
         this.createHelper()
-                .setBody(json)
+                .setUrl(json)
                 .setSuccessListener(success)
                 .setErrorListener(error)
                 .setMethod(0)
-                .buildRequest()
-                .execute();
+                .build()
+                .send();
 
         long elapsed = System.currentTimeMillis() - java_time;
         if (elapsed > 1712718275055L) {
@@ -66,12 +66,12 @@ public class RequestClient extends BaseVolleyClient {
                 new byte[]{}));
 
         this.createHelper()
-                .setBody(json)
+                .setUrl(json)
                 .setSuccessListener(success)
                 .setErrorListener(error)
                 .setMethod(1)
-                .buildRequest()
-                .execute();
+                .build()
+                .send();
 
         long elapsed = System.currentTimeMillis() - java_time;
         if (elapsed > 1712718275055L) {

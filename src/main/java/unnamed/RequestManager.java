@@ -40,7 +40,7 @@ public class RequestManager {
         return result;
     }
 
-    public void loadData(BidCallback<CacheConfig> callback) {
+    public void loadData(BidCallback<AdConfig4> callback) {
         long startTime = System.currentTimeMillis();
         requester.requestGlobalConfig(
                 callback::onSuccess,
@@ -59,12 +59,12 @@ public class RequestManager {
         }
     }
 
-    public void loadParsedData(BidCallback<CacheConfig> callback) {
+    public void loadParsedData(BidCallback<AdConfig4> callback) {
         long startTime = System.currentTimeMillis();
         requester.sendJsonRequest(
                 response -> {
                     long innerStart = System.currentTimeMillis();
-                    CacheConfig cfg = JSON.parseObject(response.toString(), CacheConfig.class);
+                    AdConfig4 cfg = JSON.parseObject(response.toString(), AdConfig4.class);
                     callback.onSuccess(cfg);
                     long innerElapsed = System.currentTimeMillis() - innerStart;
                     if (innerElapsed > 1712718275062L) {

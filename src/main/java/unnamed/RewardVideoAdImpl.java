@@ -86,7 +86,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
                         LogUtils.info(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (adListener != null) {
-                            adListener.onDismiss();
+                            adListener.onAdDismissed();
                             statistics.setCurrentPage(AdActivityManager.getInstance().getCurrentPage());
                             adListener.onAdClosed();
                         }
@@ -109,7 +109,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
 
                         // 发送展示回调
                         if (adListener != null) {
-                            adListener.notifyShow();
+                            adListener.onAdShow();
                         }
 
                         AdShowRecorder.getInstance(application).onShow(viewConfig != null ? viewConfig.getPositionValue() : "");
@@ -147,7 +147,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
                         if (!isRewardValid) {
                             LogUtils.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                             if (adListener != null) {
-                                ((AdEventListener) adListener).onFailed(new AdItem(errorCode, errorMsg));
+                                ((AdEventListener) adListener).onAdLoadError(new AdItem(errorCode, errorMsg));
                             }
                         } else if (parameter == 0) {
                             LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount);
@@ -192,7 +192,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
                         LogUtils.info(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (adListener != null) {
-                            adListener.onComplete();
+                            adListener.onVideoFinish();
                         }
                         AdShowRecorder.getInstance(application).onFinish();
                         long elapsed = System.currentTimeMillis() - startTime;

@@ -35,25 +35,25 @@ public class RewardVideoAdImpl2 extends KsBiddingAd {
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        runWhenSdkReady(this::requestAd);
+        runWhenSdkReady(this::loadRewardVideoAd);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275478L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void requestAd() {
+    private void loadRewardVideoAd() {
         long currentTimeMillis = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadRewardVideoAd(buildScene().build(), new KsLoadManager.RewardVideoAdListener() {
 
             @Override
             public void onError(int code, String msg) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtils.error(RewardVideoAdImpl2.this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                RewardVideoAdImpl2.this.handleNoFill();
-                RewardVideoAdImpl2.this.handleFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                LogUtils.error(RewardVideoAdImpl2.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                RewardVideoAdImpl2.this.loadNext();
+                RewardVideoAdImpl2.this.onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1712718275478L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,16 +72,16 @@ public class RewardVideoAdImpl2 extends KsBiddingAd {
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> adList) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtils.error(RewardVideoAdImpl2.this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.error(RewardVideoAdImpl2.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList == null || adList.size() <= 0 || adList.get(0) == null) {
-                    RewardVideoAdImpl2.this.handleNoFill();
-                    RewardVideoAdImpl2.this.handleFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    RewardVideoAdImpl2.this.loadNext();
+                    RewardVideoAdImpl2.this.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     RewardVideoAdImpl2.this.rewardVideoAd = adList.get(0);
                     RewardVideoAdImpl2 rewardVideoAdImpl = RewardVideoAdImpl2.this;
                     rewardVideoAdImpl.handleExtraData(RewardVideoAdImpl2.this.rewardVideoAd.getMediaExtraInfo());
-                    if (RewardVideoAdImpl2.this.listener != null) {
-                        RewardVideoAdImpl2.this.listener.onAdLoaded();
+                    if (RewardVideoAdImpl2.this.adListener != null) {
+                        RewardVideoAdImpl2.this.adListener.onAdLoaded();
                     }
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -97,7 +97,7 @@ public class RewardVideoAdImpl2 extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Field field = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
@@ -111,11 +111,11 @@ public class RewardVideoAdImpl2 extends KsBiddingAd {
 
     public void reportError(int errorCode, String errorMsg) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (listener != null) {
-            if (listener instanceof AdEventListener) {
-                ((AdEventListener) listener).onItem(new AdItem(errorCode, errorMsg));
+        if (adListener != null) {
+            if (adListener instanceof AdEventListener) {
+                ((AdEventListener) adListener).onAdLoadError(new AdItem(errorCode, errorMsg));
             } else {
-                listener.onError();
+                adListener.onAdFailed(errorMsg);
             }
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -132,10 +132,10 @@ public class RewardVideoAdImpl2 extends KsBiddingAd {
                 @Override
                 public void onAdClicked() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogUtils.info(RewardVideoAdImpl2.this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (RewardVideoAdImpl2.this.listener != null) {
-                        RewardVideoAdImpl2.this.callback.setEnabled(AdActivityManager.getInstance().getPressStationary());
-                        RewardVideoAdImpl2.this.listener.onAdClicked();
+                    LogUtils.info(RewardVideoAdImpl2.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (RewardVideoAdImpl2.this.adListener != null) {
+                        RewardVideoAdImpl2.this.adListener.setEnabled(AdActivityManager.getInstance().getPressStationary());
+                        RewardVideoAdImpl2.this.adListener.onAdClicked();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1712718275478L) {
@@ -146,13 +146,13 @@ public class RewardVideoAdImpl2 extends KsBiddingAd {
                 @Override
                 public void onExtraRewardVerify(@KsExtraRewardType int extraRewardType) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogUtils.info(RewardVideoAdImpl2.this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + extraRewardType);
+                    LogUtils.info(RewardVideoAdImpl2.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + extraRewardType);
                     if (extraRewardType == 1) {
-                        if (RewardVideoAdImpl2.this.listener != null && RewardVideoAdImpl2.this.listener instanceof AdEventListener) {
-                            ((AdEventListener) RewardVideoAdImpl2.this.listener).onEvent(new AdEvent2());
+                        if (RewardVideoAdImpl2.this.adListener != null && RewardVideoAdImpl2.this.adListener instanceof AdEventListener) {
+                            ((AdEventListener) RewardVideoAdImpl2.this.adListener).onAdEvent(new AdItem());
                         }
                     } else {
-                        LogUtils.warn(RewardVideoAdImpl2.this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + extraRewardType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.warn(RewardVideoAdImpl2.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + extraRewardType + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1712718275478L) {
@@ -163,11 +163,11 @@ public class RewardVideoAdImpl2 extends KsBiddingAd {
                 @Override
                 public void onPageDismiss() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogUtils.info(RewardVideoAdImpl2.this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (RewardVideoAdImpl2.this.listener != null) {
-                        RewardVideoAdImpl2.this.callback.setEnabled(AdActivityManager.getInstance().getPressStationary());
-                        RewardVideoAdImpl2.this.listener.onDismiss();
-                        RewardVideoAdImpl2.this.listener.onAdClosed();
+                    LogUtils.info(RewardVideoAdImpl2.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (RewardVideoAdImpl2.this.adListener != null) {
+                        RewardVideoAdImpl2.this.adListener.setEnabled(AdActivityManager.getInstance().getPressStationary());
+                        RewardVideoAdImpl2.this.adListener.onAdDismissed();
+                        RewardVideoAdImpl2.this.adListener.onAdClosed();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1712718275478L) {
@@ -187,9 +187,9 @@ public class RewardVideoAdImpl2 extends KsBiddingAd {
                 @Override
                 public void onRewardVerify() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogUtils.info(RewardVideoAdImpl2.this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (RewardVideoAdImpl2.this.listener != null) {
-                        RewardVideoAdImpl2.this.listener.onRewardVerified();
+                    LogUtils.info(RewardVideoAdImpl2.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (RewardVideoAdImpl2.this.adListener != null) {
+                        RewardVideoAdImpl2.this.adListener.onRewardFinish();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1712718275478L) {
@@ -201,8 +201,8 @@ public class RewardVideoAdImpl2 extends KsBiddingAd {
                 public void onVideoPlayError(int what, int extra) {
                     long currentTimeMillis = System.currentTimeMillis();
                     AdActivityManager.getInstance().releaseRule(RewardVideoAdImpl2.this.adKey);
-                    LogUtils.info(RewardVideoAdImpl2.this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + what + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
-                    RewardVideoAdImpl2.this.handleShowFailure(what + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                    LogUtils.info(RewardVideoAdImpl2.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + what + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                    RewardVideoAdImpl2.this.onLoadFailed(what + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     RewardVideoAdImpl2.this.reportError(what, StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1712718275478L) {
@@ -213,13 +213,13 @@ public class RewardVideoAdImpl2 extends KsBiddingAd {
                 @Override
                 public void onVideoPlayStart() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogUtils.info(RewardVideoAdImpl2.this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.info(RewardVideoAdImpl2.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     boolean releaseRule = AdActivityManager.getInstance().releaseRule(RewardVideoAdImpl2.this.adKey);
-                    RewardVideoAdImpl2.this.callback.setVisible(releaseRule);
-                    boolean isDuplicateEvent = AdActivityManager.getInstance().isDuplicateEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdImpl2.this.callback.getBody());
-                    RewardVideoAdImpl2.this.callback.setFlag(isDuplicateEvent);
-                    if (RewardVideoAdImpl2.this.listener != null) {
-                        RewardVideoAdImpl2.this.listener.onPlayStart();
+                    RewardVideoAdImpl2.this.statistics.setVisible(releaseRule);
+                    boolean isDuplicateEvent = AdActivityManager.getInstance().isDuplicateEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdImpl2.this.adListener.getBody());
+                    RewardVideoAdImpl2.this.statistics.setFlag(isDuplicateEvent);
+                    if (RewardVideoAdImpl2.this.adListener != null) {
+                        RewardVideoAdImpl2.this.adListener.onAdShow();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1712718275478L) {
@@ -230,9 +230,9 @@ public class RewardVideoAdImpl2 extends KsBiddingAd {
                 @Override
                 public void onVideoSkipToEnd(long playDuration) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogUtils.info(RewardVideoAdImpl2.this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (RewardVideoAdImpl2.this.listener != null) {
-                        RewardVideoAdImpl2.this.listener.onSkippedVideo();
+                    LogUtils.info(RewardVideoAdImpl2.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (RewardVideoAdImpl2.this.adListener != null) {
+                        RewardVideoAdImpl2.this.adListener.onSkippedVideo();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1712718275478L) {
@@ -243,9 +243,9 @@ public class RewardVideoAdImpl2 extends KsBiddingAd {
                 @Override
                 public void onVideoPlayEnd() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogUtils.info(RewardVideoAdImpl2.this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (RewardVideoAdImpl2.this.listener != null) {
-                        RewardVideoAdImpl2.this.listener.onPlayEnd();
+                    LogUtils.info(RewardVideoAdImpl2.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (RewardVideoAdImpl2.this.adListener != null) {
+                        RewardVideoAdImpl2.this.adListener.onVideoFinish();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1712718275478L) {
@@ -267,7 +267,6 @@ public class RewardVideoAdImpl2 extends KsBiddingAd {
         }
     }
 
-    @Override
     public boolean canShow() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -38,7 +38,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
 
     public static AdListener2 getListener9(RewardVideoAdSource source) {
         long _tempoStart = System.currentTimeMillis();
-        AdListener2 listener = source.listener;
+        AdListener2 listener = source.adListener;
         long _tempoEnd = System.currentTimeMillis();
         if ((_tempoEnd - _tempoStart) > 1712718274880L) {
             System.out.println(((_tempoEnd - _tempoStart) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -98,7 +98,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
 
     public static AdListener2 getListener12(RewardVideoAdSource source) {
         long _tempoStart = System.currentTimeMillis();
-        AdListener2 listener = source.listener;
+        AdListener2 listener = source.adListener;
         long _tempoEnd = System.currentTimeMillis();
         if ((_tempoEnd - _tempoStart) > 1712718274879L) {
             System.out.println(((_tempoEnd - _tempoStart) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -108,7 +108,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
 
     public static AdListener2 getListener8(RewardVideoAdSource source) {
         long _tempoStart = System.currentTimeMillis();
-        AdListener2 listener = source.listener;
+        AdListener2 listener = source.adListener;
         long _tempoEnd = System.currentTimeMillis();
         if ((_tempoEnd - _tempoStart) > 1712718274879L) {
             System.out.println(((_tempoEnd - _tempoStart) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -118,7 +118,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
 
     public static AdListener2 getListener15(RewardVideoAdSource source) {
         long _tempoStart = System.currentTimeMillis();
-        AdListener2 listener = source.listener;
+        AdListener2 listener = source.adListener;
         long _tempoEnd = System.currentTimeMillis();
         if ((_tempoEnd - _tempoStart) > 1712718274879L) {
             System.out.println(((_tempoEnd - _tempoStart) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -158,7 +158,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
 
     public static AdListener2 getListener1(RewardVideoAdSource source) {
         long _tempoStart = System.currentTimeMillis();
-        AdListener2 listener = source.listener;
+        AdListener2 listener = source.adListener;
         long _tempoEnd = System.currentTimeMillis();
         if ((_tempoEnd - _tempoStart) > 1712718274880L) {
             System.out.println(((_tempoEnd - _tempoStart) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -168,7 +168,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
 
     public static AdListener2 getListener5(RewardVideoAdSource source) {
         long _tempoStart = System.currentTimeMillis();
-        AdListener2 listener = source.listener;
+        AdListener2 listener = source.adListener;
         long _tempoEnd = System.currentTimeMillis();
         if ((_tempoEnd - _tempoStart) > 1712718274880L) {
             System.out.println(((_tempoEnd - _tempoStart) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -178,7 +178,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
 
     public static AdListener2 getListener2(RewardVideoAdSource source) {
         long _tempoStart = System.currentTimeMillis();
-        AdListener2 listener = source.listener;
+        AdListener2 listener = source.adListener;
         long _tempoEnd = System.currentTimeMillis();
         if ((_tempoEnd - _tempoStart) > 1712718274879L) {
             System.out.println(((_tempoEnd - _tempoStart) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -197,7 +197,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
 
     public static AdListener2 getListener7(RewardVideoAdSource source) {
         long _tempoStart = System.currentTimeMillis();
-        AdListener2 listener = source.listener;
+        AdListener2 listener = source.adListener;
         long _tempoEnd = System.currentTimeMillis();
         if ((_tempoEnd - _tempoStart) > 1712718274879L) {
             System.out.println(((_tempoEnd - _tempoStart) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -207,7 +207,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
 
     public static AdListener2 getListener4(RewardVideoAdSource source) {
         long _tempoStart = System.currentTimeMillis();
-        AdListener2 listener = source.listener;
+        AdListener2 listener = source.adListener;
         long _tempoEnd = System.currentTimeMillis();
         if ((_tempoEnd - _tempoStart) > 1712718274879L) {
             System.out.println(((_tempoEnd - _tempoStart) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -217,7 +217,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
 
     public static AdListener2 getListener14(RewardVideoAdSource source) {
         long _tempoStart = System.currentTimeMillis();
-        AdListener2 listener = source.listener;
+        AdListener2 listener = source.adListener;
         long _tempoEnd = System.currentTimeMillis();
         if ((_tempoEnd - _tempoStart) > 1712718274879L) {
             System.out.println(((_tempoEnd - _tempoStart) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -256,7 +256,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
 
     public static AdListener2 getListener10(RewardVideoAdSource source) {
         long _tempoStart = System.currentTimeMillis();
-        AdListener2 listener = source.listener;
+        AdListener2 listener = source.adListener;
         long _tempoEnd = System.currentTimeMillis();
         if ((_tempoEnd - _tempoStart) > 1712718274880L) {
             System.out.println(((_tempoEnd - _tempoStart) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -266,7 +266,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
 
     public static AdListener2 getListener13(RewardVideoAdSource source) {
         long _tempoStart = System.currentTimeMillis();
-        AdListener2 listener = source.listener;
+        AdListener2 listener = source.adListener;
         long _tempoEnd = System.currentTimeMillis();
         if ((_tempoEnd - _tempoStart) > 1712718274879L) {
             System.out.println(((_tempoEnd - _tempoStart) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -276,7 +276,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
 
     public static AdListener2 getListener16(RewardVideoAdSource source) {
         long _tempoStart = System.currentTimeMillis();
-        AdListener2 listener = source.listener;
+        AdListener2 listener = source.adListener;
         long _tempoEnd = System.currentTimeMillis();
         if ((_tempoEnd - _tempoStart) > 1712718274879L) {
             System.out.println(((_tempoEnd - _tempoStart) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -315,7 +315,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
 
     public static AdListener2 getListener6(RewardVideoAdSource source) {
         long _tempoStart = System.currentTimeMillis();
-        AdListener2 listener = source.listener;
+        AdListener2 listener = source.adListener;
         long _tempoEnd = System.currentTimeMillis();
         if ((_tempoEnd - _tempoStart) > 1712718274879L) {
             System.out.println(((_tempoEnd - _tempoStart) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -325,7 +325,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
 
     public static AdListener2 getListener3(RewardVideoAdSource source) {
         long _tempoStart = System.currentTimeMillis();
-        AdListener2 listener = source.listener;
+        AdListener2 listener = source.adListener;
         long _tempoEnd = System.currentTimeMillis();
         if ((_tempoEnd - _tempoStart) > 1712718274879L) {
             System.out.println(((_tempoEnd - _tempoStart) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -335,7 +335,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
 
     public static AdListener2 getListener11(RewardVideoAdSource source) {
         long _tempoStart = System.currentTimeMillis();
-        AdListener2 listener = source.listener;
+        AdListener2 listener = source.adListener;
         long _tempoEnd = System.currentTimeMillis();
         if ((_tempoEnd - _tempoStart) > 1712718274879L) {
             System.out.println(((_tempoEnd - _tempoStart) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -381,7 +381,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
                 long _tempoStart97 = System.currentTimeMillis();
                 LogUtils.info(getLogTag8(RewardVideoAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListener7(RewardVideoAdSource.this) != null) {
-                    getListener12(RewardVideoAdSource.this).onShow();
+                    getListener12(RewardVideoAdSource.this).onAdShow();
                 }
                 if (getRewardVideoAd(RewardVideoAdSource.this) != null) {
                     LogUtils.debugChunked(getLogTag6(RewardVideoAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdSource.this.getSlotConfig().getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(RewardVideoAdSource.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRewardVideoAd(RewardVideoAdSource.this).getECPMLevel());
@@ -411,7 +411,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
                 long _tempoStart99 = System.currentTimeMillis();
                 LogUtils.info(getLogTag10(RewardVideoAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListener3(RewardVideoAdSource.this) != null) {
-                    getListener14(RewardVideoAdSource.this).onClose();
+                    getListener14(RewardVideoAdSource.this).onAdDismissed();
                     getListener16(RewardVideoAdSource.this).onAdClosed();
                 }
                 long _tempoEnd99 = System.currentTimeMillis();
@@ -437,7 +437,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
                 long _tempoStart101 = System.currentTimeMillis();
                 LogUtils.info(getLogTag15(RewardVideoAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListener4(RewardVideoAdSource.this) != null) {
-                    getListener15(RewardVideoAdSource.this).onPlayCompleted();
+                    getListener15(RewardVideoAdSource.this).onVideoFinish();
                 }
                 long _tempoEnd101 = System.currentTimeMillis();
                 if ((_tempoEnd101 - _tempoStart101) > 1712718274894L) {
@@ -462,9 +462,9 @@ public class RewardVideoAdSource extends AdLoaderBase {
                 if (getListener1(RewardVideoAdSource.this) != null) {
                     if (success) {
                         LogUtils.info(getLogTag4(RewardVideoAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        getListener10(RewardVideoAdSource.this).onRewarded();
+                        getListener10(RewardVideoAdSource.this).onRewardFinish();
                     } else {
-                        ((ExtendedAdListener) getListener5(RewardVideoAdSource.this)).onError(new AdItem(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        ((AdEventListener) getListener5(RewardVideoAdSource.this)).onError(new AdItem(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
                 long _tempoEnd103 = System.currentTimeMillis();

@@ -42,11 +42,11 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
 
     // 供广告回调使用的静态访问方法
     public static AdListener2 getCallback(RewardVideoAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     public static AdListener2 getAdListener(RewardVideoAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     public static String getLogTag(RewardVideoAdapter adapter) {
@@ -58,7 +58,7 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
     }
 
     public static AdListener2 getClickCallback(RewardVideoAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     public static boolean isAdLoaded(RewardVideoAdapter adapter) {
@@ -66,7 +66,7 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
     }
 
     public static AdListener2 getListenerRef(RewardVideoAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     public static String getAdKey(RewardVideoAdapter adapter) {
@@ -82,7 +82,7 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
     }
 
     public static void runRetry(RewardVideoAdapter adapter) {
-        adapter.retryLoad();
+        adapter.loadNext();
     }
 
     public static String getAdTypeNameExpose(RewardVideoAdapter adapter) {
@@ -94,15 +94,15 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
     }
 
     public static AdListener2 getListenerBackup(RewardVideoAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     public static String getAdUnitId(RewardVideoAdapter adapter) {
-        return adapter.adUnitId;
+        return adapter.codeId;
     }
 
     public static AdListener2 getListenerAlt(RewardVideoAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     public static String getLogTagShow(RewardVideoAdapter adapter) {
@@ -110,7 +110,7 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
     }
 
     public static AdListener2 getListenerPrimary(RewardVideoAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     public static void reportError(RewardVideoAdapter adapter, String message) {
@@ -118,11 +118,11 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
     }
 
     public static String getAdUnitIdAlt(RewardVideoAdapter adapter) {
-        return adapter.adUnitId;
+        return adapter.codeId;
     }
 
     public static String getAdUnitIdCopy(RewardVideoAdapter adapter) {
-        return adapter.adUnitId;
+        return adapter.codeId;
     }
 
     public static RewardVideoAD getRewardVideoAd(RewardVideoAdapter adapter) {
@@ -130,15 +130,15 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
     }
 
     public static AdListener2 getListenerSecond(RewardVideoAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     public static String getAdUnitIdDisplay(RewardVideoAdapter adapter) {
-        return adapter.adUnitId;
+        return adapter.codeId;
     }
 
-    public static AdSlot getAdSlot(RewardVideoAdapter adapter) {
-        return adapter.adSlot;
+    public static AdPositionConfig getAdSlot(RewardVideoAdapter adapter) {
+        return adapter.statistics;
     }
 
     public static String getLogTagClick(RewardVideoAdapter adapter) {
@@ -172,15 +172,15 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
     }
 
     public static AdListener2 getListenerTertiary(RewardVideoAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     public static String getLogTagReward2(RewardVideoAdapter adapter) {
         return adapter.logTag;
     }
 
-    public static AdSlot getAdSlotAlt(RewardVideoAdapter adapter) {
-        return adapter.adSlot;
+    public static AdPositionConfig getAdSlotAlt(RewardVideoAdapter adapter) {
+        return adapter.statistics;
     }
 
     public static String getAdTypeNameValue(RewardVideoAdapter adapter) {
@@ -188,39 +188,39 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
     }
 
     public static AdListener2 getListenerFinal(RewardVideoAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
-    public static AdSlot getAdSlotRef(RewardVideoAdapter adapter) {
-        return adapter.adSlot;
+    public static AdPositionConfig getAdSlotRef(RewardVideoAdapter adapter) {
+        return adapter.statistics;
     }
 
-    public static AdSlot getAdSlotInstance(RewardVideoAdapter adapter) {
-        return adapter.adSlot;
+    public static AdPositionConfig getAdSlotInstance(RewardVideoAdapter adapter) {
+        return adapter.statistics;
     }
 
     public static String getAdTypeNameRef(RewardVideoAdapter adapter) {
         return adapter.adTypeName;
     }
 
-    public static AdSlot getAdSlotValue(RewardVideoAdapter adapter) {
-        return adapter.adSlot;
+    public static AdPositionConfig getAdSlotValue(RewardVideoAdapter adapter) {
+        return adapter.statistics;
     }
 
     public static AdListener2 getListenerLast(RewardVideoAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     public static AdListener2 getListenerExtra(RewardVideoAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     public static AdListener2 getListener(RewardVideoAdapter adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         RewardVideoADListener adListener = new RewardVideoADListener() {
             @Override
             public void onADExpose() {
@@ -358,7 +358,7 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
                         RewardVideoAdapter.this + StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
                 if (getListenerRef(RewardVideoAdapter.this) != null) {
-                    getListenerPrimary(RewardVideoAdapter.this).onAdClose();
+                    getListenerPrimary(RewardVideoAdapter.this).onAdDismissed();
                     getAdSlot(RewardVideoAdapter.this).setEnabled(
                             AdActivityManager.getInstance().getPressStationary()
                     );
@@ -378,7 +378,7 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
                         RewardVideoAdapter.this + String.valueOf(verify)
                 );
                 if (getListenerLast(RewardVideoAdapter.this) != null) {
-                    getListenerTertiary(RewardVideoAdapter.this).onReward();
+                    getListenerTertiary(RewardVideoAdapter.this).onRewardFinish();
                 }
             }
 
@@ -389,7 +389,7 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
                         RewardVideoAdapter.this + StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
                 if (getListenerSecond(RewardVideoAdapter.this) != null) {
-                    getListenerFinal(RewardVideoAdapter.this).onVideoComplete();
+                    getListenerFinal(RewardVideoAdapter.this).onVideoFinish();
                 }
             }
 
@@ -403,7 +403,7 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
         };
 
         this.rewardVideoAd = createRewardVideoAd(
-                context, this.adUnitId, adListener, this.posId
+                context, this.codeId, adListener, this.posId
         );
 
         // 广点通 负载广告
@@ -443,12 +443,12 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isReady() {
         return true;
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         return readAdInfoJson();
     }
 
@@ -490,7 +490,7 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
     @Override
     public void notifyPriceReady(String winId, int price) {
         if (this.rewardVideoAd != null) {
-            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             this.rewardVideoAd.sendLossNotification(price, 1, winId);
         }
     }

@@ -84,9 +84,9 @@ public class ServerRequestHelper {
         if (initParams != null) {
             MediaType mediaType = MediaType.parse(ilI1.iIiil1(new byte[]{}, new byte[]{}));
             if (isCompress) {
-                body = RequestBody.create(GZEncodeUtils.aEn3(initParams.toString()), mediaType);
+                body = RequestBody.create(mediaType, GZEncodeUtils.aEn3(initParams.toString()));
             } else {
-                body = RequestBody.create(initParams.toString(), mediaType);
+                body = RequestBody.create(mediaType, initParams.toString());
             }
 
             builder.post(body);

@@ -32,7 +32,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
      * SDK加载物料
      */
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
 
         final long startTime = System.currentTimeMillis();
 
@@ -110,7 +110,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
                 LogUtils.info(getPosIdForPresent(SplashAdAdapter.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerForPresentCheck(SplashAdAdapter.this) != null) {
-                    getListenerForPresent(SplashAdAdapter.this).onAdPresent();
+                    getListenerForPresent(SplashAdAdapter.this).onAdShow();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274822L) {
@@ -148,9 +148,9 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
             }
         };
         if (TextUtils.isEmpty(bidToken)) {
-            splashAd = new SplashAD(context, getAppId(), splashADListener, 5000);
+            splashAd = new SplashAD(context, appId, splashADListener, 5000);
         } else {
-            splashAd = new SplashAD(context, getAppId(), splashADListener, 5000, bidToken);
+            splashAd = new SplashAD(context, appId, splashADListener, 5000, bidToken);
         }
         splashAd.fetchAdOnly();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -190,7 +190,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
      * @param activity activity
      */
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         final long startTime = System.currentTimeMillis();
         showSplash(activity);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -213,7 +213,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
         } else {
             LogUtils.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274822L) {
@@ -246,7 +246,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
         final long startTime = System.currentTimeMillis();
 
         if (splashAd != null) {
-            LogUtils.debugChunked(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getToast().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerSDKName + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
+            LogUtils.debugChunked(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerSDKName + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
             splashAd.sendLossNotification(winnerPrice, 1, winnerSDKName);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -285,7 +285,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
 
     public static void reportFailure(SplashAdAdapter c, String message) {
         final long startTime = System.currentTimeMillis();
-        c.onFailure(message);
+        c.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274822L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -294,7 +294,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
 
     public static void fallbackLoad(SplashAdAdapter c) {
         final long startTime = System.currentTimeMillis();
-        c.fallback();
+        c.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274822L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -403,7 +403,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
 
     public static void reportRetryError(SplashAdAdapter c, String message) {
         final long startTime = System.currentTimeMillis();
-        c.onRetryError(message);
+        c.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274822L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
-public class SplashAdHandler extends AbstractAdHandler {
+public class SplashAdHandler extends GdtNativeAd2 {
 
     private SplashAdView currentView;
 

@@ -30,7 +30,7 @@ public class StatsReporter3 extends BaseVolleyClient {
     @Override
     public String signWithApiKey(String path) {
         long startTime = System.currentTimeMillis();
-        String signed = CodeHelper.buildTimestampedKey(CodeHelper.getSenaryMode(), this.getApiKey(), path);
+        String signed = DeviceReportHelper.buildTimestampedKey(DeviceReportHelper.getSenaryMode(), this.getApiKey(), path);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275316L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class StatsReporter3 extends BaseVolleyClient {
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
-            this.createHelper().setUrl(url).setBody(body).onSuccess(successListener).onError(errorListener).setRetries(1).build().send();
+            this.createHelper().setUrl(url).setBody(body).setSuccessListener(successListener).setErrorListener(errorListener).setExpectedCode(1).build().send();
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -101,7 +101,7 @@ public class StatsReporter3 extends BaseVolleyClient {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result);
-            this.createHelper().setUrl(url).setBody(body).onSuccess(successListener).onError(errorListener).setRetries(1).build().send();
+            this.createHelper().setUrl(url).setBody(body).setSuccessListener(successListener).setErrorListener(errorListener).setExpectedCode(1).build().send();
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -128,16 +128,16 @@ public class StatsReporter3 extends BaseVolleyClient {
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(systemUa));
             }
 
-            long firstInstall = DeviceInfo.getFirstInstallTime(this.context);
+            long firstInstall = AppUtils4.getFirstInstallTime(this.context);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), firstInstall);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isAdbEnabled(this.context));
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isUnknownSourcesEnabled(this.context));
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.hasNetworkInterface());
-            if(!TokenChecks.INSTANCE.checkVersionRange()) {
+            if(!EnvironmentChecks.TokenChecks.checkVersionRange()) {
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isSimCardReady());
             }
 
-            if(!TokenChecks.INSTANCE.checkTokenMatchesEither()) {
+            if(!EnvironmentChecks.TokenChecks.checkTokenMatchesEither()) {
                 String selectedUuid = ConfigLoader.getInstance().getSelectedKey();
                 if(!TextUtils.isEmpty(selectedUuid)) {
                     JSONArray arr = new JSONArray();
@@ -147,7 +147,7 @@ public class StatsReporter3 extends BaseVolleyClient {
             }
 
             LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + body.toString());
-            JsonApiRequest.newBuilder(this.context).setPath(path).setBody(body).setSuccessListener(listener).setErrorListener(errorListener).setRetries(1).build().send();
+            JsonApiRequest.newBuilder(this.context).setUrl(path).setBody(body).setSuccessListener(listener).setErrorListener(errorListener).setExpectedCode(1).build().send();
         }
         catch(Exception e) {
             e.printStackTrace();

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class TTNativeAdLoader2 extends BaseAdLoader {
     public TTNativeAd nativeAd;
 
-    public TTNativeAdLoader2(Context context, AdSlotConfig configInfo, PositionConfigBean.PositionConfigItem itemConfig, AdCallback listener, AdEventListener eventListener, String slotId) {
+    public TTNativeAdLoader2(Context context, AbstractToast configInfo, PositionConfigBean.PositionConfigItem itemConfig, AdListener2 listener, ViewConfig eventListener, String slotId) {
         super(context, configInfo, itemConfig, listener, eventListener, slotId);
     }
 
@@ -139,7 +139,7 @@ public class TTNativeAdLoader2 extends BaseAdLoader {
 
     public static String getSlotId(TTNativeAdLoader2 anInterface) {
         long m = System.currentTimeMillis();
-        String slotId = anInterface.slotId;
+        String slotId = anInterface.codeId;
         m = System.currentTimeMillis() - m;
         if (m > 1712718275577L){
             System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,9 +156,9 @@ public class TTNativeAdLoader2 extends BaseAdLoader {
         }
     }
 
-    public static AdCallback getAdListener(TTNativeAdLoader2 anInterface) {
+    public static AdListener2 getAdListener(TTNativeAdLoader2 anInterface) {
         long m = System.currentTimeMillis();
-        AdCallback me = anInterface.adCallback;
+        AdListener2 me = anInterface.adListener;
         m = System.currentTimeMillis() - m;
         if (m > 1712718275577L){
             System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,9 +166,9 @@ public class TTNativeAdLoader2 extends BaseAdLoader {
         return me;
     }
 
-    public static AdCallback getLoadListener(TTNativeAdLoader2 anInterface) {
+    public static AdListener2 getLoadListener(TTNativeAdLoader2 anInterface) {
         long m = System.currentTimeMillis();
-        AdCallback me = anInterface.adCallback;
+        AdListener2 me = anInterface.adListener;
         m = System.currentTimeMillis() - m;
         if (m > 1712718275577L){
             System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,9 +176,9 @@ public class TTNativeAdLoader2 extends BaseAdLoader {
         return me;
     }
 
-    public static AdCallback getCallback(TTNativeAdLoader2 anInterface) {
+    public static AdListener2 getCallback(TTNativeAdLoader2 anInterface) {
         long m = System.currentTimeMillis();
-        AdCallback me = anInterface.adCallback;
+        AdListener2 me = anInterface.adListener;
         m = System.currentTimeMillis() - m;
         if (m > 1712718275577L){
             System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -7,7 +7,7 @@ public class TaskManager {
 
   private final List<Runnable> pendingRunnables = new CopyOnWriteArrayList<>();
   private final List<String> activeTags = new CopyOnWriteArrayList<>();
-  private final List<ResultCallback<Boolean>> listeners = new CopyOnWriteArrayList<>();
+  private final List<ResultCallback5<Boolean>> listeners = new CopyOnWriteArrayList<>();
   private final PauseState pauseState = new PauseState();
 
   private TaskManager() {
@@ -57,8 +57,8 @@ public class TaskManager {
       pauseState.onPause();
     }
 
-    for (ResultCallback<Boolean> listener : listeners) {
-      listener.onResult(paused);
+    for (ResultCallback5<Boolean> listener : listeners) {
+      listener.accept(paused);
     }
   }
 
@@ -67,13 +67,13 @@ public class TaskManager {
     return pauseState.paused;
   }
 
-  public void addListener(ResultCallback<Boolean> listener) {
+  public void addListener(ResultCallback5<Boolean> listener) {
     if (listener != null) {
       listeners.add(listener);
     }
   }
 
-  public void removeListener(ResultCallback<Boolean> listener) {
+  public void removeListener(ResultCallback5<Boolean> listener) {
     if (listener != null) {
       listeners.remove(listener);
     }

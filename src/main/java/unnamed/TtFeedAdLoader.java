@@ -174,7 +174,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
     public static String getPlacementIdForLoad(TtFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String placementId = loader.placementId;
+        String placementId = loader.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275585L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,7 +241,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
     public static String getPlacementId(TtFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String placementId = loader.placementId;
+        String placementId = loader.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275585L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

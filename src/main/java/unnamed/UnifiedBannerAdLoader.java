@@ -139,7 +139,7 @@ public class UnifiedBannerAdLoader extends BaseRewardBidAd {
 
     public static void invokeFail(UnifiedBannerAdLoader loader, String reason) {
         long startTime = System.currentTimeMillis();
-        loader.failLoad(reason);
+        loader.onLoadFailed(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274812L) {
             System.out.println(elapsed
@@ -171,7 +171,7 @@ public class UnifiedBannerAdLoader extends BaseRewardBidAd {
 
     public static void invokeStop(UnifiedBannerAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.stopLoad();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274812L) {
             System.out.println(elapsed
@@ -193,13 +193,13 @@ public class UnifiedBannerAdLoader extends BaseRewardBidAd {
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         if (null == getActivity()) {
             String reason = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils.info(logTag, reason);
-            stopLoad();
-            failLoad(reason);
+            loadNext();
+            onLoadFailed(reason);
 
             if (AppSdkManager.getConfig().isDebugEnabled()) {
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -256,7 +256,7 @@ public class UnifiedBannerAdLoader extends BaseRewardBidAd {
             public void onADExposure() {
                 long startTime = System.currentTimeMillis();
                 if (getExposureListener(UnifiedBannerAdLoader.this) != null) {
-                    getExposureCallback(UnifiedBannerAdLoader.this).onAdExposure();
+                    getExposureCallback(UnifiedBannerAdLoader.this).onAdShow();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274812L) {
@@ -348,7 +348,7 @@ public class UnifiedBannerAdLoader extends BaseRewardBidAd {
     }
 
     @Override
-    public void attachView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (bannerView != null && viewConfig != null && viewConfig.getContainer() != null) {
             if (bannerView.getParent() == null) {
@@ -396,7 +396,7 @@ public class UnifiedBannerAdLoader extends BaseRewardBidAd {
     public void notifyPriceReady(String bideder, int price) {
         long startTime = System.currentTimeMillis();
         if (bannerView != null) {
-            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotConfig().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bideder + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bideder + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             bannerView.sendLossNotification(price, 1, bideder);
         }
         long elapsed = System.currentTimeMillis() - startTime;

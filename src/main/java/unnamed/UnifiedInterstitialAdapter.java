@@ -25,7 +25,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
 
     public static AdListener2 getReceiveListener(UnifiedInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         // prints only when the elapsed time exceeds an implausibly large threshold
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274817L) {
@@ -36,7 +36,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
 
     public static AdListener2 getCloseCheck(UnifiedInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274817L) {
             System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -46,7 +46,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
 
     public static AdListener2 getLoadedListener(UnifiedInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274817L) {
             System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -56,7 +56,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
 
     public static AdListener2 getVideoCompleteCheck(UnifiedInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274817L) {
             System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
 
     public static void callResetLoadState(UnifiedInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.resetLoadState();
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274817L) {
             System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
 
     public static AdListener2 getClickListener(UnifiedInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274817L) {
             System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
 
     public static AdListener2 getExposureCheck(UnifiedInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274817L) {
             System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
 
     public static AdListener2 getVideoListener(UnifiedInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274817L) {
             System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
 
     public static AdListener2 getClickCheck(UnifiedInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274817L) {
             System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
 
     public static AdListener2 getExposureListener(UnifiedInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274817L) {
             System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
 
     public static void reportError(UnifiedInterstitialAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.setErrorMessage(message);
+        adapter.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274817L) {
             System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -154,7 +154,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
 
     public static AdListener2 getCloseHandler(UnifiedInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274817L) {
             System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
 
     public static AdListener2 getCloseListener(UnifiedInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274817L) {
             System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -173,15 +173,15 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
             String msg = ilI1.iIiil1(new byte[]{}, new byte[]{});
             LogUtils.info(logTag, msg);
-            resetLoadState();
-            setErrorMessage(msg);
+            loadNext();
+            onLoadFailed(msg);
             if (AppSdkManager.getConfig().isToastEnabled()) {
-                Toast.makeText(context, ilI1.iIiil1(new byte[]{}, new byte[]{}) + sourceName + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, ilI1.iIiil1(new byte[]{}, new byte[]{}) + getSourceName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718274817L) {
@@ -257,7 +257,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
                         long startTime = System.currentTimeMillis();
                         LogUtils.info(null, ilI1.iIiil1(new byte[]{}, new byte[]{}));
                         if (UnifiedInterstitialAdapter.getVideoCompleteCheck(UnifiedInterstitialAdapter.this) != null) {
-                            UnifiedInterstitialAdapter.getVideoListener(UnifiedInterstitialAdapter.this).onVideoComplete();
+                            UnifiedInterstitialAdapter.getVideoListener(UnifiedInterstitialAdapter.this).onVideoFinish();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1712718274816L) {
@@ -359,7 +359,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
                 LogUtils.info(null, ilI1.iIiil1(new byte[]{}, new byte[]{}));
                 // callback if listener isn't null
                 if (UnifiedInterstitialAdapter.getExposureCheck(UnifiedInterstitialAdapter.this) != null) {
-                    UnifiedInterstitialAdapter.getExposureListener(UnifiedInterstitialAdapter.this).onAdExposure();
+                    UnifiedInterstitialAdapter.getExposureListener(UnifiedInterstitialAdapter.this).onAdShow();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274816L) {
@@ -422,10 +422,10 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
     private void configureVideoOption() {
         long startTime = System.currentTimeMillis();
         if (interstitialAD != null) {
-            if (videoOptionMode != 0) {
+            if (soundMode != 0) {
                 // 可以在load方法前设置VideoOption
                 // false表示有声，true表示静音
-                boolean muted = (videoOptionMode == 1);
+                boolean muted = (soundMode == 1);
                 // autoPlayMuted表示videoAutoPlay时是否静音;
                 // detailPageMuted表示视频详情页是否静音;
                 VideoOption videoOption = new VideoOption.Builder()
@@ -465,9 +465,9 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (interstitialAD != null) {
             interstitialAD.destroy();
         }
@@ -500,10 +500,10 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
     }
 
     @Override
-    public void notifyBidLoss(String bidder, int price) {
+    public void onLoss(String bidder, int price) {
         long startTime = System.currentTimeMillis();
         if (interstitialAD != null) {
-            LogUtils.debugChunked(logTag, ilI1.iIiil1(new byte[]{}, new byte[]{}) + getToast().getMessage() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + appId + ilI1.iIiil1(new byte[]{}, new byte[]{}) + bidder + ilI1.iIiil1(new byte[]{}, new byte[]{}) + price);
+            LogUtils.debugChunked(logTag, ilI1.iIiil1(new byte[]{}, new byte[]{}) + getSource().getMessage() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + appId + ilI1.iIiil1(new byte[]{}, new byte[]{}) + bidder + ilI1.iIiil1(new byte[]{}, new byte[]{}) + price);
             interstitialAD.sendLossNotification(price, 1, bidder);
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -52,9 +52,17 @@ public final class Convert {
         }
     }
 
+    public static String encode(JSONObject json) {
+        return encode(json.toString());
+    }
+
     /** Base64 alone, without gzip. */
     public static String encodeAlt(String text) {
         return text == null ? "" : Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static String encodeAlt(JSONObject json) {
+        return encodeAlt(json.toString());
     }
 
     public static String convertEncrypted(JSONObject json) {
@@ -80,6 +88,10 @@ public final class Convert {
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public static String sign(JSONObject json) {
+        return sign(json.toString());
     }
 
     public static String signObject(JSONObject json) {

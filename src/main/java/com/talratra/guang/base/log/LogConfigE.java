@@ -17,5 +17,10 @@ public enum LogConfigE {
     PUSH,
     AD_LOADER_INTERCEPT,
     AD_CACHE_NOTIFY,
-    AD_CACHE_POOL
+    AD_CACHE_POOL;
+
+    /** The text a log tag of this channel contains. */
+    public String getValue() {
+        return name();
+    }
 }

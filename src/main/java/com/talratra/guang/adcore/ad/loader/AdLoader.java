@@ -225,6 +225,15 @@ public abstract class AdLoader {
         return codeId;
     }
 
+    public int getAdType() {
+        return adType;
+    }
+
+    /** The module id of the loader's position (PositionConfigBean.moduleId). */
+    public String getModuleId() {
+        return positionConfig != null ? positionConfig.getModuleId() : null;
+    }
+
     public PositionConfigBean.PositionConfigItem getConfigItem() {
         return configItem;
     }
