@@ -41,7 +41,7 @@ public class AdBannerView extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView titleView = adView.findViewById(R.id.ad_title);
+        TextView titleView = bannerContainer.findViewById(R.id.ad_title);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1712718275370L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{  }, new byte[]{  }));
@@ -51,9 +51,9 @@ public class AdBannerView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getPriceView() {
         long startTime = System.currentTimeMillis();
-        View view = adView.findViewById(R.id.click_view);
+        View view = bannerContainer.findViewById(R.id.click_view);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1712718275370L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{  }, new byte[]{  }));
@@ -64,7 +64,7 @@ public class AdBannerView extends BaseNativeAdView {
     @Override
     public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
-        TextView view = adView.findViewById(R.id.ad_des);
+        TextView view = bannerContainer.findViewById(R.id.ad_des);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1712718275370L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{  }, new byte[]{  }));
@@ -73,7 +73,7 @@ public class AdBannerView extends BaseNativeAdView {
     }
 
     @Override
-    public View getExtraView() {
+    public View getPriceView() {
         long startTime = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1712718275370L) {
@@ -95,7 +95,7 @@ public class AdBannerView extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView iconView = adView.findViewById(R.id.ad_icon);
+        ImageView iconView = bannerContainer.findViewById(R.id.ad_icon);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1712718275370L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{  }, new byte[]{  }));
@@ -106,7 +106,7 @@ public class AdBannerView extends BaseNativeAdView {
     @Override
     public ImageView getMainImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = adView.findViewById(R.id.ad_tag);
+        ImageView imageView = bannerContainer.findViewById(R.id.ad_tag);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1712718275370L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{  }, new byte[]{  }));
@@ -117,7 +117,7 @@ public class AdBannerView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = adView.findViewById(R.id.ad_view_container);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.ad_view_container);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1712718275370L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{  }, new byte[]{  }));
@@ -150,7 +150,7 @@ public class AdBannerView extends BaseNativeAdView {
     @Override
     public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
-        TextView view = adView.findViewById(R.id.ad_btn);
+        TextView view = bannerContainer.findViewById(R.id.ad_btn);
 
         if (gradientColors != null && gradientColors.length > 1) {
             GradientDrawable buttonDrawable = new GradientDrawable(

@@ -4,6 +4,8 @@ import android.os.Build;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -123,13 +125,13 @@ public final class AdBiddingClient extends BaseVolleyClient {
                 .setExt(deviceExt) // 扩展字段
                 .build();
 
-        final ProtobufRequest<GDTS2SBiddingBean.Req, GDTS2SBiddingBean.Resp> request = ProtobufRequest.newBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequest(GDTS2SBiddingBean.Req.newBuilder().setExt(extInfo).setApp(app).addImp(imp).setDevice(device).build())
+        final ProtobufRequestFactory<GDTS2SBiddingBean.Resp> request = ProtobufRequestFactory.newBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
+                .setRequestMessage(GDTS2SBiddingBean.Req.newBuilder().setExt(extInfo).setApp(app).addImp(imp).setDevice(device).build())
                 .setUrl(DeviceReportHelper.buildTimestampedKey(DeviceReportHelper.getSeptenaryMode(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setMethod(1).setSuccessListener(response -> {
             long _callbackTimeStart = System.currentTimeMillis();
 
             if (LogUtils.isEnabled()) {
-                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
             }
 
             // callback
@@ -271,11 +273,11 @@ public final class AdBiddingClient extends BaseVolleyClient {
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestJson.toString());
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            VolleyRequestQueue requestQueue = VolleyManager2.getCacheQueue(AppSdkManager.getApp());
+            RequestQueue requestQueue = VolleyManager2.getCacheQueue(AppSdkManager.getApp());
 
             {
                 // 使用 直接请求方式
-                BaseJsonRequest jsonRequest = new BaseJsonRequest(Request.Method.POST, bidUrl, requestJson, response -> {
+                JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, bidUrl, requestJson, response -> {
                     long _callbackTimeStart = System.currentTimeMillis();
 
                     LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

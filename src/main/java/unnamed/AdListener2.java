@@ -24,6 +24,10 @@ public interface AdListener2 {
     default void onSkippedVideo() {
     }
 
+    /** One second of a splash ad's countdown went by. */
+    default void onAdTick() {
+    }
+
     default void onVideoFinish() {
     }
 

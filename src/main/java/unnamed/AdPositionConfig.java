@@ -20,6 +20,7 @@ public class AdPositionConfig {
     private String thirdSdkField;
     private String fourthSdkField;
     private String fifthSdkField;
+    private String sixthSdkField;
     private Object loadLimit;
     // what the ad sources record about the loaded ad (adsource loaders)
     private String adloadSeq;
@@ -37,4 +38,8 @@ public class AdPositionConfig {
     private String sourceRit;
     private boolean visible;
     private boolean flag;
+    private boolean enabled;
+    private boolean failed;
+    private String body;
+    private String currentPage;
 }

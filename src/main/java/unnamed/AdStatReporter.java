@@ -109,7 +109,7 @@ public class AdStatReporter {
      * @param output 详情
      * @param msg    提示内容
      */
-    public static void reportEventDetail(AdData2 output, String msg) {
+    public static void reportEventDetail(LoginResponse output, String msg) {
         long t = System.currentTimeMillis();
         if (!AppSdkManager.isDebugMode()) {
             long elapsed = System.currentTimeMillis() - t;

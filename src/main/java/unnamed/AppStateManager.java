@@ -108,13 +108,13 @@ public class AppStateManager {
         return appStateManager;
     }
 
-    private void setLoggedOut(boolean val) {
+    public void setLoggedOut(boolean val) {
         long beginTime = System.currentTimeMillis();
         loggedOut = val;
         PreferenceHelper prefs = new PreferenceHelper(AppSdkManager.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), val);
-        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), response.noticeTitle);
-        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), response.noticeContent);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), response != null ? response.noticeTitle : null);
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), response != null ? response.noticeContent : null);
         long cost = System.currentTimeMillis() - beginTime;
         if (1712718275317L < cost) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,10 +177,10 @@ public class AppStateManager {
         long beginTime = System.currentTimeMillis();
         LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean intercepted = false;
-        if (loginResponse == null || loginResponse.statusCode != 200) {
+        if (loginResponse == null || loginResponse.code != 200) {
             completePending(false);
             LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + (loginResponse != null ? String.valueOf(loginResponse.statusCode) : null));
+                    + (loginResponse != null ? String.valueOf(loginResponse.code) : null));
         } else {
             response = loginResponse;
             setLoggedOut(loginResponse.unusable);
@@ -244,7 +244,7 @@ public class AppStateManager {
             }
             return;
         }
-        if (!DeviceInfo.isNetworkConnected(AppSdkManager.getApp().getApplicationContext()) || response != null || PrivacyPolicyManager.getInstance().isAgreed()) {
+        if (!DeviceInfo2.isNetworkConnected(AppSdkManager.getApp().getApplicationContext()) || response != null || PrivacyPolicyManager.getInstance().isAgreed()) {
             LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             pendingAction.complete(false);
             long cost4 = System.currentTimeMillis() - beginTime;

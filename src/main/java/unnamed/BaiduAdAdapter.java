@@ -13,7 +13,7 @@ public class BaiduAdAdapter implements AdLoaderFactory3 {
       AdListener2 callback, ViewConfig eventListener, String logTag) {
     long start = System.currentTimeMillis();
 
-    String typeName = slotConfig != null ? slotConfig.getSlotType() : "";
+    String typeName = slotConfig != null ? slotConfig.getMessage() : "";
     int code = -1;
     if (adItem != null) {
       code = adItem.getAdType();

@@ -82,6 +82,11 @@ public abstract class BannerRenderer extends AbstractBannerAd implements AdLoadL
         }
     }
 
+    /** The view that shows the countdown, if the style has one. */
+    public TextView getCountdownView() {
+        return null;
+    }
+
     @ImageStyle
     public int getImageStyle() {
         long start = System.currentTimeMillis();

@@ -79,13 +79,13 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
 
    private void runLoad(String code, String msg) {
       long startTime = System.currentTimeMillis();
-      if (loadFinished) {
+      if (loaded) {
          long elapsedTime = System.currentTimeMillis() - startTime;
          if (elapsedTime > 1712718275567L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
       } else {
-         markLoadFinished();
+         loadNext();
          onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
          notifyLoss();
          long elapsedTime = System.currentTimeMillis() - startTime;
@@ -105,7 +105,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
    }
 
    @Override
-   public void recordAdSourceInfo() {
+   public void collectSdkInfo() {
       long startTime = System.currentTimeMillis();
       JSONObject analyticsData = null;
       try {
@@ -161,9 +161,9 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
          String templateMsg = this.bidAdm;
          String formattedPrice = String.valueOf(adjustedBidPrice);
          this.bidAdm = templateMsg.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), formattedPrice);
-         LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adjustedBidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adjustedBidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
       } else {
-         LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       super.startLoad();
       long elapsedTime = System.currentTimeMillis() - startTime;
@@ -192,13 +192,13 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
       return true;
    }
 
-   public abstract String getPositionCode();
+   public abstract String getBiddingToken();
 
    @Override
-   public void doLoad() {
+   public void loadAd() {
       long startTime = System.currentTimeMillis();
-      if (this.isServerBidding()) {
-         if (TextUtils.isEmpty(this.getPositionCode())) {
+      if (this.supportsBidding()) {
+         if (TextUtils.isEmpty(this.getBiddingToken())) {
             this.postLoad(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1712718275567L) {
@@ -209,10 +209,10 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
          }
 
          CsjBidClient csjBidClient = CsjBidClient.InstanceHolder.INSTANCE;
-         String positionCode = this.getPositionCode();
-         String appId = sdkAppId;
+         String positionCode = this.getBiddingToken();
+         String appId = appId;
          String slotId = this.codeId;
-         String customParam = this.bidExtraData;
+         String customParam = getPositionConfig() != null ? getPositionConfig().getIp() : null;
          BidCallback callback = new BidCallback() {
             private void handleResponse(CSJS2SBiddingBean.Resp response) {
                long innerStartTime = System.currentTimeMillis();
@@ -247,7 +247,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
 
             public void onResponse(CSJS2SBiddingBean.Resp response) {
                long startTime = System.currentTimeMillis();
-               MainThreadHelper.runInUiThread(() -> handleResponse(response));
+               ThreadDispatcher.postToMain(() -> handleResponse(response));
                long elapsedTime = System.currentTimeMillis() - startTime;
                if (elapsedTime > 1712718275543L) {
                   System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,7 +255,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
             }
 
             @Override
-            public void onFail(String errorMsg) {
+            public void onError(String errorMsg) {
                long startTime = System.currentTimeMillis();
                if (TextUtils.isEmpty(errorMsg)) {
                   errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -284,7 +284,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
             csjBidClient.requestBid(positionCode, appId, slotId, callback);
          }
       } else {
-         this.reportLossAd();
+         this.requestAd();
       }
 
       long elapsedTime = System.currentTimeMillis() - startTime;
@@ -293,10 +293,8 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
       }
    }
 
-   @Override
    public void reportExposure() {
       long startTime = System.currentTimeMillis();
-      super.reportExposure();
       List<String> requestUrls = JSON.parseArray(this.extraInfo, String.class);
       if (requestUrls != null) {
          for (String url : requestUrls) {
@@ -320,11 +318,11 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
    @Override
    public void notifyLoss() {
       long startTime = System.currentTimeMillis();
-      if (this.extraInfo != null && this.isServerBidding()) {
+      if (this.extraInfo != null && this.supportsBidding()) {
          String networkName = "";
          AdLoader winLoader = this.winnerLoader;
          if (winLoader != null) {
-            String sourceType = winLoader.getSource().getSourceType();
+            String sourceType = winLoader.getSourceName();
             byte matchIndex = -1;
             switch (sourceType.hashCode()) {
                case -1818601297:
@@ -390,7 +388,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
    @Override
    public void notifyWin() {
       long startTime = System.currentTimeMillis();
-      if (this.bidToken != null && this.isServerBidding()) {
+      if (this.bidToken != null && this.supportsBidding()) {
          List<String> requestUrls = JSON.parseArray(this.bidToken, String.class);
          if (requestUrls != null) {
             for (String url : requestUrls) {
@@ -412,7 +410,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
 
    public final void postLoad(String code, String message) {
       long startTime = System.currentTimeMillis();
-      MainThreadHelper.runInUiThread(() -> {
+      ThreadDispatcher.postToMain(() -> {
          runLoad(code, message);
       });
       long elapsedTime = System.currentTimeMillis() - startTime;
@@ -425,7 +423,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
       long startTime = System.currentTimeMillis();
       int screenWidth = ScreenUtils.getAppScreenWidth();
       int screenHeight = ScreenUtils.getAppScreenHeight();
-      AdSlot.Builder builder = (new AdSlot.Builder()).setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(screenWidth, screenHeight).setExpressViewAcceptedSize((float) SizeUtils.px2dp((float) screenWidth), (float) SizeUtils.px2dp((float) screenHeight)).setUserID(this.getUserId()).setMediaExtra(this.getMediaExtra()).setOrientation(1);
+      AdSlot.Builder builder = (new AdSlot.Builder()).setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(screenWidth, screenHeight).setExpressViewAcceptedSize((float) SizeUtils.px2dp((float) screenWidth), (float) SizeUtils.px2dp((float) screenHeight)).setUserID(this.getUserId()).setMediaExtra(this.getCustomData()).setOrientation(1);
       this.configureBuilder(builder);
       if (this.renderControlEnabled) {
          builder.supportRenderControl();
@@ -483,8 +481,8 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
    public void configureBuilder(AdSlot.Builder builder) {
       long startTime = System.currentTimeMillis();
       if (AdConfigManager2.getInstance().isPrimeRitEnabled()) {
-         LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adloadSeq);
-         builder.setPrimeRit(this.primeRit).setAdloadSeq(this.adloadSeq);
+         LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + statistics.getPrimeRit() + StringDecoder.decode(new byte[]{}, new byte[]{}) + statistics.getAdloadSeq());
+         builder.setPrimeRit(statistics.getPrimeRit()).setAdloadSeq(statistics.getAdloadSeq());
       } else {
          LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }

@@ -32,6 +32,7 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
     // 缓存的activity引用
     public WeakReference<Activity> activityRef;
     public final int adMode;
+    public Double finalLossPrice;
 
     public BaseRewardBidAd(Context context, AbstractToast iToast, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, ViewConfig viewConfig, String str) {
         super(context, iToast, positionConfigItem, adListener2, viewConfig, str);
@@ -71,7 +72,7 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
     public void collectSdkInfo() {
         JSONObject info = null;
         try {
-            JSONObject extra = (JSONObject) getAdExtra();
+            JSONObject extra = (JSONObject) loadSdkObject();
             if (extra != null) {
                 info = new JSONObject();
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -82,7 +83,7 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), nested.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
             if (AppSdkManager.isDebug()) {
-                LogUtils.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (info != null ? info.toString() : StringDecoder.decode(new byte[]{}, new byte[]{})));
+                LogUtils.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (info != null ? info.toString() : StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -90,11 +91,11 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
         } finally {
             // 即使解析中途出错，也记录已取得的信息
             if (info != null) {
-                statistics.setKey1(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                statistics.setKey3(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                statistics.setKey4(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                statistics.setKey5(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                statistics.setKey6(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statistics.setFirstSdkField(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statistics.setThirdSdkField(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statistics.setFourthSdkField(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statistics.setFifthSdkField(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                statistics.setSixthSdkField(info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
     }
@@ -103,17 +104,17 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
         AdListener2 iiiii = this.adListener;
         if (iiiii != null) {
             if (iiiii instanceof AdEventListener) {
-                ((AdEventListener) iiiii).onEvent(new AdItem(i, str));
+                ((AdEventListener) iiiii).onAdLoadError(new AdItem(i, str));
             } else {
-                iiiii.onError();
+                iiiii.onAdFailed(str);
             }
         }
     }
 
     @Override
-    public void requestBid() {
+    public void loadAd() {
         // 状态为5表示竞价中
-        if (state == 5) {
+        if (isBidding()) {
             if (this.adMode == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
                 if (TextUtils.isEmpty(buyerId)) {
@@ -121,7 +122,7 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
                     loadNext();
                     return;
                 } else {
-                    AdBiddingClient.getInstance().requestBid(getUnitId(), this.sourceId, buyerId, this.extraTag, new BidCallback() {
+                    AdBiddingClient.getInstance().requestBid(getUnitId(), this.codeId, buyerId, getPositionConfig() != null ? getPositionConfig().getIp() : null, new BidCallback() {
                         private void reportFailure(String resCode, String reason) {
                             forwardLoadFinished(BaseRewardBidAd.this);
                             forwardErrorMessage(BaseRewardBidAd.this, resCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
@@ -185,7 +186,7 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
                         }
 
                         @Override
-                        public void onFailure(String str) {
+                        public void onError(String str) {
                             postFailure(String.valueOf(510), str);
                         }
 
@@ -196,12 +197,12 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
                     });
                 }
             } else {
-                this.winPrice = null;
+                this.winPrice = 0;
                 this.finalLossPrice = null;
                 requestAd();
             }
         } else {
-            this.winPrice = null;
+            this.winPrice = 0;
             this.finalLossPrice = null;
             requestAd();
         }
@@ -209,7 +210,7 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
 
     @Override
     public void notifyLoss() {
-        sendTrackingRequest(HashUtil.hashString(AppInfoHolder.getInstance().getAppId()), this.lossPrice, 1);
+        sendTrackingRequest(HashUtil.hashString(getUnitId()), this.lossPrice, 1);
     }
 
     /**
@@ -218,12 +219,12 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
     @Override
     public void notifyWin() {
         String str = this.bidToken;
-        if (str != null && state == 5 && this.adMode == 1) {
+        if (str != null && isBidding() && this.adMode == 1) {
             String str2 = adTypeMacro;
             int i = this.adjustedPrice;
             String valueOf = i == 0 ? "" : String.valueOf(i);
             this.bidToken = str.replace(str2, valueOf);
-            ((ResponseRequest) ResponseRequest.newBuilder(AppSdkManager.getApp()).setUrl(this.bidToken).setOnSuccess(str3 -> onWinNoticeSuccess(str3)).setOnFailure(volleyError -> onTrackingFailed(volleyError)).build()).send();
+            ((ResponseRequest) ResponseRequest.newBuilder(AppSdkManager.getApp()).setUrl(this.bidToken).setSuccessListener(str3 -> onWinNoticeSuccess(str3)).setErrorListener(volleyError -> onTrackingFailed(volleyError)).build()).send();
         }
     }
 
@@ -245,7 +246,7 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
     public void onLoss(AdLoader adLoader) {
         super.onLoss(adLoader);
         if (supportsBidding() && !canBid()) {
-            notifyPriceReady(adLoader.getSourceInfo().getSourceId().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), this.lossPrice);
+            notifyPriceReady(adLoader.getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), this.lossPrice);
         }
     }
 
@@ -263,10 +264,10 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
     }
 
     public void sendTrackingRequest(String str, int i, int i2) {
-        if (this.extraInfo != null && state == 5 && this.adMode == 1) {
+        if (this.extraInfo != null && isBidding() && this.adMode == 1) {
             this.extraInfo = this.extraInfo.replace(adTypeMacro, i == 0 ? "" : String.valueOf(i)).replace(sidMacro, str).replace(posMacro, String.valueOf(i2));
             LogUtils.debugChunked(this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.extraInfo);
-            ((ResponseRequest) ResponseRequest.newBuilder(AppSdkManager.getApp()).setUrl(this.extraInfo).setOnSuccess(str2 -> reportTrackingUrl(str2)).setOnFailure(volleyError -> this.onRequestFailed(volleyError)).build()).send();
+            ((ResponseRequest) ResponseRequest.newBuilder(AppSdkManager.getApp()).setUrl(this.extraInfo).setSuccessListener(str2 -> reportTrackingUrl(str2)).setErrorListener(volleyError -> this.onRequestFailed(volleyError)).build()).send();
         }
     }
 
@@ -279,13 +280,13 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
         if (map != null) {
             Object obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (obj instanceof String) {
-                statistics.setKey2((String) obj);
+                statistics.setSecondSdkField((String) obj);
             }
         }
     }
 
     public String getUnitId() {
-        return ((GdtAdInitializer) getInitializer()).getStoredAppId();
+        return ((GdtAdInitializer) getSource()).getStoredAppId();
     }
 
     @Override
@@ -293,8 +294,7 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
         return AdSourceMapper.resolveSourceType(this);
     }
 
-    @Override
-    public AdLoadListener2 wrapNotifier(AdLoadListener2 adNotifier) {
+    public AdViewBase wrapNotifier(AdViewBase adNotifier) {
         return new TimedViewDelegate(adNotifier);
     }
 
@@ -304,18 +304,18 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
     }
 
     public void onPriceResult(int i, String str) {
-        if (state == 5) {
+        if (isBidding()) {
             if (this.adMode == 1) {
                 Double d = this.finalLossPrice;
                 if (d != null) {
-                    setBidPrice(d);
+                    setEcpm(d);
                 }
             } else if (i != -1) {
-                setBidPrice(i / 100.0);
+                setEcpm(i / 100.0);
             }
         } else {
             try {
-                setBidPrice(Double.valueOf(str));
+                setEcpm(Double.valueOf(str));
             } catch (Exception e) {
             }
         }
@@ -339,12 +339,13 @@ public abstract class BaseRewardBidAd extends BiddingAdLoader {
         super.onWin(adLoader);
         if (supportsBidding()) {
             if (!canBid()) {
-                startLoad();
+                sendWinNotification();
             }
         }
     }
 
-    public abstract void startLoad();
+    /** Tells the SDK its ad won, at the bid price. */
+    public abstract void sendWinNotification();
 
     public abstract void notifyPriceReady(String str, int i);
 

@@ -22,6 +22,10 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public String posId;
     public Double floorPrice;
+    /** The loaded native ad, wrapped for the render views. */
+    public BaseNativeAd<?> nativeAdItem;
+    public boolean loaded;
+    public boolean loadPending;
     /** 4 won, 8 lost. */
     public int bidState;
 
@@ -36,6 +40,11 @@ public abstract class BiddingAdLoader extends AdLoader {
     @Override
     public AdSourceType getAdSourceType() {
         return AdSourceMapper.resolveSourceType(this);
+    }
+
+    /** Wraps the render view the loaded native ad is bound into (sources that need their own container override it). */
+    public AdLoadListener2 wrapLoadListener(AdLoadListener2 view) {
+        return view;
     }
 
     public abstract void notifyLoss();

@@ -12,9 +12,8 @@ public final class CsjBidClient extends BaseVolleyClient {
     public final void requestCustomBid(final String str, final String str2, final String str3, final String str4,
                                         final BidCallback<CSJS2SBiddingBean.Resp> bidCallback) {
         final long i = System.currentTimeMillis();
-        ((ProtoRequest) ProtoRequest.newBuilder(this.context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                .prepare()
-                .withMessage(
+        ((ProtobufRequestFactory) ProtobufRequestFactory.newBuilder(this.context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
+                .setRequestMessage(
                         CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                                 .setRequestId(StringGuard.emptyIfNull(AdReportManager.getUniqueId()))
                                 .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -25,12 +24,12 @@ public final class CsjBidClient extends BaseVolleyClient {
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) + str3).build())
                                 .setSdkToken(StringGuard.emptyIfNull(str))
                                 .build())
-                .withPath(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withRetries(1)
-                .onResponse(adapterResponse -> {
+                .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setExpectedCode(1)
+                .setSuccessListener(adapterResponse -> {
                     long t = System.currentTimeMillis();
                     LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(adapterResponse));
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(adapterResponse));
                     final CSJS2SBiddingBean.Resp.Builder newBuilder = CSJS2SBiddingBean.Resp.newBuilder()
                             .setStatusCode(adapterResponse.getStatusCode())
                             .setReason(adapterResponse.getReason())
@@ -54,9 +53,9 @@ public final class CsjBidClient extends BaseVolleyClient {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onError(throwable -> {
+                .setErrorListener(throwable -> {
                     long t = System.currentTimeMillis();
-                    bidCallback.onFailure(throwable.getMessage());
+                    bidCallback.onError(throwable.getMessage());
                     long elapsed = System.currentTimeMillis() - t;
                     if (elapsed > 1712718275582L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,21 +72,21 @@ public final class CsjBidClient extends BaseVolleyClient {
     public final void requestBid(final String str, final String str2, final String str3,
                                  final BidCallback<CSJS2SBiddingBean.Resp> bidCallback) {
         long i = System.currentTimeMillis();
-        ((ProtoRequest) ProtoRequest.newBuilder(this.context, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .withMessage(CSJS2SBiddingBean.Req.newBuilder().setToken(StringGuard.emptyIfNull(str))
+        ((ProtobufRequestFactory) ProtobufRequestFactory.newBuilder(this.context, CSJS2SBiddingBean.Resp.getDefaultInstance())
+                .setRequestMessage(CSJS2SBiddingBean.Req.newBuilder().setToken(StringGuard.emptyIfNull(str))
                         .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppSdkManager.getUserToken() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + str3)
                         .build())
-                .withPath(DeviceReportHelper.buildTimestampedKey(DeviceReportHelper.getSeptenaryMode(),
+                .setUrl(DeviceReportHelper.buildTimestampedKey(DeviceReportHelper.getSeptenaryMode(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .withRetries(1)
-                .onResponse(resp -> {
+                .setExpectedCode(1)
+                .setSuccessListener(resp -> {
                     long t = System.currentTimeMillis();
                     if (LogUtils.isEnabled()) {
                         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp));
                     }
                     bidCallback.onSuccess(resp);
                     long elapsed = System.currentTimeMillis() - t;
@@ -95,9 +94,9 @@ public final class CsjBidClient extends BaseVolleyClient {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onError(throwable -> {
+                .setErrorListener(throwable -> {
                     long t = System.currentTimeMillis();
-                    bidCallback.onFailure(throwable.getMessage());
+                    bidCallback.onError(throwable.getMessage());
                     long elapsed = System.currentTimeMillis() - t;
                     if (elapsed > 1712718275582L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

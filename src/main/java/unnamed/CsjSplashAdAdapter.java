@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.SizeUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -39,11 +41,11 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot adSlot = createAdSlot();
 
-        getAdNative().loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
+        createNative().loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashLoadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -73,7 +75,7 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
                 LogUtils.info(getRenderSuccessTag(CsjSplashAdAdapter.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 splashAd = datum;
-                setMediaExtraInfo(datum.getMediaExtraInfo());
+                applyExtras(datum.getMediaExtraInfo());
 
                 if (getLoadedListener(CsjSplashAdAdapter.this) != null) {
                     getRenderSuccessListener(CsjSplashAdAdapter.this).onAdLoaded();
@@ -222,7 +224,7 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.splashAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -235,7 +237,6 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
         return object;
     }
 
-    @Override
     public Object getSplashAd() {
         long currentTimeMillis = System.currentTimeMillis();
         CSJSplashAd splashAd = this.splashAd;
@@ -247,13 +248,13 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void showSplashAd(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (splashAd != null && viewConfig != null && viewConfig.getContainer() != null) {
             splashAd.showSplashView(viewConfig.getContainer());
 
             if (useIcon) {
-                LogUtils.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 CSJSplashAd finalSplashAd = splashAd;
                 View splashView = finalSplashAd.getSplashView();
@@ -266,28 +267,28 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
                     clickEyeManager = animator;
 
                     View decorView = activity.getWindow().getDecorView();
-                    animator.splashAdRef = new SoftReference<>(finalSplashAd);
-                    animator.splashView = splashView;
-                    splashView.getLocationOnScreen(animator.splashViewLocation);
-                    animator.decorViewWidth = decorView.getWidth();
-                    animator.decorViewHeight = decorView.getHeight();
-                    Context context = AppSdkManager.getContext();
+                    animator.adRef = new SoftReference<>(finalSplashAd);
+                    animator.anchorView = splashView;
+                    splashView.getLocationOnScreen(animator.location);
+                    animator.defaultWidth = decorView.getWidth();
+                    animator.defaultHeight = decorView.getHeight();
+                    Context context = AppSdkManager.getApp();
                     int min = Math.min(context.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                             context.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
-                    SoftReference<CSJSplashAd> reference = animator.splashAdRef;
+                    SoftReference<CSJSplashAd> reference = animator.adRef;
                     if (reference != null && reference.get() != null
-                            && animator.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                        animator.clickEyeWidth = DisplayUtils.dp2px(context,
-                                animator.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                        animator.clickEyeHeight = DisplayUtils.dp2px(context,
-                                animator.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                            && animator.adRef.get().getSplashClickEyeSizeToDp() != null) {
+                        animator.targetWidth = ViewUtils2.dp2px(context,
+                                animator.adRef.get().getSplashClickEyeSizeToDp()[0]);
+                        animator.targetHeight = ViewUtils2.dp2px(context,
+                                animator.adRef.get().getSplashClickEyeSizeToDp()[1]);
                     } else {
                         // without a size from the SDK: 30% of the shorter screen side, at 9:16
-                        animator.clickEyeHeight = Math.round((animator.clickEyeWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
+                        animator.targetHeight = Math.round((animator.targetWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
                     }
                 }
             } else {
-                LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -297,7 +298,7 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot adSlot = createAdSlot();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(adSlot, true, 3);
@@ -386,7 +387,7 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
 
     public static void releaseAfterLoadFail(CsjSplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.release();
+        adapter.loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275578L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -395,7 +396,7 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
 
     public static void releaseAfterRenderFail(CsjSplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.release();
+        adapter.loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275578L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -664,7 +665,7 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
 
     public static void reportLoadFail(CsjSplashAdAdapter adapter, String error) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.reportFailure(error);
+        adapter.onLoadFailed(error);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275578L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -673,7 +674,7 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
 
     public static void reportRenderFail(CsjSplashAdAdapter adapter, String error) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.reportFailure(error);
+        adapter.onLoadFailed(error);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275578L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

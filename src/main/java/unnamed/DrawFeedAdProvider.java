@@ -36,7 +36,7 @@ public class DrawFeedAdProvider extends BaseAdLoader {
 
     public static void notifyError(DrawFeedAdProvider provider, String message) {
         long bscjTime = System.currentTimeMillis();
-        provider.loadFailed(message);
+        provider.onLoadFailed(message);
         long sjTime = System.currentTimeMillis() - bscjTime;
         if (sjTime > 1712718275550L) {
             System.out.println(sjTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -65,7 +65,7 @@ public class DrawFeedAdProvider extends BaseAdLoader {
 
     public static void markLoadFailed(DrawFeedAdProvider provider) {
         long bscjTime = System.currentTimeMillis();
-        provider.markFailed();
+        provider.loadNext();
         long sjTime = System.currentTimeMillis() - bscjTime;
         if (sjTime > 1712718275550L) {
             System.out.println(sjTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -74,7 +74,7 @@ public class DrawFeedAdProvider extends BaseAdLoader {
 
     public static BaseNativeAd setAdHolder(DrawFeedAdProvider provider, BaseNativeAd adHolder) {
         long bscjTime = System.currentTimeMillis();
-        provider.adHolder = adHolder;
+        provider.nativeAdItem = adHolder;
         long sjTime = System.currentTimeMillis() - bscjTime;
         if (sjTime > 1712718275550L) {
             System.out.println(sjTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -84,7 +84,7 @@ public class DrawFeedAdProvider extends BaseAdLoader {
 
     public static void markNoAd(DrawFeedAdProvider provider) {
         long bscjTime = System.currentTimeMillis();
-        provider.markFailed();
+        provider.loadNext();
         long sjTime = System.currentTimeMillis() - bscjTime;
         if (sjTime > 1712718275550L) {
             System.out.println(sjTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -103,7 +103,7 @@ public class DrawFeedAdProvider extends BaseAdLoader {
 
     public static void notifyLoadFailed(DrawFeedAdProvider provider, String message) {
         long bscjTime = System.currentTimeMillis();
-        provider.loadFailed(message);
+        provider.onLoadFailed(message);
         long sjTime = System.currentTimeMillis() - bscjTime;
         if (sjTime > 1712718275550L) {
             System.out.println(sjTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -111,9 +111,9 @@ public class DrawFeedAdProvider extends BaseAdLoader {
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         long bscjTime = System.currentTimeMillis();
-        getAdNative().loadDrawFeedAd(
+        createNative().loadDrawFeedAd(
                 buildAdSlot(),
                 new TTAdNative.DrawFeedAdListener() {
                     @Override
@@ -132,7 +132,7 @@ public class DrawFeedAdProvider extends BaseAdLoader {
                         }
                         drawFeedAd = ads.get(0);
 
-                        applyMediaExtra(drawFeedAd.getMediaExtraInfo());
+                        applyExtras(drawFeedAd.getMediaExtraInfo());
 
                         drawFeedAd.setCanInterruptVideoPlay(true);
                         setAdHolder(DrawFeedAdProvider.this,
@@ -169,7 +169,7 @@ public class DrawFeedAdProvider extends BaseAdLoader {
     }
 
     @Override
-    public Object getAdJson() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         long bscjTime = System.currentTimeMillis();
         // 通过反射逐层读取广告对象内部的 json 数据
         JSONObject consumed = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(drawFeedAd).field(StringDecoder.decode(new byte[] {}, new byte[] {})).get()).field(StringDecoder.decode(new byte[] {}, new byte[] {})).get()).method(StringDecoder.decode(new byte[] {}, new byte[] {})).get();
@@ -181,12 +181,12 @@ public class DrawFeedAdProvider extends BaseAdLoader {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long bscjTime = System.currentTimeMillis();
         if (drawFeedAd != null) {
             drawFeedAd.destroy();
         }
-        super.destroyAd();
+        super.destroy();
         long sjTime = System.currentTimeMillis() - bscjTime;
         if (sjTime > 1712718275550L) {
             System.out.println(sjTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -194,12 +194,12 @@ public class DrawFeedAdProvider extends BaseAdLoader {
     }
 
     @Override
-    public void setActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long bscjTime = System.currentTimeMillis();
         if (activity != null) {
             drawFeedAd.setActivityForDownloadApp(activity);
         }
-        refreshAd();
+        loadNext();
         long sjTime = System.currentTimeMillis() - bscjTime;
         if (sjTime > 1712718275550L) {
             System.out.println(sjTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -207,9 +207,9 @@ public class DrawFeedAdProvider extends BaseAdLoader {
     }
 
     @Override
-    public AdLoadListener2 wrapAdView(AdLoadListener2 adView) {
+    public AdLoadListener2 wrapLoadListener(AdLoadListener2 adView) {
         long bscjTime = System.currentTimeMillis();
-        AdLoadListener2 consumed = super.wrapAdView(adView);
+        AdLoadListener2 consumed = super.wrapLoadListener(adView);
         if (consumed instanceof AdBannerView) {
             long sjTime = System.currentTimeMillis() - bscjTime;
             if (sjTime > 1712718275550L) {
@@ -240,7 +240,7 @@ public class DrawFeedAdProvider extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken4() {
+    public String getBiddingToken() {
         long bscjTime = System.currentTimeMillis();
         String consumed = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 9);
         long sjTime = System.currentTimeMillis() - bscjTime;

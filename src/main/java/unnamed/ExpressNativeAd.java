@@ -29,25 +29,25 @@ public class ExpressNativeAd extends BaseAdLoader {
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         AdSlot adSlot = buildAdSlot();
-        getAdNative().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        createNative().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogUtils.error(adPositionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                reloadAd();
+                LogUtils.error(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                loadNext();
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
                     // 没有返回广告
-                    reloadAd();
+                    loadNext();
                     return;
                 }
                 expressAd = ads.get(0);
-                applyMediaExtra(expressAd.getMediaExtraInfo());
+                applyExtras(expressAd.getMediaExtraInfo());
                 expressAd.setCanInterruptVideoPlay(true);
                 expressAd.setDownloadListener(new AppDownloadTracker());
                 expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -67,9 +67,9 @@ public class ExpressNativeAd extends BaseAdLoader {
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
-                        LogUtils.error(adPositionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                        reloadAd();
-                        reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        LogUtils.error(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        loadNext();
+                        onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                     }
 
                     @Override
@@ -85,7 +85,7 @@ public class ExpressNativeAd extends BaseAdLoader {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         Object wrappedAd = ReflectUtils.reflect(expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object innerObject = ReflectUtils.reflect(wrappedAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         return (JSONObject) ReflectUtils.reflect(innerObject).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -101,7 +101,7 @@ public class ExpressNativeAd extends BaseAdLoader {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         if (this.expressAd != null) {
             if (expressAd.getExpressAdView().getParent() == null) {
                 if (this.viewConfig != null && this.viewConfig.getContainer() != null) {
@@ -112,7 +112,7 @@ public class ExpressNativeAd extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken6() {
+    public String getBiddingToken() {
         AdSlot adSlot = buildAdSlot();
         return TTAdSdk.getAdManager().getBiddingToken(adSlot, true, 9);
     }

@@ -11,7 +11,7 @@ public class FullScreenAdLoader extends TtFeedAdLoader {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long aliTimerStart = System.currentTimeMillis();
         handleActivity(activity);
         long aliTimerEnd = System.currentTimeMillis();

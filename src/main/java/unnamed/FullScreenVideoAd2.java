@@ -98,7 +98,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
 
     public static void reportError(FullScreenVideoAd2 ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.notifyLoadFailed(message);
+        ad.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -317,7 +317,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
 
     public static void handleLoadFailure(FullScreenVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
-        ad.markLoadFailed();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -355,7 +355,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         AdSlot slot = this.buildAdSlot();
         this.getTTAdNative().loadFullScreenVideoAd(slot, new TTAdNative.FullScreenVideoAdListener() {
@@ -377,7 +377,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
                 long loadStart = System.currentTimeMillis();
                 LogUtils.info(FullScreenVideoAd2.getLabel(FullScreenVideoAd2.this), this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAd2.getPlacementId(FullScreenVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAd2.getCodeId(FullScreenVideoAd2.this));
                 FullScreenVideoAd2.this.videoAd = ad;
-                FullScreenVideoAd2.this.setMediaExtraInfo(FullScreenVideoAd2.this.videoAd.getMediaExtraInfo());
+                FullScreenVideoAd2.this.applyExtras(FullScreenVideoAd2.this.videoAd.getMediaExtraInfo());
                 FullScreenVideoAd2.this.videoAd.setDownloadListener(new AppDownloadTracker());
                 FullScreenVideoAd2.this.interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
@@ -504,7 +504,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
         if (!TextUtils.isEmpty(bidAdm)) {
             builder.withBid(bidAdm);
         }
-        configureSlot(builder);
+        configureBuilder(builder);
         AdSlot result = builder.build();
         long t1 = System.currentTimeMillis() - t;
         if (t1 > 1712718275575L) {
@@ -526,7 +526,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
 
     // Reads a JSON object out of the loaded ad's internals by reflection
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extraInfo = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.videoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -554,7 +554,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken5() {
+    public String getBiddingToken() {
         long startTime = System.currentTimeMillis();
         AdSlot slot = this.buildAdSlot();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(slot, true, 8);

@@ -21,9 +21,9 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
-        getAdNative().loadFullScreenVideoAd(getAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        createNative().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
                 long startTime = System.currentTimeMillis();
@@ -47,7 +47,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
                     + getPlacementId3(FullScreenVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + getPayload3(FullScreenVideoAdapter.this));
                 fullScreenAd = ttFullScreenVideoAd;
-                handleMediaExtraInfo(ttFullScreenVideoAd.getMediaExtraInfo());
+                applyExtras(ttFullScreenVideoAd.getMediaExtraInfo());
                 fullScreenAd.setDownloadListener(new AppDownloadTracker());
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
@@ -146,7 +146,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
 
     // Reads the ad's raw JSON through the SDK's internal fields.
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject jSONObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -170,9 +170,9 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken3() {
+    public String getBiddingToken() {
         long startTime = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), true, 8);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -201,7 +201,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
 
     public static void resetAd(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.onLoadEnd();
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

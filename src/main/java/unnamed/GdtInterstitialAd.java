@@ -55,7 +55,7 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
             this.loadNext();
             this.onLoadFailed(message);
             if (AppSdkManager.getConfig().isEnabled()) {
-                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.titlePrefix + " " + message, 0).show();
+                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + message, 0).show();
             }
 
         } else {
@@ -174,10 +174,10 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
                 }
             };
             Activity activity = this.getActivity();
-            if (TextUtils.isEmpty(this.extraPosId)) {
+            if (TextUtils.isEmpty(this.posId)) {
                 this.interstitialAd = new UnifiedInterstitialAD(activity, this.posId, adListener);
             } else {
-                this.interstitialAd = new UnifiedInterstitialAD(activity, this.posId, adListener, (String)null, this.extraPosId);
+                this.interstitialAd = new UnifiedInterstitialAD(activity, this.posId, adListener, (String)null, this.posId);
             }
 
             this.applyVideoOption();
@@ -190,7 +190,7 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
     }
 
     @Override
-    public void startLoad() {
+    public void sendWinNotification() {
         long start = System.currentTimeMillis();
         if (this.interstitialAd != null) {
             this.interstitialAd.sendWinNotification(this.adjustedPrice);
@@ -202,7 +202,7 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject rawJson = this.getRawJson();
         long elapsed = System.currentTimeMillis() - start;
@@ -239,7 +239,7 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
     public void notifyPriceReady(String bidWinner, int bidPrice) {
         long start = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            LogUtils.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSlotInfo().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidWinner + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
+            LogUtils.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidWinner + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
             this.interstitialAd.sendLossNotification(bidPrice, 1, bidWinner);
         }
         long elapsed = System.currentTimeMillis() - start;

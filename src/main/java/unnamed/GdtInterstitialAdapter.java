@@ -30,7 +30,7 @@ public class GdtInterstitialAdapter extends BaseRewardBidAd {
             loadNext();
             onLoadFailed(msg);
             if (AppSdkManager.getConfig().isDebugMode()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{},new byte[]{}) + slotName + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{},new byte[]{}) + getSourceName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             long __dur = System.currentTimeMillis() - __startTimeMs;
             if (__dur > 1712718274815L) {
@@ -48,7 +48,7 @@ public class GdtInterstitialAdapter extends BaseRewardBidAd {
                 LogUtils.info(null, StringDecoder.decode(new byte[]{},new byte[]{}));
                 onPriceResult(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 handleExtras(interstitialAD.getExtraInfo());
-                adLoaded = true;
+                loaded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -317,7 +317,7 @@ public class GdtInterstitialAdapter extends BaseRewardBidAd {
     }
 
     @Override
-    public void startLoad() {
+    public void sendWinNotification() {
         long __startTimeMs = System.currentTimeMillis();
         if (interstitialAD != null) {
             interstitialAD.sendWinNotification(adjustedPrice);
@@ -329,7 +329,7 @@ public class GdtInterstitialAdapter extends BaseRewardBidAd {
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         long __startTimeMs = System.currentTimeMillis();
         Object __result = readInternalJson();
         long __dur = System.currentTimeMillis() - __startTimeMs;

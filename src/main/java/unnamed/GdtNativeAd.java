@@ -50,7 +50,7 @@ public class GdtNativeAd extends BaseRewardBidAd {
 
 	public static int getVideoPolicy (GdtNativeAd ad) {
 		long TIME = System.currentTimeMillis();
-		int policy = ad.videoPolicy;
+		int policy = ad.soundMode;
 		TIME = (System.currentTimeMillis() - TIME);
 		if (TIME > 1712718274814L)
 		{
@@ -61,7 +61,7 @@ public class GdtNativeAd extends BaseRewardBidAd {
 
 	public static int getMuteSetting (GdtNativeAd ad) {
 		long TIME = System.currentTimeMillis();
-		int policy = ad.videoPolicy;
+		int policy = ad.soundMode;
 		TIME = (System.currentTimeMillis() - TIME);
 		if (TIME > 1712718274814L)
 		{
@@ -94,7 +94,7 @@ public class GdtNativeAd extends BaseRewardBidAd {
 
 	public static boolean setAdLoaded (GdtNativeAd ad, boolean loaded) {
 		long TIME = System.currentTimeMillis();
-		ad.adLoaded = loaded;
+		ad.loaded = loaded;
 		TIME = (System.currentTimeMillis() - TIME);
 		if (TIME > 1712718274814L)
 		{
@@ -116,7 +116,7 @@ public class GdtNativeAd extends BaseRewardBidAd {
 
 	public static BaseNativeAd setDisplayCallback (GdtNativeAd ad, BaseNativeAd callback) {
 		long TIME = System.currentTimeMillis();
-		ad.displayCallback = callback;
+		ad.nativeAdItem = callback;
 		TIME = (System.currentTimeMillis() - TIME);
 		if (TIME > 1712718274814L)
 		{
@@ -149,7 +149,7 @@ public class GdtNativeAd extends BaseRewardBidAd {
 
 	public static void notifyLoadFailed(GdtNativeAd ad) {
 		long TIME = System.currentTimeMillis();
-		ad.onLoadFailed();
+		ad.loadNext();
 		TIME = (System.currentTimeMillis() - TIME);
 		if (TIME > 1712718274814L)
 		{
@@ -159,7 +159,7 @@ public class GdtNativeAd extends BaseRewardBidAd {
 
 	public static void notifyLoadError(GdtNativeAd ad) {
 		long TIME = System.currentTimeMillis();
-		ad.onLoadFailed();
+		ad.loadNext();
 		TIME = (System.currentTimeMillis() - TIME);
 		if (TIME > 1712718274814L)
 		{
@@ -212,7 +212,7 @@ public class GdtNativeAd extends BaseRewardBidAd {
 					}
 
 					String slotId = GdtNativeAd.getSlotId(GdtNativeAd.this);
-					String slotName = GdtNativeAd.this.getConfigItem().getSlotName();
+					String slotName = GdtNativeAd.this.getConfigItem().getAdName();
 					String placementId = GdtNativeAd.getPlacementId(GdtNativeAd.this);
 					AdListener2 callback = GdtNativeAd.getAdCallback(GdtNativeAd.this);
 					NativeUnifiedAdWrapper wrapper = new NativeUnifiedAdWrapper(GdtNativeAd.getNativeAd(GdtNativeAd.this), videoOption, slotId, slotName, placementId, callback);
@@ -262,12 +262,12 @@ public class GdtNativeAd extends BaseRewardBidAd {
 				}
 			}
 		};
-		String altPosId = this.altPosId;
+		String altPosId = this.posId;
 		NativeUnifiedAD unifiedAd;
 		if (TextUtils.isEmpty(altPosId)) {
 			unifiedAd = new NativeUnifiedAD(this.context, this.codeId, listener);
 		} else {
-			unifiedAd = new NativeUnifiedAD(this.context, this.codeId, listener, this.altPosId);
+			unifiedAd = new NativeUnifiedAD(this.context, this.codeId, listener, this.posId);
 		}
 
 		unifiedAd.loadData(1);
@@ -279,7 +279,7 @@ public class GdtNativeAd extends BaseRewardBidAd {
 	}
 
 	@Override
-	public void startLoad() {
+	public void sendWinNotification() {
 		long TIME = System.currentTimeMillis();
 		IBidding bidding = this.nativeAd;
 		if (bidding != null) {
@@ -293,7 +293,7 @@ public class GdtNativeAd extends BaseRewardBidAd {
 	}
 
 	@Override
-	public Object getAdInfoObject() throws Throwable {
+	public Object loadSdkObject() throws Throwable {
 		long TIME = System.currentTimeMillis();
 		JSONObject adJson = this.getAdJson();
 		TIME = (System.currentTimeMillis() - TIME);
@@ -320,11 +320,11 @@ public class GdtNativeAd extends BaseRewardBidAd {
 	}
 
 	@Override
-	public void onShow(Activity activity) {
+	public void showAd(Activity activity) {
 		long TIME = System.currentTimeMillis();
-		BaseNativeAd callback = this.adListener;
+		BaseNativeAd callback = this.nativeAdItem;
 		if (callback != null) {
-			callback.setAdListener(new CompositeAdListener(this.adListener, (String)null) {
+			callback.setAdListener(new CompositeAdListener(this.adListener, null) {
 				@Override
 				public void onAdPause() {
 					long TIME = System.currentTimeMillis();
@@ -338,7 +338,7 @@ public class GdtNativeAd extends BaseRewardBidAd {
 			});
 		}
 
-		this.onShowInternal(activity);
+		super.showAd(activity);
 		TIME = (System.currentTimeMillis() - TIME);
 		if (TIME > 1712718274813L)
 		{
@@ -389,7 +389,7 @@ public class GdtNativeAd extends BaseRewardBidAd {
 		long TIME = System.currentTimeMillis();
 		NativeUnifiedADData data = this.nativeAd;
 		if (data != null) {
-			LogUtils.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getConfigItem().getSlotName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+			LogUtils.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getConfigItem().getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
 			data.sendLossNotification(price, 1, winnerId);
 		}
 		TIME = (System.currentTimeMillis() - TIME);
@@ -399,10 +399,8 @@ public class GdtNativeAd extends BaseRewardBidAd {
 		}
 	}
 
-	@Override
 	public void resumeAd() {
 		long TIME = System.currentTimeMillis();
-		super.resumeAd();
 		NativeUnifiedADData data = this.nativeAd;
 		if (data != null) {
 			data.resume();

@@ -41,7 +41,7 @@ public class GdtNativeAd2 extends BaseRewardBidAd {
                     handleExtras(getAdData(GdtNativeAd2.this).getExtraInfo());
                     setExposureHandler(GdtNativeAd2.this,new NativeUnifiedAdWrapper(getAdData(GdtNativeAd2.this),
                             getRequestId(GdtNativeAd2.this),
-                            loadSdkObject().getSourceName(),
+                            getSourceName(),
                             getPosId(GdtNativeAd2.this),
                             getAdSlot(GdtNativeAd2.this)));
                     setLoaded(GdtNativeAd2.this,true);
@@ -76,8 +76,8 @@ public class GdtNativeAd2 extends BaseRewardBidAd {
             }
         };
         NativeUnifiedAD nativeUnifiedAd =
-            TextUtils.isEmpty(extraId) ? new NativeUnifiedAD(context, posId, listener)
-                : new NativeUnifiedAD(context, posId, listener, extraId);
+            TextUtils.isEmpty(posId) ? new NativeUnifiedAD(context, posId, listener)
+                : new NativeUnifiedAD(context, posId, listener, posId);
         nativeUnifiedAd.loadData(1);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1712718274821L) {
@@ -86,10 +86,10 @@ public class GdtNativeAd2 extends BaseRewardBidAd {
     }
 
     @Override
-    public void startLoad() {
+    public void sendWinNotification() {
         long startTime = System.currentTimeMillis();
         if (adData != null) {
-            adData.sendWinNotification(winPrice);
+            adData.sendWinNotification(adjustedPrice);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1712718274821L) {
@@ -98,7 +98,7 @@ public class GdtNativeAd2 extends BaseRewardBidAd {
     }
 
     @Override
-    public Object getResponseObject() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject jsonObject = getRawJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -129,8 +129,8 @@ public class GdtNativeAd2 extends BaseRewardBidAd {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (exposureHandler != null) {
-            exposureHandler.setAdListener(new CompositeAdListener(adListener, null) {
+        if (nativeAdItem != null) {
+            nativeAdItem.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdPause() {
                     long startTime = System.currentTimeMillis();
@@ -142,7 +142,7 @@ public class GdtNativeAd2 extends BaseRewardBidAd {
                 }
             });
         }
-        showAdInternal();
+        super.showAd(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274821L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,7 +215,7 @@ public class GdtNativeAd2 extends BaseRewardBidAd {
         long startTime = System.currentTimeMillis();
         if (adData != null) {
             LogUtils.debugChunked(logTag,
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + loadSdkObject().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             adData.sendLossNotification(i, 1, adnId);
         }
@@ -225,10 +225,8 @@ public class GdtNativeAd2 extends BaseRewardBidAd {
         }
     }
 
-    @Override
     public void resume() {
         long startTime = System.currentTimeMillis();
-        super.resume();
         if (adData != null) {
             adData.resume();
         }
@@ -240,7 +238,7 @@ public class GdtNativeAd2 extends BaseRewardBidAd {
 
     public static String getRequestId(GdtNativeAd2 res){
         long startTime = System.currentTimeMillis();
-        String requestId = res.requestId;
+        String requestId = res.getRequestId();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1712718274821L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -284,7 +282,7 @@ public class GdtNativeAd2 extends BaseRewardBidAd {
     }
     public static BaseNativeAd setExposureHandler(GdtNativeAd2 res,BaseNativeAd exposureHandler){
         long startTime = System.currentTimeMillis();
-        res.exposureHandler = exposureHandler;
+        res.nativeAdItem = exposureHandler;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1712718274821L) {
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -98,7 +98,7 @@ public class InteractionAdView extends BannerRenderer {
 
     @NonNull
     @Override
-    public View getAdButton() {
+    public View getPriceView() {
         long startTime = System.currentTimeMillis();
         TextView view = adButton;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -155,7 +155,7 @@ public class InteractionAdView extends BannerRenderer {
         }
 
         @Override
-        public void updateCountdown(int seconds) {
+        public void onPageSelected(int seconds) {
             long startTime = System.currentTimeMillis();
             TextView view = getView();
             if (view != null) {
@@ -187,7 +187,7 @@ public class InteractionAdView extends BannerRenderer {
 
     @Nullable
     @Override
-    public View getCloseButton6() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;

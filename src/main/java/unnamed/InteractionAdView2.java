@@ -23,7 +23,7 @@ public class InteractionAdView2 extends BannerRenderer {
     public InteractionAdView2(Context context, ViewGroup container) {
         super(context, container);
         {
-            View viewById = rootView.findViewById(R.id.light_bg);
+            View viewById = bannerContainer.findViewById(R.id.light_bg);
             if (null != viewById) {
                 //度数
                 int fromDegrees = 0;
@@ -45,7 +45,7 @@ public class InteractionAdView2 extends BannerRenderer {
             }
         }
         {
-            adButton = rootView.findViewById(R.id.ad_btn);
+            adButton = bannerContainer.findViewById(R.id.ad_btn);
             //缩放动画
             if (null != adButton) {
                 ScaleAnimation scaleIn = new ScaleAnimation(0.7f,1.05f,0.7f,1.05f,Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
@@ -72,7 +72,7 @@ public class InteractionAdView2 extends BannerRenderer {
     @Override
     public TextView getAdvertiserView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.ad_des);
+        TextView view = bannerContainer.findViewById(R.id.ad_des);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275359L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,7 +83,7 @@ public class InteractionAdView2 extends BannerRenderer {
     @Override
     public TextView getCountdownView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.countdown_tv);
+        TextView view = bannerContainer.findViewById(R.id.countdown_tv);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275359L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class InteractionAdView2 extends BannerRenderer {
     @Override
     public ImageView getMainImageView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275359L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class InteractionAdView2 extends BannerRenderer {
 
     @NonNull
     @Override
-    public View getAdButtonView() {
+    public View getPriceView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = adButton;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -127,7 +127,7 @@ public class InteractionAdView2 extends BannerRenderer {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.banner_container);
+        ViewGroup group = bannerContainer.findViewById(R.id.banner_container);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275359L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,9 +157,9 @@ public class InteractionAdView2 extends BannerRenderer {
     }
 
     @Override
-    public View getCloseButton7() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275359L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -178,7 +178,7 @@ public class InteractionAdView2 extends BannerRenderer {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_interction_style_5;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -215,7 +215,7 @@ public class InteractionAdView2 extends BannerRenderer {
         }
 
         @Override
-        public void setCountdownText(int time) {
+        public void onPageSelected(int time) {
             long currentTimeMillis = System.currentTimeMillis();
             // 设置倒计时
             TextView v = getView();

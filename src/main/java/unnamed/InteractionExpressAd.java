@@ -34,16 +34,16 @@ public class InteractionExpressAd extends BaseAdLoader {
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         long start = System.currentTimeMillis();
-        getAdNative().loadInteractionExpressAd(buildAdSlot(), new TTAdNative.NativeExpressAdListener() {
+        createNative().loadInteractionExpressAd(buildAdSlot(), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 long start = System.currentTimeMillis();
-                LogUtils.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                LogUtils.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                notifyLoadFailed();
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                loadNext();
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1712718275563L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public class InteractionExpressAd extends BaseAdLoader {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 long start = System.currentTimeMillis();
                 if (list == null || list.size() == 0) {
-                    notifyLoadFailed();
+                    loadNext();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1712718275563L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,14 +62,14 @@ public class InteractionExpressAd extends BaseAdLoader {
                     return;
                 }
                 expressAd = list.get(0);
-                setMediaExtra(expressAd.getMediaExtraInfo());
+                applyExtras(expressAd.getMediaExtraInfo());
                 expressAd.setDownloadListener(new AppDownloadTracker());
                 interactionListener = new TTNativeExpressAd.AdInteractionListener() {
 
                     @Override
                     public void onAdClicked(View view, int type) {
                         long start = System.currentTimeMillis();
-                        LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -82,7 +82,7 @@ public class InteractionExpressAd extends BaseAdLoader {
                     @Override
                     public void onAdShow(View view, int type) {
                         long start = System.currentTimeMillis();
-                        LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdShow();
                         }
@@ -95,8 +95,8 @@ public class InteractionExpressAd extends BaseAdLoader {
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         long start = System.currentTimeMillis();
-                        LogUtils.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                        notifyLoadFailed();
+                        LogUtils.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        loadNext();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1712718275568L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class InteractionExpressAd extends BaseAdLoader {
                     @Override
                     public void onAdDismiss() {
                         long start = System.currentTimeMillis();
-                        LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClosed();
                         }
@@ -145,7 +145,7 @@ public class InteractionExpressAd extends BaseAdLoader {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         long start = System.currentTimeMillis();
         Class<? extends TTNativeExpressAd> clz = expressAd.getClass();
         Field holderField = clz.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,9 +162,9 @@ public class InteractionExpressAd extends BaseAdLoader {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long start = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (expressAd != null) {
             expressAd.destroy();
             expressAd = null;
@@ -231,7 +231,7 @@ public class InteractionExpressAd extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken11() {
+    public String getBiddingToken() {
         long start = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 2);
         long elapsed = System.currentTimeMillis() - start;

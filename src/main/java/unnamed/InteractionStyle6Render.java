@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ public class InteractionStyle6Render extends BannerRenderer {
     @Override
     public TextView getTitleView() {
         long tianMin = System.currentTimeMillis();
-        TextView title = (TextView) this.mInflatedView.findViewById(R.id.title);
+        TextView title = (TextView) this.bannerContainer.findViewById(R.id.title);
         long tianMax = System.currentTimeMillis() - tianMin;
         if (tianMax > 1712718275360L) {
             System.out.println(tianMax + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -29,7 +31,7 @@ public class InteractionStyle6Render extends BannerRenderer {
     @Override
     public TextView getAdvertiserView() {
         long tianMin = System.currentTimeMillis();
-        TextView sub_title = (TextView) this.mInflatedView.findViewById(R.id.sub_title);
+        TextView sub_title = (TextView) this.bannerContainer.findViewById(R.id.sub_title);
         long tianMax = System.currentTimeMillis() - tianMin;
         if (tianMax > 1712718275360L) {
             System.out.println(tianMax + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -38,9 +40,9 @@ public class InteractionStyle6Render extends BannerRenderer {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownView() {
         long tianMin = System.currentTimeMillis();
-        TextView count_down_close = (TextView) this.mInflatedView.findViewById(R.id.sceneAdSdk_count_down_close);
+        TextView count_down_close = (TextView) this.bannerContainer.findViewById(R.id.sceneAdSdk_count_down_close);
         long tianMax = System.currentTimeMillis() - tianMin;
         if (tianMax > 1712718275360L) {
             System.out.println(tianMax + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,9 +62,9 @@ public class InteractionStyle6Render extends BannerRenderer {
 
     @Override
     @NonNull
-    public View getBottomContainer() {
+    public View getRootView() {
         long tianMin = System.currentTimeMillis();
-        View bottom_container = this.mInflatedView.findViewById(R.id.bottom_container);
+        View bottom_container = this.bannerContainer.findViewById(R.id.bottom_container);
         long tianMax = System.currentTimeMillis() - tianMin;
         if (tianMax > 1712718275360L) {
             System.out.println(tianMax + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,7 +85,7 @@ public class InteractionStyle6Render extends BannerRenderer {
     @Override
     public ViewGroup getBannerContainer() {
         long tianMin = System.currentTimeMillis();
-        ViewGroup fl_empty_ad_container = (ViewGroup) this.mInflatedView.findViewById(R.id.fl_empty_ad_container);
+        ViewGroup fl_empty_ad_container = (ViewGroup) this.bannerContainer.findViewById(R.id.fl_empty_ad_container);
         long tianMax = System.currentTimeMillis() - tianMin;
         if (tianMax > 1712718275360L) {
             System.out.println(tianMax + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +96,7 @@ public class InteractionStyle6Render extends BannerRenderer {
     @Override
     public TextView getCtaView() {
         long tianMin = System.currentTimeMillis();
-        TextView tv_view = (TextView) this.mInflatedView.findViewById(R.id.tv_view);
+        TextView tv_view = (TextView) this.bannerContainer.findViewById(R.id.tv_view);
         long tianMax = System.currentTimeMillis() - tianMin;
         if (tianMax > 1712718275360L) {
             System.out.println(tianMax + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +116,7 @@ public class InteractionStyle6Render extends BannerRenderer {
     @Override
     public View getCloseView() {
         long tianMin = System.currentTimeMillis();
-        View iv_close = this.mInflatedView.findViewById(R.id.iv_close);
+        View iv_close = this.bannerContainer.findViewById(R.id.iv_close);
         long tianMax = System.currentTimeMillis() - tianMin;
         if (tianMax > 1712718275360L) {
             System.out.println(tianMax + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +127,7 @@ public class InteractionStyle6Render extends BannerRenderer {
     @Override
     public ImageView getIconView() {
         long tianMin = System.currentTimeMillis();
-        ImageView icon = (ImageView) this.mInflatedView.findViewById(R.id.icon);
+        ImageView icon = (ImageView) this.bannerContainer.findViewById(R.id.icon);
         long tianMax = System.currentTimeMillis() - tianMin;
         if (tianMax > 1712718275360L) {
             System.out.println(tianMax + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,11 +151,11 @@ public class InteractionStyle6Render extends BannerRenderer {
         long tianMin = System.currentTimeMillis();
         super.setNativeDate(nativePojo);
         if (nativePojo != null) {
-            AdImageLoader.getInstance().loadImage(nativePojo.getTitle(),
-                    (ImageView) this.mInflatedView.findViewById(R.id.iv_app_icon_small),
+            ImageLoader.getInstance().displayImage(nativePojo.getTitle(),
+                    (ImageView) this.bannerContainer.findViewById(R.id.iv_app_icon_small),
                     AdSdkInitializer.getConfig());
-            ((TextView) this.mInflatedView.findViewById(R.id.title_2)).setText(nativePojo.getHeadline());
-            ((TextView) this.mInflatedView.findViewById(R.id.sub_title_2)).setText(nativePojo.getBodyText());
+            ((TextView) this.bannerContainer.findViewById(R.id.title_2)).setText(nativePojo.getHeadline());
+            ((TextView) this.bannerContainer.findViewById(R.id.sub_title_2)).setText(nativePojo.getBodyText());
         }
         long tianMax = System.currentTimeMillis() - tianMin;
         if (tianMax > 1712718275360L) {

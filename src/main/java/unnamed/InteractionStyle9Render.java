@@ -15,11 +15,11 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 
 public class InteractionStyle9Render extends BannerRenderer {
-    private final TextView bottomButton = (TextView) this.mInflatedView.findViewById(R.id.bottom_btn);
+    private final TextView bottomButton = (TextView) this.bannerContainer.findViewById(R.id.bottom_btn);
 
     public InteractionStyle9Render(Context context, ViewGroup mainView) {
         super(context, mainView);
-        View light = this.mInflatedView.findViewById(R.id.fo_light);
+        View light = this.bannerContainer.findViewById(R.id.fo_light);
         RotateAnimation rotate = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
         rotate.setDuration(6000L);
         rotate.setRepeatCount(-1);
@@ -47,7 +47,7 @@ public class InteractionStyle9Render extends BannerRenderer {
     @Override
     public TextView getAdvertiserView() {
         long tianMin = System.currentTimeMillis();
-        TextView sub_title = (TextView) this.mInflatedView.findViewById(R.id.sub_title);
+        TextView sub_title = (TextView) this.bannerContainer.findViewById(R.id.sub_title);
         long tianMax = System.currentTimeMillis() - tianMin;
         if (tianMax > 1712718275360L) {
             System.out.println(tianMax + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,9 +56,9 @@ public class InteractionStyle9Render extends BannerRenderer {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownView() {
         long tianMin = System.currentTimeMillis();
-        TextView native_interction_countdown_text = (TextView) this.mInflatedView.findViewById(R.id.native_interction_countdown_text);
+        TextView native_interction_countdown_text = (TextView) this.bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long tianMax = System.currentTimeMillis() - tianMin;
         if (tianMax > 1712718275360L) {
             System.out.println(tianMax + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public class InteractionStyle9Render extends BannerRenderer {
     @Override
     public ImageView getMainImageView() {
         long tianMin = System.currentTimeMillis();
-        ImageView ad_tag = (ImageView) this.mInflatedView.findViewById(R.id.ad_tag);
+        ImageView ad_tag = (ImageView) this.bannerContainer.findViewById(R.id.ad_tag);
         long tianMax = System.currentTimeMillis() - tianMin;
         if (tianMax > 1712718275360L) {
             System.out.println(tianMax + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,7 +79,7 @@ public class InteractionStyle9Render extends BannerRenderer {
 
     @Override
     @NonNull
-    public View getBottomContainer() {
+    public View getRootView() {
         long tianMin = System.currentTimeMillis();
         TextView textView = this.bottomButton;
         long tianMax = System.currentTimeMillis() - tianMin;
@@ -102,7 +102,7 @@ public class InteractionStyle9Render extends BannerRenderer {
     @Override
     public ViewGroup getBannerContainer() {
         long tianMin = System.currentTimeMillis();
-        ViewGroup advanced_view_container = (ViewGroup) this.mInflatedView.findViewById(R.id.advanced_view_container);
+        ViewGroup advanced_view_container = (ViewGroup) this.bannerContainer.findViewById(R.id.advanced_view_container);
         long tianMax = System.currentTimeMillis() - tianMin;
         if (tianMax > 1712718275360L) {
             System.out.println(tianMax + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class InteractionStyle9Render extends BannerRenderer {
     @Override
     public void initView() {
         long tianMin = System.currentTimeMillis();
-        setPageListener(new CountdownTextHolder(getCountdownText()));
+        setPageListener(new CountdownTextHolder(getCountdownView()));
         long tianMax = System.currentTimeMillis() - tianMin;
         if (tianMax > 1712718275360L) {
             System.out.println(tianMax + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,7 +134,7 @@ public class InteractionStyle9Render extends BannerRenderer {
     @Override
     public View getCloseView() {
         long tianMin = System.currentTimeMillis();
-        View findViewById = this.mInflatedView.findViewById(R.id.close_btn);
+        View findViewById = this.bannerContainer.findViewById(R.id.close_btn);
         long tianMax = System.currentTimeMillis() - tianMin;
         if (tianMax > 1712718275360L) {
             System.out.println(tianMax + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,7 +155,7 @@ public class InteractionStyle9Render extends BannerRenderer {
     @Override
     public ImageView getIconView() {
         long tianMin = System.currentTimeMillis();
-        ImageView icon = (ImageView) this.mInflatedView.findViewById(R.id.icon);
+        ImageView icon = (ImageView) this.bannerContainer.findViewById(R.id.icon);
         long tianMax = System.currentTimeMillis() - tianMin;
         if (tianMax > 1712718275360L) {
             System.out.println(tianMax + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,7 +202,7 @@ public class InteractionStyle9Render extends BannerRenderer {
         }
 
         @Override
-        public void onCountdownTick(int millisUntilFinished) {
+        public void onPageSelected(int millisUntilFinished) {
             long tianMin = System.currentTimeMillis();
             TextView textView = getView();
             if (textView != null) {

@@ -46,9 +46,9 @@ public class JsonConfigParser {
     /**
      * 解析广告配置 JSON。
      */
-    public static AdData2 parseConfig(JSONObject json) {
+    public static LoginResponse parseConfig(JSONObject json) {
         long t = System.currentTimeMillis();
-        AdData2 config = new AdData2();
+        LoginResponse config = new LoginResponse();
         if (json != null) {
             populateBaseData(config, json);
             config.showSplash = json.optBoolean(AppEnv.decode(new byte[]{}, new byte[]{}), false);

@@ -4,6 +4,7 @@ import com.android.volley.DefaultRetryPolicy;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -19,7 +20,7 @@ public class JsonPostRequester extends BaseVolleyClient {
         super(context);
     }
 
-    public void postJson(RequestListeners.SuccessListener<JSONObject> listener, RequestListeners.ErrorListener errorListener) {
+    public void postJson(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         final String url = signWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -16,8 +16,6 @@ import java.util.List;
 
 public class KsNativeAdLoader extends KsBiddingAd {
     private KsNativeAd nativeAd;
-    /** The loaded ad, wrapped for the render views. */
-    public BaseNativeAd<?> nativeAdItem;
 
     public KsNativeAdLoader(Context context, AbstractToast adSlotConfig, PositionConfigBean.PositionConfigItem configItem,
                              AdListener2 callback, ViewConfig eventListener, String scene) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
 
@@ -84,18 +85,18 @@ public class KuaiShouBidder extends BaseVolleyClient {
     /* --------- Proto 请求 --------- */
     private void requestProtoBid(final String sdkToken, final String adSpaceId,  final BidCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         long currentTimeMillis = System.currentTimeMillis();
-        ProtobufRequest request = (ProtobufRequest) ProtobufRequest
+        ProtobufRequestFactory request = (ProtobufRequestFactory) ProtobufRequestFactory
                 .newBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .setBody(KuaiShouS2SBiddingBean.Req.newBuilder()
+                .setRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder()
                         .setSdkToken(StringGuard.emptyIfNull(sdkToken))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(adSpaceId)).build())
                         .build())
                 .setUrl(DeviceReportHelper.buildTimestampedKey(DeviceReportHelper.getSeptenaryMode(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setMethod(1)
-                .onSuccess(resp -> {
+                .setSuccessListener(resp -> {
                     long callbackStart = System.currentTimeMillis();
                     if (LogUtils.isEnabled()) {
-                        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp));
                     }
                     callback.onSuccess(resp);
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -103,7 +104,7 @@ public class KuaiShouBidder extends BaseVolleyClient {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onError(err -> {
+                .setErrorListener(err -> {
                     long callbackStart = System.currentTimeMillis();
                     callback.onError(err.getMessage());
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -139,7 +140,7 @@ public class KuaiShouBidder extends BaseVolleyClient {
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonBody.toString());
             LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             VolleyManager2.getCacheQueue(AppSdkManager.getApp()).add(
-                    new BaseJsonRequest(1, url, jsonBody, resp -> {
+                    new JsonObjectRequest(1, url, jsonBody, resp -> {
                         long callbackStart = System.currentTimeMillis();
                         LogUtils.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);

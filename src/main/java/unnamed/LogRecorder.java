@@ -80,12 +80,12 @@ public class LogRecorder {
             public void run() {
                 String realTag = appendSegment(level, tag);
                 DateStyle dateStyle = DateStyle.YYYY_MM_DD;
-                Date date = new Date(TimeProvider.getInstance().currentTimeMillis());
-                String dateStr = DateUtils3.formatDateWithStyle(date, dateStyle);
+                Date date = new Date(ElapsedClock.currentTime());
+                String dateStr = DateUtils3.formatDate(date, dateStyle.getValue());
                 String directoryPath = prepareLogDir(dateStr);
                 if (directoryPath != null) {
                     String value = String.format(StringDecoder.decode(new byte[]{},
-                            new byte[]{}), realTag, DateUtils3.formatDateWithStyle(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE));
+                            new byte[]{}), realTag, DateUtils3.formatDate(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE.getValue()));
                     value = cleanText(value);
                     String path = String.format(StringDecoder.decode(new byte[]{},
                             new byte[]{}), directoryPath, value);

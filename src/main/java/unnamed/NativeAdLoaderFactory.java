@@ -13,7 +13,7 @@ public class NativeAdLoaderFactory implements AdLoaderFactory3 {
     @Override
     public AdLoader createLoader(Context context, AbstractToast slotConfig, PositionConfigBean.PositionConfigItem item, AdListener2 callback, ViewConfig adEventListener, String adPosition) {
         long startTime = System.currentTimeMillis();
-        String slotId = slotConfig != null ? slotConfig.getAdId() : "";
+        String slotId = slotConfig != null ? slotConfig.getMessage() : "";
         int adType = item != null ? item.getAdType() : -1;
         String TAG = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition + StringDecoder.decode(new byte[]{}, new byte[]{});
         LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);

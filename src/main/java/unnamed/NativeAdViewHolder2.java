@@ -20,9 +20,9 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getAdvertiserView() {
         long current2 = System.currentTimeMillis();
-        TextView infoView = rootView.findViewById(R.id.news_info);
+        TextView infoView = bannerContainer.findViewById(R.id.news_info);
         long after = System.currentTimeMillis();
         long time = after - current2;
 
@@ -35,7 +35,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long current2 = System.currentTimeMillis();
-        TextView titleView = rootView.findViewById(R.id.news_title);
+        TextView titleView = bannerContainer.findViewById(R.id.news_title);
         long after = System.currentTimeMillis();
         long time = after - current2;
 
@@ -67,11 +67,11 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
         if (time > 1712718275367L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return rootView;
+        return bannerContainer;
     }
 
     @Override
-    public ImageView getCloseIconView() {
+    public ImageView getCloseButton() {
         long current2 = System.currentTimeMillis();
         long after = System.currentTimeMillis();
         long time = after - current2;
@@ -107,9 +107,9 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long current2 = System.currentTimeMillis();
-        View closeButton = rootView.findViewById(R.id.close_btn);
+        View closeButton = bannerContainer.findViewById(R.id.close_btn);
         long after = System.currentTimeMillis();
         long time = after - current2;
 
@@ -120,7 +120,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long current2 = System.currentTimeMillis();
         int layright = R.layout.yg_sdk_native_ad_style_4;
         long after = System.currentTimeMillis();
@@ -137,7 +137,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
         long current2 = System.currentTimeMillis();
         super.setNativeDate(data);
         // 渲染多图
-        LinearLayout multipleImgContainer = rootView.findViewById(R.id.multiple_img_container);
+        LinearLayout multipleImgContainer = bannerContainer.findViewById(R.id.multiple_img_container);
         if (multipleImgContainer != null) {
             List<String> imageUrls = data.getImageUrls();
             bindImageList(multipleImgContainer, imageUrls);

@@ -35,7 +35,7 @@ public class NativeAdViewHolder4 extends BannerRenderer {
         long startTime = System.currentTimeMillis();
 
         // 查找具有特定ID的 TextView 对象
-        TextView titleView = rootView.findViewById(R.id.title);
+        TextView titleView = bannerContainer.findViewById(R.id.title);
 
         // 记录方法执行结束的时间
         long endTime = System.currentTimeMillis();
@@ -61,7 +61,7 @@ public class NativeAdViewHolder4 extends BannerRenderer {
         long startTime = System.currentTimeMillis();
 
         // 查找 R.id.des 对应的视图
-        TextView advertiserView = rootView.findViewById(R.id.des);
+        TextView advertiserView = bannerContainer.findViewById(R.id.des);
 
         // 记录方法执行结束的时间
         long endTime = System.currentTimeMillis();
@@ -82,12 +82,12 @@ public class NativeAdViewHolder4 extends BannerRenderer {
      * @return 返回倒计时文本视图的TextView实例。
      */
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getCountdownView() {
         // 记录方法开始执行的时间
         long startTime = System.currentTimeMillis();
 
         // 获取倒计时文本视图的引用
-        TextView countdownTextView = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView countdownTextView = bannerContainer.findViewById(R.id.native_interction_countdown_text);
 
         // 记录方法执行结束的时间
         long endTime = System.currentTimeMillis();
@@ -113,7 +113,7 @@ public class NativeAdViewHolder4 extends BannerRenderer {
         long startTime = System.currentTimeMillis();
 
         // 获取广告标签图像视图
-        ImageView mainImageView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView mainImageView = (ImageView) bannerContainer.findViewById(R.id.native_interction_ad_tag);
 
         // 结束时间记录
         long endTime = System.currentTimeMillis();
@@ -136,12 +136,12 @@ public class NativeAdViewHolder4 extends BannerRenderer {
      */
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getPriceView() {
         // 获取方法执行开始的时间戳
         long startTime = System.currentTimeMillis();
 
         // 查找并返回具有特定ID的按钮视图
-        View buttonView = rootView.findViewById(R.id.btn);
+        View buttonView = bannerContainer.findViewById(R.id.btn);
 
         // 获取方法执行结束的时间戳
         long endTime = System.currentTimeMillis();
@@ -169,7 +169,7 @@ public class NativeAdViewHolder4 extends BannerRenderer {
         long startTime = System.currentTimeMillis();
 
         // 获取 R.id.banner_2 对应的视图
-        ImageView closeButton = rootView.findViewById(R.id.banner_2);
+        ImageView closeButton = bannerContainer.findViewById(R.id.banner_2);
 
         // 记录方法执行结束的时间
         long endTime = System.currentTimeMillis();
@@ -195,7 +195,7 @@ public class NativeAdViewHolder4 extends BannerRenderer {
         long startTime = System.currentTimeMillis();
 
         // 获取横幅容器视图
-        ViewGroup bannerContainer = (ViewGroup) rootView.findViewById(R.id.banner_container);
+        ViewGroup bannerContainer = (ViewGroup) bannerContainer.findViewById(R.id.banner_container);
 
         // 记录方法执行结束的时间
         long endTime = System.currentTimeMillis();
@@ -220,7 +220,7 @@ public class NativeAdViewHolder4 extends BannerRenderer {
         long startTime = System.currentTimeMillis(); // 记录开始时间
 
         // 查找CTA文本视图
-        TextView ctaView = (TextView) rootView.findViewById(R.id.btn);
+        TextView ctaView = (TextView) bannerContainer.findViewById(R.id.btn);
 
         long endTime = System.currentTimeMillis(); // 记录结束时间
         // 检查运行时间是否超过预定阈值
@@ -238,12 +238,12 @@ public class NativeAdViewHolder4 extends BannerRenderer {
      * @return 返回广告关闭按钮的视图对象。
      */
     @Override
-    public View getAdCloseButton() {
+    public View getCloseView() {
         // 记录方法开始执行的时间
         long startTime = System.currentTimeMillis();
 
         // 获取广告关闭按钮视图
-        View adCloseButton = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        View adCloseButton = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
 
         // 记录方法执行结束的时间
         long endTime = System.currentTimeMillis();
@@ -290,7 +290,7 @@ public class NativeAdViewHolder4 extends BannerRenderer {
         long startTime = System.currentTimeMillis();
 
         // 获取图标视图
-        ImageView iconView = (ImageView) rootView.findViewById(R.id.little_icon);
+        ImageView iconView = (ImageView) bannerContainer.findViewById(R.id.little_icon);
 
         // 记录操作结束时间
         long endTime = System.currentTimeMillis();
@@ -311,7 +311,7 @@ public class NativeAdViewHolder4 extends BannerRenderer {
      * @return 返回布局资源ID。
      */
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         // 记录方法开始执行的时间
         long startTime = System.currentTimeMillis();
 
@@ -342,7 +342,7 @@ public class NativeAdViewHolder4 extends BannerRenderer {
         ImageView closeButton = getCloseButton();
         if (closeButton != null) {
             BannerImageTarget bannerImageTarget = new BannerImageTarget(closeButton);
-            bannerImageTarget.applyImage(baseNativeAd);
+            bannerImageTarget.onBindData(baseNativeAd);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1712718275358L) {

@@ -38,7 +38,7 @@ public class NativeAdViews extends BannerRenderer {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getCountdownView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) this.bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -61,7 +61,7 @@ public class NativeAdViews extends BannerRenderer {
 
     @Override
     @NonNull
-    public View getActionButton() {
+    public View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
         View findViewById = this.bannerContainer.findViewById(R.id.btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -104,7 +104,7 @@ public class NativeAdViews extends BannerRenderer {
     }
 
     @Override
-    public View getCloseButton24() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
         View findViewById = this.bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -136,7 +136,7 @@ public class NativeAdViews extends BannerRenderer {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int i = R.layout.yg_sdk_interction_style_2;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -54,7 +54,7 @@ public class NativeExpressAdAdapter extends BaseRewardBidAd {
                 long startTime = System.currentTimeMillis();
                 LogUtils.info(
                         logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                reportBidResult("", 0, 3);
+                sendTrackingRequest("", 0, 3);
                 loadNext();
                 onLoadFailed(error.getErrorCode()
                         + StringCipher.decrypt(new byte[]{}, new byte[]{})
@@ -190,7 +190,7 @@ public class NativeExpressAdAdapter extends BaseRewardBidAd {
         };
 
         ContextWrapper activity = getActivity();
-        ContextWrapper finalActivity = activity != null ? activity : context;
+        ContextWrapper finalActivity = activity != null ? activity : (ContextWrapper) context;
 
         int width = 320;
         if (viewConfig != null && viewConfig.getContainer() != null) {
@@ -238,7 +238,7 @@ public class NativeExpressAdAdapter extends BaseRewardBidAd {
 
 
     @Override
-    public void startLoad() {
+    public void sendWinNotification() {
         long startTime = System.currentTimeMillis();
         if (adView != null) {
             adView.sendWinNotification(adjustedPrice);
@@ -251,7 +251,7 @@ public class NativeExpressAdAdapter extends BaseRewardBidAd {
     }
 
     @Override
-    public Object getExtraInfo5() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = getExtraInfoJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -323,7 +323,7 @@ public class NativeExpressAdAdapter extends BaseRewardBidAd {
         long startTime = System.currentTimeMillis();
         if (adView != null) {
             LogUtils.debugChunked(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{})
-                    + getConfig().getAdId() + StringCipher.decrypt(new byte[]{}, new byte[]{})
+                    + getAdId() + StringCipher.decrypt(new byte[]{}, new byte[]{})
                     + appId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + next
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + cpm);
             adView.sendLossNotification(cpm, 1, next);

@@ -33,35 +33,35 @@ public class NativeExpressAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         AdSlot slot = buildAdSlot();
 
-        getAdNative().loadNativeExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
+        createNative().loadNativeExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.isEmpty()) {
-                    onFailure();
+                    loadNext();
                     return;
                 }
 
-                LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 expressAd = ads.get(0);
-                setMediaExtra(expressAd.getMediaExtraInfo());
+                applyExtras(expressAd.getMediaExtraInfo());
 
                 expressAd.setDownloadListener(new AppDownloadTracker());
 
                 interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdShow(View view, int type) {
-                        if (listener != null) {
-                            listener.onAdShow();
+                        if (adListener != null) {
+                            adListener.onAdShow();
                         }
                     }
 
                     @Override
                     public void onAdClicked(View view, int type) {
-                        if (listener != null) {
-                            listener.onAdClicked();
+                        if (adListener != null) {
+                            adListener.onAdClicked();
                         }
                     }
 
@@ -70,17 +70,17 @@ public class NativeExpressAdapter extends BaseAdLoader {
                         adView = view;
                         adWidth = DensityUtils.dp2px(width);
                         adHeight = DensityUtils.dp2px(height);
-                        LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (listener != null) {
-                            listener.onAdLoaded();
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (adListener != null) {
+                            adListener.onAdLoaded();
                         }
                     }
 
                     @Override
                     public void onRenderFail(View view, String message, int code) {
-                        LogUtils.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                        recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                        onFailure();
+                        LogUtils.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                        onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                        loadNext();
                     }
                 };
 
@@ -91,9 +91,9 @@ public class NativeExpressAdapter extends BaseAdLoader {
 
             @Override
             public void onError(int code, String message) {
-                recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                LogUtils.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                onFailure();
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtils.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                loadNext();
             }
         });
     }
@@ -101,7 +101,7 @@ public class NativeExpressAdapter extends BaseAdLoader {
     @Override
     public void showAd(Activity activity) {
         if (activity == null) {
-            LogUtils.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -117,8 +117,8 @@ public class NativeExpressAdapter extends BaseAdLoader {
                         ViewUtils.remove(expressAd.getExpressAdView());
                     }
 
-                    if (listener != null) {
-                        listener.onAdClosed();
+                    if (adListener != null) {
+                        adListener.onAdClosed();
                     }
                 }
 
@@ -184,14 +184,14 @@ public class NativeExpressAdapter extends BaseAdLoader {
             builder.withBid(bidAdm);
         }
 
-        configureSlot(builder);
+        configureBuilder(builder);
 
         return builder.build();
     }
 
     // Reads the ad's internal JSON data through nested reflective lookups.
     @Override
-    public Object getMediaInfo() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         if (expressAd == null) {
             return null;
         }
@@ -210,7 +210,7 @@ public class NativeExpressAdapter extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken7() {
+    public String getBiddingToken() {
         AdSlot slot = buildAdSlot();
 
         return TTAdSdk.getAdManager().getBiddingToken(slot, true, 5);

@@ -34,13 +34,13 @@ public class NativeExpressBannerAd extends BaseAdLoader {
     }
 
     @Override
-    public void reportLossAd() {
-        getAdNative().loadBannerExpressAd(createAdSlot(), new TTAdNative.NativeExpressAdListener() {
+    public void requestAd() {
+        createNative().loadBannerExpressAd(createAdSlot(), new TTAdNative.NativeExpressAdListener() {
 
             @Override
             public void onError(int code, String message) {
-                handleLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                refreshAd();
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                loadNext();
             }
 
             @Override
@@ -73,7 +73,7 @@ public class NativeExpressBannerAd extends BaseAdLoader {
 
                     @Override
                     public void onRenderFail(View view, String message, int code) {
-                        refreshAd();
+                        loadNext();
                         LogUtils.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
@@ -92,7 +92,7 @@ public class NativeExpressBannerAd extends BaseAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         final Object rawPosition = ReflectUtils.reflect((Object) ReflectUtils.reflect(expressAd)
                         .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -158,13 +158,13 @@ public class NativeExpressBannerAd extends BaseAdLoader {
         if (!TextUtils.isEmpty(bidAdm)) {
             adslotBuilder.withBid(bidAdm);
         }
-        configureSlot(adslotBuilder);
+        configureBuilder(adslotBuilder);
         return adslotBuilder.build();
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
         if (expressAd != null) {
             expressAd.destroy();
             expressAd = null;
@@ -172,7 +172,7 @@ public class NativeExpressBannerAd extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken15() {
+    public String getBiddingToken() {
         return TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 1);
     }
 }

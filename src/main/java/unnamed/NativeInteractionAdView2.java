@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 import java.util.List;
@@ -39,7 +41,7 @@ public class NativeInteractionAdView2 extends BannerRenderer {
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         try {
-            return rootView.findViewById(R.id.naive_interction_title_tv);
+            return bannerContainer.findViewById(R.id.naive_interction_title_tv);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275356L) {
@@ -52,7 +54,7 @@ public class NativeInteractionAdView2 extends BannerRenderer {
     public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
         try {
-            return rootView.findViewById(R.id.naive_interction_subTitle_tv);
+            return bannerContainer.findViewById(R.id.naive_interction_subTitle_tv);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275356L) {
@@ -65,7 +67,7 @@ public class NativeInteractionAdView2 extends BannerRenderer {
     public TextView getCountdownView() {
         long startTime = System.currentTimeMillis();
         try {
-            return rootView.findViewById(R.id.native_interction_countdown_text);
+            return bannerContainer.findViewById(R.id.native_interction_countdown_text);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275356L) {
@@ -78,7 +80,7 @@ public class NativeInteractionAdView2 extends BannerRenderer {
     public ImageView getMainImageView() {
         long startTime = System.currentTimeMillis();
         try {
-            return rootView.findViewById(R.id.native_interction_ad_tag);
+            return bannerContainer.findViewById(R.id.native_interction_ad_tag);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275356L) {
@@ -89,10 +91,10 @@ public class NativeInteractionAdView2 extends BannerRenderer {
 
     @NonNull
     @Override
-    public View getTitleImageView() {
+    public View getPriceView() {
         long startTime = System.currentTimeMillis();
         try {
-            return rootView.findViewById(R.id.interction_title_img);
+            return bannerContainer.findViewById(R.id.interction_title_img);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275356L) {
@@ -118,7 +120,7 @@ public class NativeInteractionAdView2 extends BannerRenderer {
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
         try {
-            return rootView.findViewById(R.id.naive_interction_bigimg_iv);
+            return bannerContainer.findViewById(R.id.naive_interction_bigimg_iv);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275356L) {
@@ -131,7 +133,7 @@ public class NativeInteractionAdView2 extends BannerRenderer {
     public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         try {
-            return rootView.findViewById(R.id.naive_interction_ad_click_btn);
+            return bannerContainer.findViewById(R.id.naive_interction_ad_click_btn);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275356L) {
@@ -144,8 +146,8 @@ public class NativeInteractionAdView2 extends BannerRenderer {
     public void setupImageListener() {
         long startTime = System.currentTimeMillis();
         try {
-            setImageHolder(new BannerImageBinder(getBannerContainer(),
-                    rootView.findViewById(R.id.naive_interction_little_img_container)));
+            setListener(new BannerImageBinder(getBannerContainer(),
+                    bannerContainer.findViewById(R.id.naive_interction_little_img_container)));
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275356L) {
@@ -158,7 +160,7 @@ public class NativeInteractionAdView2 extends BannerRenderer {
     public View getCloseView() {
         long startTime = System.currentTimeMillis();
         try {
-            return rootView.findViewById(R.id.naive_interction_ad_close_btn);
+            return bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275356L) {
@@ -184,7 +186,7 @@ public class NativeInteractionAdView2 extends BannerRenderer {
 
         private ViewGroup container;
         private LinearLayout imageContainer;
-        private AdSdkConfig imageLoader = AdSdkInitializer.getConfig();
+        private DisplayImageOptions imageLoader = AdSdkInitializer.getConfig();
 
         public BannerImageBinder(ViewGroup container, LinearLayout imageContainer) {
             this.container = container;
@@ -196,7 +198,7 @@ public class NativeInteractionAdView2 extends BannerRenderer {
             try {
                 ImageDisplayer mImageDisplayer = new ImageDisplayer(container);
                 mImageDisplayer.setImageStyle(1);
-                mImageDisplayer.display(baseNativeAd);
+                mImageDisplayer.onBindData(baseNativeAd);
                 ViewUtils.show(container);
             } finally {
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -242,7 +244,7 @@ public class NativeInteractionAdView2 extends BannerRenderer {
         }
 
         @Override
-        public void bind(BaseNativeAd<?> baseNativeAd) {
+        public void onBindData(BaseNativeAd<?> baseNativeAd) {
             long startTime = System.currentTimeMillis();
             try {
                 if (baseNativeAd != null) {

@@ -21,7 +21,7 @@ public class NewsAdView2 extends BaseNativeAdView{
         long z = System.currentTimeMillis();
 
         //新闻资讯类标题
-        TextView NewsInfo = rootView.findViewById(R.id.news_info);
+        TextView NewsInfo = bannerContainer.findViewById(R.id.news_info);
 
         long b = System.currentTimeMillis();
         if(b-z>1712718275367L){
@@ -35,7 +35,7 @@ public class NewsAdView2 extends BaseNativeAdView{
     public TextView getAdvertiserView() {
         long z = System.currentTimeMillis();
 
-        TextView AdvertiserView = rootView.findViewById(R.id.news_title);
+        TextView AdvertiserView = bannerContainer.findViewById(R.id.news_title);
 
         long b = System.currentTimeMillis();
         if(b-z>1712718275367L){
@@ -49,7 +49,7 @@ public class NewsAdView2 extends BaseNativeAdView{
     public ImageView getMainImageView() {
         long z = System.currentTimeMillis();
 
-        ImageView MainImageView = rootView.findViewById(R.id.ad_tag);
+        ImageView MainImageView = bannerContainer.findViewById(R.id.ad_tag);
 
         long b = System.currentTimeMillis();
         if(b-z>1712718275367L){
@@ -61,7 +61,7 @@ public class NewsAdView2 extends BaseNativeAdView{
 
     @Override
     @NonNull
-    public View getPrimaryView() {
+    public View getRootView() {
         long z = System.currentTimeMillis();
 
         View getTitleView = getTitleView();
@@ -90,7 +90,7 @@ public class NewsAdView2 extends BaseNativeAdView{
     public ViewGroup getBannerContainer() {
         long z = System.currentTimeMillis();
 
-        ViewGroup BannerContainer = rootView.findViewById(R.id.news_single_img);
+        ViewGroup BannerContainer = bannerContainer.findViewById(R.id.news_single_img);
 
         long b = System.currentTimeMillis();
         if(b-z>1712718275367L){
@@ -126,10 +126,10 @@ public class NewsAdView2 extends BaseNativeAdView{
     }
 
     @Override
-    public View getCloseButton22() {
+    public View getCloseView() {
         long z = System.currentTimeMillis();
 
-        View CloseButton22 =  rootView.findViewById(R.id.close_btn);
+        View CloseButton22 =  bannerContainer.findViewById(R.id.close_btn);
 
         long b = System.currentTimeMillis();
         if(b-z>1712718275367L){

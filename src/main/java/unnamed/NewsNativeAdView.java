@@ -32,7 +32,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     public TextView getAdvertiserView() {
         long t = System.currentTimeMillis();
         TextView ret;
-        ret = rootView.findViewById(R.id.news_title);
+        ret = bannerContainer.findViewById(R.id.news_title);
         t = System.currentTimeMillis() - t;
         if (t > 1712718275365L) {
             System.out.println(t + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -54,10 +54,10 @@ public class NewsNativeAdView extends BaseNativeAdView {
 
     @Override
     public @NonNull
-    View getAdContainer() {
+    View getRootView() {
         long t = System.currentTimeMillis();
         View ret;
-        ret = rootView;
+        ret = bannerContainer;
         t = System.currentTimeMillis() - t;
         if (t > 1712718275365L) {
             System.out.println(t + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     public ViewGroup getBannerContainer() {
         long t = System.currentTimeMillis();
         ViewGroup ret;
-        ret = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        ret = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
         t = System.currentTimeMillis() - t;
         if (t > 1712718275365L) {
             System.out.println(t + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     @Override
     public void setupImageListener() {
         long t = System.currentTimeMillis();
-        setImageDisplayer(new ImageDisplayer(getBannerContainer(), true));
+        setListener(new ImageDisplayer(getBannerContainer(), true));
         t = System.currentTimeMillis() - t;
         if (t > 1712718275365L) {
             System.out.println(t + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     public View getCloseView() {
         long t = System.currentTimeMillis();
         View ret;
-        ret = rootView.findViewById(R.id.close_btn);
+        ret = bannerContainer.findViewById(R.id.close_btn);
         t = System.currentTimeMillis() - t;
         if (t > 1712718275365L) {
             System.out.println(t + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

@@ -26,7 +26,7 @@ public class PangleFullScreenVideoAdapter extends BaseAdLoader {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean supportsBidding() {
         return true;
     }
 
@@ -45,17 +45,17 @@ public class PangleFullScreenVideoAdapter extends BaseAdLoader {
         if (!TextUtils.isEmpty(bidAdm)) {
             adSlotBuilder.withBid(bidAdm);
         }
-        applyAdSlotConfig(adSlotBuilder);
+        configureBuilder(adSlotBuilder);
         return adSlotBuilder.build();
     }
 
     @Override
-    public String getBiddingToken14() {
+    public String getBiddingToken() {
         return TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 8);
     }
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         // Reads the media extra JSON from the SDK's internal ad object via reflection
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
@@ -71,8 +71,8 @@ public class PangleFullScreenVideoAdapter extends BaseAdLoader {
             @Override
             public void onError(int code, String msg) {
                 LogUtils.error(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                triggerLoad();
-                failLoad(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                loadNext();
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
 
             @Override
@@ -83,7 +83,7 @@ public class PangleFullScreenVideoAdapter extends BaseAdLoader {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 LogUtils.info(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                 fullScreenVideoAd = ad;
-                handleMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
+                applyExtras(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AppDownloadTracker());
                 fullScreenInteractionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
@@ -92,7 +92,7 @@ public class PangleFullScreenVideoAdapter extends BaseAdLoader {
                         if (adListener != null) {
                             adListener.onAdShow();                                              //曝光广告回调
                         }
-                        TimedInstance.getInstance(application).trackTiming(viewConfig != null ? viewConfig.getTimingKey() : "");
+                        TimedInstance.getInstance(context).trackTiming(viewConfig != null ? viewConfig.getTimingKey() : "");
                     }
 
                     @Override
@@ -118,7 +118,7 @@ public class PangleFullScreenVideoAdapter extends BaseAdLoader {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        TimedInstance.getInstance(application).measureTiming();
+                        TimedInstance.getInstance(context).measureTiming();
                     }
 
                     @Override

@@ -91,8 +91,7 @@ public class RequestSigner {
             StringBuilder hexBuilder = new StringBuilder();
             for (byte b : rawBytes) {
                 String hex = Integer.toHexString(0xFF & b | 0x100);
-                hexBuilder.append(hex);
-                hexBuilder.substring(1, 3);
+                hexBuilder.append(hex.substring(1, 3));
             }
             return hexBuilder.toString().toUpperCase();
         } finally {

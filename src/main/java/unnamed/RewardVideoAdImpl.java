@@ -46,18 +46,18 @@ public class RewardVideoAdImpl extends BaseAdLoader {
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
-        getAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
+        createNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                LogUtils.error(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtils.error(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 
-                releaseAd();
+                loadNext();
 
                 // 报告错误
-                notifyLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718275566L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,11 +68,11 @@ public class RewardVideoAdImpl extends BaseAdLoader {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 long startTime = System.currentTimeMillis();
-                LogUtils.info(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                LogUtils.info(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 rewardVideoAd = ad;
 
                 // 处理额外信息
-                setMediaExtra(ad.getMediaExtraInfo());
+                applyExtras(ad.getMediaExtraInfo());
 
                 // 下载监听
                 rewardVideoAd.setDownloadListener(new AppDownloadTracker());
@@ -99,7 +99,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
                     @Override
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
-                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
 
                         boolean b = AdActivityManager.getInstance().removeRule(positionKey);
                         statistics.setFailed(b);
@@ -112,7 +112,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
                             adListener.onAdShow();
                         }
 
-                        AdShowRecorder.getInstance(application).onShow(viewConfig != null ? viewConfig.getPositionValue() : "");
+                        AdShowRecorder.getInstance(context).onShow(viewConfig != null ? viewConfig.getPositionValue() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1712718275585L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,7 +194,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        AdShowRecorder.getInstance(application).onFinish();
+                        AdShowRecorder.getInstance(context).onFinish();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1712718275585L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -206,12 +206,12 @@ public class RewardVideoAdImpl extends BaseAdLoader {
                         long startTime = System.currentTimeMillis();
                         AdActivityManager.getInstance().removeRule(positionKey);
 
-                        LogUtils.info(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                        LogUtils.info(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
 
-                        AdShowRecorder.getInstance(application).onFinish();
+                        AdShowRecorder.getInstance(context).onFinish();
                         // 广告是否已过期
                         boolean bol = rewardVideoAd != null && System.currentTimeMillis() > rewardVideoAd.getExpirationTimestamp();
-                        notifyVideoError(StringDecoder.decode(new byte[]{}, new byte[]{}) + (bol ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
+                        onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + (bol ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
 
                         reportFailure(RewardVideoAdImpl.this, -500, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -256,7 +256,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extraInfo = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -282,7 +282,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken10() {
+    public String getBiddingToken() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 7);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -134,7 +134,7 @@ public class RewardVideoAdImpl2 extends KsBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogUtils.info(RewardVideoAdImpl2.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (RewardVideoAdImpl2.this.adListener != null) {
-                        RewardVideoAdImpl2.this.adListener.setEnabled(AdActivityManager.getInstance().getPressStationary());
+                        RewardVideoAdImpl2.this.statistics.setEnabled(AdActivityManager.getInstance().getPressStationary());
                         RewardVideoAdImpl2.this.adListener.onAdClicked();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -165,7 +165,7 @@ public class RewardVideoAdImpl2 extends KsBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogUtils.info(RewardVideoAdImpl2.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (RewardVideoAdImpl2.this.adListener != null) {
-                        RewardVideoAdImpl2.this.adListener.setEnabled(AdActivityManager.getInstance().getPressStationary());
+                        RewardVideoAdImpl2.this.statistics.setEnabled(AdActivityManager.getInstance().getPressStationary());
                         RewardVideoAdImpl2.this.adListener.onAdDismissed();
                         RewardVideoAdImpl2.this.adListener.onAdClosed();
                     }
@@ -216,7 +216,7 @@ public class RewardVideoAdImpl2 extends KsBiddingAd {
                     LogUtils.info(RewardVideoAdImpl2.this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     boolean releaseRule = AdActivityManager.getInstance().releaseRule(RewardVideoAdImpl2.this.adKey);
                     RewardVideoAdImpl2.this.statistics.setVisible(releaseRule);
-                    boolean isDuplicateEvent = AdActivityManager.getInstance().isDuplicateEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdImpl2.this.adListener.getBody());
+                    boolean isDuplicateEvent = AdActivityManager.getInstance().isDuplicateEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdImpl2.this.statistics.getBody());
                     RewardVideoAdImpl2.this.statistics.setFlag(isDuplicateEvent);
                     if (RewardVideoAdImpl2.this.adListener != null) {
                         RewardVideoAdImpl2.this.adListener.onAdShow();

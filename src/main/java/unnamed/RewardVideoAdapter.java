@@ -32,7 +32,7 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
         super(context, recorder, itemConfig, listener, viewConfig, posId);
         this.adKey = StringDecoder.decode(
                 new byte[]{}, new byte[]{}
-        ) + itemConfig.getAdPositionType() + this.hashCode();
+        ) + itemConfig.getAdPositionID() + this.hashCode();
         tagList = new ArrayList<>();
         tagList.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
         tagList.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
     }
 
     public static String getAdTypeNameExpose(RewardVideoAdapter adapter) {
-        return adapter.adTypeName;
+        return adapter.configItem.getAdTypeName();
     }
 
     public static String getLogTagLoad(RewardVideoAdapter adapter) {
@@ -114,7 +114,7 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
     }
 
     public static void reportError(RewardVideoAdapter adapter, String message) {
-        adapter.onShowFailed(message);
+        adapter.onLoadFailed(message);
     }
 
     public static String getAdUnitIdAlt(RewardVideoAdapter adapter) {
@@ -163,12 +163,12 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
     }
 
     public static boolean setLoadFinished(RewardVideoAdapter adapter, boolean finished) {
-        adapter.loadFinished = finished;
+        adapter.loaded = finished;
         return finished;
     }
 
     public static String getAdTypeNameAlt(RewardVideoAdapter adapter) {
-        return adapter.adTypeName;
+        return adapter.configItem.getAdTypeName();
     }
 
     public static AdListener2 getListenerTertiary(RewardVideoAdapter adapter) {
@@ -184,7 +184,7 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
     }
 
     public static String getAdTypeNameValue(RewardVideoAdapter adapter) {
-        return adapter.adTypeName;
+        return adapter.configItem.getAdTypeName();
     }
 
     public static AdListener2 getListenerFinal(RewardVideoAdapter adapter) {
@@ -200,7 +200,7 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
     }
 
     public static String getAdTypeNameRef(RewardVideoAdapter adapter) {
-        return adapter.adTypeName;
+        return adapter.configItem.getAdTypeName();
     }
 
     public static AdPositionConfig getAdSlotValue(RewardVideoAdapter adapter) {
@@ -328,7 +328,7 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
                 boolean forceClick = AdActivityManager.getInstance()
                         .isDuplicateEvent(
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                getAdSlotInstance(RewardVideoAdapter.this).getDescription2()
+                                getAdSlotInstance(RewardVideoAdapter.this).getBody()
                         );
                 getAdSlotAlt(RewardVideoAdapter.this).setFlag(forceClick);
 
@@ -431,13 +431,12 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
     }
 
     @Override
-    public void startLoad() {
+    public void sendWinNotification() {
         if (this.rewardVideoAd != null) {
-            this.rewardVideoAd.sendWinNotification(this.price);
+            this.rewardVideoAd.sendWinNotification(this.adjustedPrice);
         }
     }
 
-    @Override
     public boolean isShown() {
         return adShown || (this.rewardVideoAd != null && this.rewardVideoAd.hasShown());
     }

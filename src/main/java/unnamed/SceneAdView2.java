@@ -15,9 +15,9 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 
 public class SceneAdView2 extends BannerRenderer {
-    private LinearLayout countdownTitle = (LinearLayout) rootView.findViewById(R.id.ll_countdown_title);
-    private ImageView sceneTitleImage = (ImageView) rootView.findViewById(R.id.scene_title_iv);
-    private TextView bottomButton = (TextView) rootView.findViewById(R.id.bottom_btn);
+    private LinearLayout countdownTitle = (LinearLayout) bannerContainer.findViewById(R.id.ll_countdown_title);
+    private ImageView sceneTitleImage = (ImageView) bannerContainer.findViewById(R.id.scene_title_iv);
+    private TextView bottomButton = (TextView) bannerContainer.findViewById(R.id.bottom_btn);
 
     public SceneAdView2(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
@@ -47,9 +47,9 @@ public class SceneAdView2 extends BannerRenderer {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275357L) {
             System.out.println(elapsed
@@ -61,7 +61,7 @@ public class SceneAdView2 extends BannerRenderer {
     @Override
     public ImageView getMainImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275357L) {
             System.out.println(elapsed
@@ -84,7 +84,7 @@ public class SceneAdView2 extends BannerRenderer {
     @Override
     public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.sceneadsdk_sub_title);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.sceneadsdk_sub_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275357L) {
             System.out.println(elapsed
@@ -95,7 +95,7 @@ public class SceneAdView2 extends BannerRenderer {
 
     @NonNull
     @Override
-    public View getBottomButton() {
+    public View getPriceView() {
         long startTime = System.currentTimeMillis();
         TextView view = bottomButton;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -109,7 +109,7 @@ public class SceneAdView2 extends BannerRenderer {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup group = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275357L) {
             System.out.println(elapsed
@@ -121,7 +121,7 @@ public class SceneAdView2 extends BannerRenderer {
     @Override
     public void initView() {
         long startTime = System.currentTimeMillis();
-        setPageListener(new CountdownTicker(getCountdownText()));
+        setPageListener(new CountdownTicker(getCountdownView()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275357L) {
             System.out.println(elapsed
@@ -132,7 +132,7 @@ public class SceneAdView2 extends BannerRenderer {
     @Override
     public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.bottom_btn);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.bottom_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275357L) {
             System.out.println(elapsed
@@ -142,9 +142,9 @@ public class SceneAdView2 extends BannerRenderer {
     }
 
     @Override
-    public View getCloseButton18() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275357L) {
             System.out.println(elapsed
@@ -176,7 +176,7 @@ public class SceneAdView2 extends BannerRenderer {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_interction_style_12;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -207,7 +207,7 @@ public class SceneAdView2 extends BannerRenderer {
         }
 
         @Override
-        public void onTick(int skipSecond) {
+        public void onPageSelected(int skipSecond) {
             long startTime = System.currentTimeMillis();
             TextView countdownView = getView();
             if (countdownView != null) {

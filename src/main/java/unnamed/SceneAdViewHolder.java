@@ -16,7 +16,7 @@ public class SceneAdViewHolder extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275364L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -27,7 +27,7 @@ public class SceneAdViewHolder extends BaseNativeAdView {
     @Override
     public TextView getAdvertiserView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.ad_subtitle);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275364L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -38,7 +38,7 @@ public class SceneAdViewHolder extends BaseNativeAdView {
     @Override
     public ImageView getMainImageView() {
         long start = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275364L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,7 +47,7 @@ public class SceneAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public @NonNull View getClickView() {
+    public @NonNull View getPriceView() {
         long start = System.currentTimeMillis();
         TextView view = getCtaView();
         long elapsed = System.currentTimeMillis() - start;
@@ -70,7 +70,7 @@ public class SceneAdViewHolder extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup view = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup view = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275364L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public class SceneAdViewHolder extends BaseNativeAdView {
     @Override
     public TextView getCtaView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.default_btn);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275364L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,7 +92,7 @@ public class SceneAdViewHolder extends BaseNativeAdView {
     @Override
     public void setupImageListener() {
         long start = System.currentTimeMillis();
-        setImageDisplayer(new ImageDisplayer(getBannerContainer()));
+        setListener(new ImageDisplayer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275364L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public class SceneAdViewHolder extends BaseNativeAdView {
     @Override
     public ViewGroup getShakeContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup view = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup view = (ViewGroup) bannerContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275364L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,9 +112,9 @@ public class SceneAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton25() {
+    public View getCloseView() {
         long start = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275364L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class SceneAdViewHolder extends BaseNativeAdView {
     @Override
     public TextView getDescriptionView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.discount_tag);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.discount_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275364L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class SceneAdViewHolder extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.ad_icon);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275364L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

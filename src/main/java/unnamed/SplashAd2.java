@@ -29,7 +29,7 @@ public class SplashAd2 extends TtFeedAdLoader {
     }
 
     @Override
-    public AdLoadListener2 renderAd(final AdLoadListener2 models) {
+    public AdLoadListener2 wrapLoadListener(final AdLoadListener2 models) {
         long start = System.currentTimeMillis();
         ViewGroup container = null;
         if (viewConfig == null) {
@@ -38,7 +38,7 @@ public class SplashAd2 extends TtFeedAdLoader {
             container = viewConfig.getContainer();
         }
         if (container == null) {
-            AdLoadListener2 result = super.renderAd(models);
+            AdLoadListener2 result = super.wrapLoadListener(models);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1712718275547L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public class SplashAd2 extends TtFeedAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long start = System.currentTimeMillis();
         AdSourceType type = AdSourceType.SPLASH;
         long elapsed = System.currentTimeMillis() - start;

@@ -160,10 +160,10 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
     }
 
     @Override
-    public void startLoad() {
+    public void sendWinNotification() {
         final long startTime = System.currentTimeMillis();
         if (splashAd != null) {
-            splashAd.sendWinNotification(winPrice);
+            splashAd.sendWinNotification(adjustedPrice);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274822L) {
@@ -172,7 +172,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
     }
 
     @Override
-    public Object getExtraInfo4() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         final long startTime = System.currentTimeMillis();
 
         JSONObject result = readExtraInfo();
@@ -246,7 +246,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
         final long startTime = System.currentTimeMillis();
 
         if (splashAd != null) {
-            LogUtils.debugChunked(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerSDKName + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
+            LogUtils.debugChunked(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerSDKName + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
             splashAd.sendLossNotification(winnerPrice, 1, winnerSDKName);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -316,7 +316,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
         if (elapsed > 1712718274822L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return c.listener;
+        return c.adListener;
     }
 
     public static String getPosIdForDismiss(SplashAdAdapter c) {
@@ -352,7 +352,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
         if (elapsed > 1712718274822L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return c.listener;
+        return c.adListener;
     }
 
     public static AdListener2 getListenerForDismiss(SplashAdAdapter c) {
@@ -361,7 +361,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
         if (elapsed > 1712718274822L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return c.listener;
+        return c.adListener;
     }
 
     public static String getPosIdForPresent(SplashAdAdapter c) {
@@ -398,7 +398,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
         if (elapsed > 1712718274822L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return c.listener;
+        return c.adListener;
     }
 
     public static void reportRetryError(SplashAdAdapter c, String message) {
@@ -416,7 +416,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
         if (elapsed > 1712718274822L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return c.listener;
+        return c.adListener;
     }
 
     public static String getPosIdForError(SplashAdAdapter c) {
@@ -434,7 +434,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
         if (elapsed > 1712718274822L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return c.listener;
+        return c.adListener;
     }
 
     public static AdListener2 getListenerForDismissCheck(SplashAdAdapter c) {
@@ -443,7 +443,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
         if (elapsed > 1712718274822L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return c.listener;
+        return c.adListener;
     }
 
     public static SplashAD getSplashAd(SplashAdAdapter c) {
@@ -461,7 +461,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
         if (elapsed > 1712718274822L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return c.listener;
+        return c.adListener;
     }
 
     public static AdListener2 getListenerForClick(SplashAdAdapter c) {
@@ -470,7 +470,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
         if (elapsed > 1712718274822L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return c.listener;
+        return c.adListener;
     }
 
     public static boolean setAdLoaded(SplashAdAdapter c, boolean value) {
@@ -489,7 +489,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
         if (elapsed > 1712718274822L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return c.listener;
+        return c.adListener;
     }
 
     public static boolean isAdLoaded(SplashAdAdapter c) {

@@ -22,7 +22,7 @@ public class SplashAdDisplayer {
     public void showSplashAd() {
         long startTime = System.currentTimeMillis();
         SplashAdAnimator animator = SplashAdAnimator.getInstance();
-        if (!animator.isAnimating) {
+        if (!animator.animating) {
             animator.reset();
             long usedTime = System.currentTimeMillis() - startTime;
             if (usedTime > 1712718275577L) {

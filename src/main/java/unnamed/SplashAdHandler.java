@@ -20,9 +20,9 @@ public class SplashAdHandler extends GdtNativeAd2 {
     }
 
     @Override
-    public void destroy2() {
+    public void destroy() {
         long elapse = System.currentTimeMillis();
-        super.destroy2();
+        super.destroy();
         if (currentView != null) {
             currentView.cancelAnimator();
             currentView = null;

@@ -25,18 +25,18 @@ public class TTNativeAdLoader extends BaseAdLoader {
 
     public static String getAdId(TTNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adId = loader.adId;
+        String codeId = loader.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718275567L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adId;
+        return codeId;
     }
 
     public static void invokeLoadError(TTNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.markLoadFailed();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718275567L) {
             System.out.println(elapsed
@@ -79,7 +79,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
 
     public static BaseNativeAd setAdWrapper(TTNativeAdLoader loader, BaseNativeAd adWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.adWrapper = adWrapper;
+        loader.nativeAdItem = adWrapper;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718275567L) {
             System.out.println(elapsed
@@ -90,7 +90,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
 
     public static void reportLoadError(TTNativeAdLoader loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.notifyLoadFailed(message);
+        loader.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718275567L) {
             System.out.println(elapsed
@@ -100,7 +100,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
 
     public static void reportLoadFailure(TTNativeAdLoader loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.notifyLoadFailed(message);
+        loader.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718275567L) {
             System.out.println(elapsed
@@ -110,7 +110,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
 
     public static void invokeLoadEmpty(TTNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.markLoadFailed();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718275567L) {
             System.out.println(elapsed
@@ -119,10 +119,10 @@ public class TTNativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
-        getAdNative().loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
+        createNative().loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int i, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -149,7 +149,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
                     return;
                 }
                 nativeAd = list.get(0);
-                TTNativeAdLoader.this.setMediaExtraInfo(nativeAd.getMediaExtraInfo());
+                TTNativeAdLoader.this.applyExtras(nativeAd.getMediaExtraInfo());
                 setAdWrapper(TTNativeAdLoader.this, new CsjNativeAd(nativeAd, getCallback(TTNativeAdLoader.this), TTNativeAdLoader.this));
 
                 LogUtils.info(getAdId(TTNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
 
     // Reads the ad's extra info JSON through two nested fields and a method via reflection
     @Override
-    public Object fetchExtraInfo() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         ReflectUtils adReflect = ReflectUtils.reflect(nativeAd);
         ReflectUtils fieldReflect = ReflectUtils.reflect((Object) adReflect.field(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -203,7 +203,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onActivityResume(Activity context) {
+    public void showAd(Activity context) {
         long currentTimeMillis = System.currentTimeMillis();
         resumeAd();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -221,10 +221,10 @@ public class TTNativeAdLoader extends BaseAdLoader {
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(1)
                 .setAdCount(1);
-        if (!TextUtils.isEmpty(bidId)) {
-            slotBuilder.withBid(bidId);
+        if (!TextUtils.isEmpty(bidToken)) {
+            slotBuilder.withBid(bidToken);
         }
-        applyAdSlotConfig(slotBuilder);
+        configureBuilder(slotBuilder);
         AdSlot slot = slotBuilder.build();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718275567L) {
@@ -235,7 +235,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken8() {
+    public String getBiddingToken() {
         long currentTimeMillis = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 1);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

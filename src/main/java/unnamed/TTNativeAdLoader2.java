@@ -24,14 +24,14 @@ public class TTNativeAdLoader2 extends BaseAdLoader {
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         long m = System.currentTimeMillis();
-        getAdNative().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
+        createNative().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int code, String message) {
                 long m = System.currentTimeMillis();
-                clearPendingState();
-                recordFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                loadNext();
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 m = System.currentTimeMillis() - m;
                 if (m > 1712718275565L){
                     System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,8 +42,8 @@ public class TTNativeAdLoader2 extends BaseAdLoader {
             public void onNativeAdLoad(List<TTNativeAd> list) {
                 long m = System.currentTimeMillis();
                 if (list == null || list.isEmpty()) {
-                    clearPendingState();
-                    recordFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
+                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     m = System.currentTimeMillis() - m;
                     if (m > 1712718275565L){
                         System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public class TTNativeAdLoader2 extends BaseAdLoader {
                     return;
                 }
                 nativeAd = list.get(0);
-                applyMediaExtra(nativeAd.getMediaExtraInfo());
+                applyExtras(nativeAd.getMediaExtraInfo());
                 setNativeAdAdapter(TTNativeAdLoader2.this, new CsjNativeAd(nativeAd, getCallback(TTNativeAdLoader2.this), TTNativeAdLoader2.this));
                 LogUtils.info(getSlotId(TTNativeAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getAdListener(TTNativeAdLoader2.this) != null) {
@@ -71,7 +71,7 @@ public class TTNativeAdLoader2 extends BaseAdLoader {
 
     // Reads the ad's internal JSON data through reflection on the SDK's objects.
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         long m = System.currentTimeMillis();
         Object adField = ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object rawAdData = ReflectUtils.reflect(adField).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -84,12 +84,12 @@ public class TTNativeAdLoader2 extends BaseAdLoader {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long m = System.currentTimeMillis();
         if (nativeAd != null) {
             nativeAd.destroy();
         }
-        super.destroyAd();
+        super.destroy();
         m = System.currentTimeMillis() - m;
         if (m > 1712718275577L){
             System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class TTNativeAdLoader2 extends BaseAdLoader {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long m = System.currentTimeMillis();
         attachActivity(activity);
         m = System.currentTimeMillis() - m;
@@ -127,7 +127,7 @@ public class TTNativeAdLoader2 extends BaseAdLoader {
     }
 
     @Override
-    public String getBidToken() {
+    public String getBiddingToken() {
         long m = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 2);
         m = System.currentTimeMillis() - m;
@@ -149,7 +149,7 @@ public class TTNativeAdLoader2 extends BaseAdLoader {
 
     public static void clearPendingLoad(TTNativeAdLoader2 anInterface) {
         long m = System.currentTimeMillis();
-        anInterface.clearPendingState();
+        anInterface.loadNext();
         m = System.currentTimeMillis() - m;
         if (m > 1712718275577L){
             System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,7 +198,7 @@ public class TTNativeAdLoader2 extends BaseAdLoader {
 
     public static void reportEmptyResult(TTNativeAdLoader2 anInterface, String msg) {
         long m = System.currentTimeMillis();
-        anInterface.recordFailure(msg);
+        anInterface.onLoadFailed(msg);
         m = System.currentTimeMillis() - m;
         if (m > 1712718275577L){
             System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -207,7 +207,7 @@ public class TTNativeAdLoader2 extends BaseAdLoader {
 
     public static void reportError(TTNativeAdLoader2 anInterface, String msg) {
         long m = System.currentTimeMillis();
-        anInterface.recordFailure(msg);
+        anInterface.onLoadFailed(msg);
         m = System.currentTimeMillis() - m;
         if (m > 1712718275577L){
             System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -216,7 +216,7 @@ public class TTNativeAdLoader2 extends BaseAdLoader {
 
     public static void clearEmptyLoad(TTNativeAdLoader2 anInterface) {
         long m = System.currentTimeMillis();
-        anInterface.clearPendingState();
+        anInterface.loadNext();
         m = System.currentTimeMillis() - m;
         if (m > 1712718275577L){
             System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));

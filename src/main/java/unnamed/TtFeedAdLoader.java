@@ -28,7 +28,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         // 逐层反射读取内部字段，最后调用方法取得 JSONObject
         Object firstLevel = ReflectUtils.reflect(this.feedAd)
@@ -51,9 +51,9 @@ public class TtFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
-        getAdNative().loadFeedAd(buildAdSlot(), new TTAdNative.FeedAdListener() {
+        createNative().loadFeedAd(buildAdSlot(), new TTAdNative.FeedAdListener() {
 
             @Override
             public void onError(int i, String s) {
@@ -88,7 +88,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
                     setAdCallback(TtFeedAdLoader.this,
                             new CsjNativeAd(feedAd, getAdHolderForWrapper(TtFeedAdLoader.this),
                                     TtFeedAdLoader.this));
-                    applyMediaExtra(list.get(0).getMediaExtraInfo());
+                    applyExtras(list.get(0).getMediaExtraInfo());
 
                     if (getAdHolderForLoad(TtFeedAdLoader.this) != null) {
                         getAdHolder(TtFeedAdLoader.this).onAdLoaded();
@@ -116,7 +116,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
                 .setAdCount(1) // 请求广告数量为1
                 .setImageAcceptedSize(640, 320)
                 .setUserID(getUserId())    //用户id
-                .setMediaExtra(getMediaExtra())  //附加参数
+                .setMediaExtra(getCustomData())  //附加参数
                 .setOrientation(1); //期望视频的播放方向
 
         applyBuilderConfig(mAdSlotBuilder);
@@ -151,7 +151,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         onBindActivity();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -184,7 +184,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
     public static void resetState(TtFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.resetLoadState();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275585L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -223,7 +223,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
     public static void handleEmptyFeed(TtFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.resetLoadState();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275585L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -232,7 +232,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
     public static void reportError(TtFeedAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordError(message);
+        loader.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275585L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -261,7 +261,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
     public static AdListener2 getAdHolderForWrapper(TtFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adHolder = loader.adHolder;
+        AdListener2 adHolder = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275585L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -271,7 +271,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
     public static AdListener2 getAdHolderForLoad(TtFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adHolder = loader.adHolder;
+        AdListener2 adHolder = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275585L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -281,7 +281,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
     public static AdListener2 getAdHolder(TtFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adHolder = loader.adHolder;
+        AdListener2 adHolder = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275585L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

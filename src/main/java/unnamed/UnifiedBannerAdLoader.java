@@ -180,7 +180,7 @@ public class UnifiedBannerAdLoader extends BaseRewardBidAd {
     }
 
     @Override
-    public void startLoad() {
+    public void sendWinNotification() {
         long startTime = System.currentTimeMillis();
         if (bannerView != null) {
             bannerView.sendWinNotification(adjustedPrice);
@@ -203,7 +203,7 @@ public class UnifiedBannerAdLoader extends BaseRewardBidAd {
 
             if (AppSdkManager.getConfig().isDebugEnabled()) {
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + toastPrefix + " " + reason;
+                        + getSourceName() + " " + reason;
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;
@@ -321,7 +321,7 @@ public class UnifiedBannerAdLoader extends BaseRewardBidAd {
     }
 
     @Override
-    public Object getJsonData() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject jsonData = extractJsonFromView();
         long elapsed = System.currentTimeMillis() - startTime;

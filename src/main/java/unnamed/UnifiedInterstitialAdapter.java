@@ -194,7 +194,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
             public void onADReceive() {
                 long startTime = System.currentTimeMillis();
                 LogUtils.info(null, ilI1.iIiil1(new byte[]{}, new byte[]{}));
-                notifyPriceReady(UnifiedInterstitialAdapter.getInterstitialAd(UnifiedInterstitialAdapter.this).getECPM(), UnifiedInterstitialAdapter.getInterstitialAd(UnifiedInterstitialAdapter.this).getECPMLevel());
+                onPriceResult(UnifiedInterstitialAdapter.getInterstitialAd(UnifiedInterstitialAdapter.this).getECPM(), UnifiedInterstitialAdapter.getInterstitialAd(UnifiedInterstitialAdapter.this).getECPMLevel());
                 handleExtras(UnifiedInterstitialAdapter.getInterstitialAd(UnifiedInterstitialAdapter.this).getExtraInfo());
                 UnifiedInterstitialAdapter.setLoaded(UnifiedInterstitialAdapter.this, true);
                 // callback if listener isn't null
@@ -395,7 +395,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
                 long startTime = System.currentTimeMillis();
                 LogUtils.info(null, ilI1.iIiil1(new byte[]{}, new byte[]{}));
                 if (UnifiedInterstitialAdapter.getCloseCheck(UnifiedInterstitialAdapter.this) != null) {
-                    UnifiedInterstitialAdapter.getCloseHandler(UnifiedInterstitialAdapter.this).onClose();
+                    UnifiedInterstitialAdapter.getCloseHandler(UnifiedInterstitialAdapter.this).onAdDismissed();
                     UnifiedInterstitialAdapter.getCloseListener(UnifiedInterstitialAdapter.this).onAdClosed();
 
                 }
@@ -442,7 +442,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
     }
 
     @Override
-    public void startLoad() {
+    public void sendWinNotification() {
         long startTime = System.currentTimeMillis();
         if (interstitialAD != null) {
             interstitialAD.sendWinNotification(adjustedPrice);
@@ -454,7 +454,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
     }
 
     @Override
-    public Object getExtraInfo3() throws Throwable {
+    public Object loadSdkObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extraInfo = fetchExtraInfo();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -500,7 +500,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
     }
 
     @Override
-    public void onLoss(String bidder, int price) {
+    public void notifyPriceReady(String bidder, int price) {
         long startTime = System.currentTimeMillis();
         if (interstitialAD != null) {
             LogUtils.debugChunked(logTag, ilI1.iIiil1(new byte[]{}, new byte[]{}) + getSource().getMessage() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + appId + ilI1.iIiil1(new byte[]{}, new byte[]{}) + bidder + ilI1.iIiil1(new byte[]{}, new byte[]{}) + price);
@@ -539,7 +539,6 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
         return result;
     }
 
-    @Override
     public boolean isCacheSupported() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -11,6 +11,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -23,6 +24,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ChannelManagerTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -56,10 +58,19 @@ public class ChannelManagerTest {
     }
 
     @Test
-    public void channelThatIsNoNumberFallsBackToTheDefault() throws Exception {
+    public void channelThatIsNoNumberStaysInReleaseAndYieldsToTheDebugOverride() throws Exception {
         app.getApplicationInfo().sourceDir = apkWithChannel("{\"channel\":\"store\"}").getPath();
+        assertEquals("store", ChannelManager.getChannel(app));
 
-        assertEquals(String.valueOf(SettingsConstants.settingCount), ChannelManager.getChannel(app));
+        ChannelManager.channel = null;
+        ChannelReader2.channel = null;
+        DebugConfig.debug = true;
+        try {
+            // nothing stored as the debug override: the default channel
+            assertEquals(String.valueOf(SettingsConstants.settingCount), ChannelManager.getChannel(app));
+        } finally {
+            DebugConfig.debug = false;
+        }
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

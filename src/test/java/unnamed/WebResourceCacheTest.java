@@ -11,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -27,7 +26,6 @@ public class WebResourceCacheTest {
 
     @Before
     public void startCdn() throws Exception {
-        AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
         for (int i = 0; i < video.length; i++) {
             video[i] = (byte) i;
         }

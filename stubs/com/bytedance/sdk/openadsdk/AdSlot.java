@@ -24,6 +24,8 @@ public class AdSlot {
         public Builder setMediaExtra(String extra) { return this; }
         public Builder supportRenderControl() { return this; }
         public Builder withBid(String adm) { slot.bidAdm = adm; return this; }
+        public Builder setPrimeRit(String rit) { return this; }
+        public Builder setAdloadSeq(String seq) { return this; }
         public AdSlot build() { return slot; }
     }
 }

@@ -4,7 +4,6 @@ package com.qq.e.ads.interstitial2;
 import android.app.Activity;
 import com.qq.e.ads.AbstractAD;
 import com.qq.e.ads.cfg.VideoOption;
-import java.util.Map;
 
 public class UnifiedInterstitialAD extends AbstractAD {
     private final UnifiedInterstitialADListener listener;
@@ -14,7 +13,7 @@ public class UnifiedInterstitialAD extends AbstractAD {
         this(activity, posId, l, null, null);
     }
 
-    public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener l, Map<String, String> params, String token) {
+    public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener l, String params, String token) {
         super(posId, token);
         this.listener = l;
     }

@@ -5,6 +5,10 @@ import android.content.Context
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import org.json.JSONObject
+import unnamed.AdComponent
+import unnamed.AdListener5
+import unnamed.AdRequest2
+import unnamed.AdRequest3
 
 /** Hands every part the component that does a job, each backed by the class of the app that does that work. */
 class ComponentManager private constructor() {
@@ -17,6 +21,8 @@ class ComponentManager private constructor() {
 
     private val adComponent = object : IAdComponent {
         override fun setup(app: Application, restricted: Boolean) {}
+        override fun preInit(app: Application, request: AdRequest3) {}
+        override fun init(app: Application, request: AdRequest3) {}
         override fun getSDKVersionCode(): Int = 0
         override fun getSDKVersionName(): String = ""
         override fun setDebugDeviceId(deviceId: String) {}
@@ -92,9 +98,13 @@ class ComponentManager private constructor() {
         override fun getDeviceId(): String? = null
     }
 
-    private val adProvider = object : IAdProvider {}
+    private val adProvider = object : IAdProvider {
+        override fun createAdComponent(request: AdRequest2): AdComponent = TODO("RewardAdComponent")
+    }
 
     private val adService = object : IAdService {
+        override fun createAd(request: AdRequest2, listener: AdListener5?): AdComponent =
+            adProvider.createAdComponent(request).also { it.setAdListener(listener) }
         override fun isAdUnitValid(unitId: String?): Boolean = false
     }
 

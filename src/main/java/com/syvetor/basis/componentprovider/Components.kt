@@ -3,12 +3,18 @@ package com.syvetor.basis.componentprovider
 import android.app.Application
 import android.content.Context
 import org.json.JSONObject
+import unnamed.AdComponent
+import unnamed.AdListener5
+import unnamed.AdRequest2
+import unnamed.AdRequest3
 
 // The components ComponentManager hands out: each holds only the members its callers call.
 
 /** The ad SDK: set up before and after consent, started with the launch request. */
 interface IAdComponent {
     fun setup(app: Application, restricted: Boolean)
+    fun preInit(app: Application, request: AdRequest3)
+    fun init(app: Application, request: AdRequest3)
     fun getSDKVersionCode(): Int
     fun getSDKVersionName(): String
     fun setDebugDeviceId(deviceId: String)
@@ -85,9 +91,12 @@ interface IUserInfoProvider {
     fun getDeviceId(): String?
 }
 
-interface IAdProvider
+interface IAdProvider {
+    fun createAdComponent(request: AdRequest2): AdComponent
+}
 
 interface IAdService {
+    fun createAd(request: AdRequest2, listener: AdListener5?): AdComponent
     fun isAdUnitValid(unitId: String?): Boolean
 }
 

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import unnamed.ReportManager;
-import unnamed.Logger;
+import unnamed.LogUtils;
 import unnamed.StringDecoder;
 
 public class CrashReportDialog extends Activity {
@@ -37,7 +37,7 @@ public class CrashReportDialog extends Activity {
             task.setContext(getApplicationContext());
             task.start();
         } catch (Exception ex) {
-            Logger.error(logTag, "", ex);
+            LogUtils.errorWithException(logTag, ex);
         }
         closeDialog();
     }

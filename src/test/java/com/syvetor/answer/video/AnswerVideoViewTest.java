@@ -65,6 +65,7 @@ public class AnswerVideoViewTest {
         unnamed.AdVideoController.getInstance().setVideoInitBean(bean);
         quiz = new AnswerVideoView(activity, page, bean);
         activity.setContentView(quiz);
+        quiz.setCoverEnabled(true);
     }
 
     @After
@@ -85,10 +86,11 @@ public class AnswerVideoViewTest {
     @Test
     public void rightAnswerPlaysTheCorrectClipTellsThePageAndTheNextQuestionFollows() {
         assertEquals("Q1", question());
+        assertEquals("http://127.0.0.1:9/q1.mp4", quiz.getVideoPlayer().liIil1lI1());
         answer("A").performClick();
         assertEquals("http://127.0.0.1:9/correct.mp4", quiz.getVideoPlayer().liIil1lI1());
-        String details = shadowOf(page).getLastLoadedUrl();
-        assertTrue(details != null && details.endsWith(")"));
+        // the page gets the exam details (they end with the time spent on the exam)
+        assertTrue(shadowOf(page).getLastLoadedUrl().matches("\\{\"\":\\d+\\}\\)"));
         // a second tap on the same question is ignored
         answer("B").performClick();
         assertEquals("http://127.0.0.1:9/correct.mp4", quiz.getVideoPlayer().liIil1lI1());
