@@ -232,6 +232,7 @@ public class AdActivityManager implements Application.ActivityLifecycleCallbacks
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
         long startMs = System.currentTimeMillis();
+        attachProxyLayer(activity);
         long endMs = System.currentTimeMillis();
         long elapsed = endMs - startMs;
         if (elapsed > 1712718275241L) {

@@ -51,7 +51,7 @@ public class AdBannerView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getPriceView() {
+    public View getRootView() {
         long startTime = System.currentTimeMillis();
         View view = bannerContainer.findViewById(R.id.click_view);
         long costTime = System.currentTimeMillis() - startTime;

@@ -7,18 +7,25 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
 public class AdSdkInitializer {
-    private static final AdSdkConfig config = new AdSdkConfig.AdSdkConfigBuilder().cacheInMemory(true).cacheOnDisk(true).build();
+    private static final DisplayImageOptions config = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 
     public static void initialize(Context context) {
         long startTime = System.currentTimeMillis();
-        ImageLoaderConfig loaderConfig =
-                new ImageLoaderConfig.ImageLoaderConfigBuilder(context).
-                        diskCache(new DiskCacheBuilder(new File(StoragePath.Dirs.imageCacheDir), null, new FileNameGenerator() {
+        ImageLoaderConfiguration loaderConfig =
+                new ImageLoaderConfiguration.Builder(context).
+                        diskCache(new UnlimitedDiskCache(new File(StorageConfig.StoragePaths.dataDir), null, new HashCodeFileNameGenerator() {
                             @Override
                             public String generate(String url) {
                                 long start = System.currentTimeMillis();
@@ -51,7 +58,7 @@ public class AdSdkInitializer {
                                 }
                                 return result;
                             }
-                        })).imageDownloader(new StreamFetcher(context) {
+                        })).imageDownloader(new BaseImageDownloader(context) {
                     @Override
                     public InputStream getStream(String url, Object extra) throws IOException {
                         long start = System.currentTimeMillis();
@@ -72,7 +79,7 @@ public class AdSdkInitializer {
                     }
                 }).build();
         ImageLoader.getInstance().init(loaderConfig);
-        FileUtils2.createMarkerFile(StoragePath.Dirs.imageCacheDir);
+        FileUtils2.createMarkerFile(StorageConfig.StoragePaths.dataDir);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1712718274755L) {
             System.out.println(endTime - startTime + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -93,9 +100,9 @@ public class AdSdkInitializer {
         return result;
     }
 
-    public static AdSdkConfig getConfig() {
+    public static DisplayImageOptions getConfig() {
         long startTime = System.currentTimeMillis();
-        AdSdkConfig result = config;
+        DisplayImageOptions result = config;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1712718274755L) {
             System.out.println(endTime - startTime + ilI1.iIiil1(new byte[]{}, new byte[]{}));

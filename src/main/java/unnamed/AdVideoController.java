@@ -220,7 +220,7 @@ public class AdVideoController {
                 ds.setColor(Color.parseColor(ilI1.iIiil1(new byte[]{}, new byte[]{})));
                 ds.setUnderlineText(true);
             }
-        }, clickLocStart, clickLocStart + clickLength, ClickableSpan.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, clickLocStart, clickLocStart + clickLength, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         giveUpRewardTipTv.setText(spannableString);
         giveUpRewardTipTv.setMovementMethod(LinkMovementMethod.getInstance());
     }

@@ -30,8 +30,8 @@ public class BaiduBannerLoader extends AdLoader {
      */
     private void addAdViewToContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ActivityHolder.getContainer().setVisibility(View.GONE);
-        ActivityHolder.getContainer().addView(baiduAdView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        viewConfig.getContainer().setVisibility(View.GONE);
+        viewConfig.getContainer().addView(baiduAdView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718274891L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,7 +41,7 @@ public class BaiduBannerLoader extends AdLoader {
     @Override
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        reportLoadFailure(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        onLoadFailed(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718274891L) {
@@ -50,9 +50,9 @@ public class BaiduBannerLoader extends AdLoader {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718274891L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,9 +60,9 @@ public class BaiduBannerLoader extends AdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        ActivityHolder.getContainer().setVisibility(View.VISIBLE);
+        viewConfig.getContainer().setVisibility(View.VISIBLE);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718274891L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,7 +70,7 @@ public class BaiduBannerLoader extends AdLoader {
     }
 
     @Override
-    public boolean isCacheValid() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718274891L) {

@@ -107,7 +107,7 @@ public class BaiduExpressAd extends AdLoaderBase {
                             BaiduExpressAd.getExposeListener(BaiduExpressAd.this).onAdShow();
                         }
                         if (BaiduExpressAd.getExpressResponse(BaiduExpressAd.this) != null) {
-                            LogUtils.debugChunked(BaiduExpressAd.getExposeTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAd.this.getToast().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAd.getPositionId(BaiduExpressAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAd.getExpressResponse(BaiduExpressAd.this).getECPMLevel());
+                            LogUtils.debugChunked(BaiduExpressAd.getExposeTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAd.this.getSource().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAd.getPositionId(BaiduExpressAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAd.getExpressResponse(BaiduExpressAd.this).getECPMLevel());
                             BaiduExpressAd.getExpressResponse(BaiduExpressAd.this).biddingSuccess(BaiduExpressAd.getExpressResponse(BaiduExpressAd.this).getECPMLevel());
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -219,7 +219,7 @@ public class BaiduExpressAd extends AdLoaderBase {
         long startTime = System.currentTimeMillis();
         if (expressResponse != null && expressResponse.isAdAvailable()) {
             View expressView = expressResponse.getExpressAdView();
-            if (ActivityHolder.getContainer() != null && expressView != null) {
+            if (viewConfig.getContainer() != null && expressView != null) {
                 ViewGroup.LayoutParams params;
                 if (expressResponse.getStyleType() == FEED_STYLE_TYPE) {
                     params = new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -227,7 +227,7 @@ public class BaiduExpressAd extends AdLoaderBase {
                     params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 expressResponse.bindInteractionActivity(activity);
-                ActivityHolder.getContainer().addView(expressView, params);
+                viewConfig.getContainer().addView(expressView, params);
             } else {
                 reportError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -258,7 +258,7 @@ public class BaiduExpressAd extends AdLoaderBase {
         if (expressResponse != null) {
             String ecpmLevel = getRatioLabel();
             HashMap invalidItems = buildStatMap(adLoader);
-            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getToast().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + invalidItems.toString());
+            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + invalidItems.toString());
             expressResponse.biddingFail(ecpmLevel, invalidItems);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -311,12 +311,12 @@ public class BaiduExpressAd extends AdLoaderBase {
 
     public static AdListener2 getListener(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = baiduExpressAd.listener;
+        AdListener2 adListener = baiduExpressAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274887L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static String getSlotTag(BaiduExpressAd baiduExpressAd) {
@@ -331,17 +331,17 @@ public class BaiduExpressAd extends AdLoaderBase {
 
     public static AdListener2 getCallback(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = baiduExpressAd.listener;
+        AdListener2 adListener = baiduExpressAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274887L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static void setLoadError(BaiduExpressAd baiduExpressAd, String str) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.setErrorMessage(str);
+        baiduExpressAd.onLoadFailed(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274887L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -360,12 +360,12 @@ public class BaiduExpressAd extends AdLoaderBase {
 
     public static AdListener2 getClickListener(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = baiduExpressAd.listener;
+        AdListener2 adListener = baiduExpressAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274887L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static String getVideoTag(BaiduExpressAd baiduExpressAd) {
@@ -380,7 +380,7 @@ public class BaiduExpressAd extends AdLoaderBase {
 
     public static void notifyLoadFailed(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.notifyFailure();
+        baiduExpressAd.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274887L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,7 +399,7 @@ public class BaiduExpressAd extends AdLoaderBase {
 
     public static void setRenderError(BaiduExpressAd baiduExpressAd, String str) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.setErrorMessage(str);
+        baiduExpressAd.onLoadFailed(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274886L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -418,7 +418,7 @@ public class BaiduExpressAd extends AdLoaderBase {
 
     public static void setNoAdError(BaiduExpressAd baiduExpressAd, String str) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.setErrorMessage(str);
+        baiduExpressAd.onLoadFailed(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274887L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -447,7 +447,7 @@ public class BaiduExpressAd extends AdLoaderBase {
 
     public static void setEcpm(BaiduExpressAd baiduExpressAd, Double d) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.setEcpmValue(d);
+        baiduExpressAd.setEcpm(d);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274887L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -456,7 +456,7 @@ public class BaiduExpressAd extends AdLoaderBase {
 
     public static void notifyRenderFailed(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.notifyFailure();
+        baiduExpressAd.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274887L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -475,37 +475,37 @@ public class BaiduExpressAd extends AdLoaderBase {
 
     public static AdListener2 getExposeListener(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = baiduExpressAd.listener;
+        AdListener2 adListener = baiduExpressAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274887L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static AdListener2 getRenderListener(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = baiduExpressAd.listener;
+        AdListener2 adListener = baiduExpressAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274887L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static AdListener2 getClickCallback(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = baiduExpressAd.listener;
+        AdListener2 adListener = baiduExpressAd.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274887L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static void notifyNoAd(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.notifyFailure();
+        baiduExpressAd.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274887L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -534,7 +534,7 @@ public class BaiduExpressAd extends AdLoaderBase {
 
     public static void notifyDisplayFailed(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.notifyFailure();
+        baiduExpressAd.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274887L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -563,7 +563,7 @@ public class BaiduExpressAd extends AdLoaderBase {
 
     public static void setFailMessage(BaiduExpressAd baiduExpressAd, String str) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.setErrorMessage(str);
+        baiduExpressAd.onLoadFailed(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274887L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

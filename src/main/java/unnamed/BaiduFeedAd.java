@@ -25,7 +25,7 @@ public class BaiduFeedAd extends AdLoaderBase {
 
     public BaiduFeedAd(Context context, AbstractToast abstractToast, PositionConfigBean.PositionConfigItem adItem, AdListener2 listener, ViewConfig viewConfig, String slotCode2) {
         super(context, abstractToast, adItem, listener, viewConfig, slotCode2);
-        this.nativeManager = new BaiduNativeManager(context, this.adId);
+        this.nativeManager = new BaiduNativeManager(context, this.codeId);
     }
 
     @Override
@@ -39,9 +39,9 @@ public class BaiduFeedAd extends AdLoaderBase {
             public void onNativeFail(final int code, final String message) {
                 long startTime = System.currentTimeMillis();
                 String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                LogUtils.error(self.slotCode, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
-                self.setLoadFailMessage(error);
-                self.notifyLoadFailed();
+                LogUtils.error(self.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                self.onLoadFailed(error);
+                self.loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274881L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,10 +51,10 @@ public class BaiduFeedAd extends AdLoaderBase {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long startTime = System.currentTimeMillis();
-                LogUtils.info(self.slotCode, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(self.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    self.setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    self.notifyLoadFailed();
+                    self.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    self.loadNext();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1712718274881L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class BaiduFeedAd extends AdLoaderBase {
                 if (self.isTargetType()) {
                     self.setEcpm(Double.valueOf(self.parseRatio(self.nativeResponse.getECPMLevel())));
                 }
-                self.adWrapper = new BaiduNativeAd(self.context, self.nativeResponse, self.adListener);
+                self.nativeAdItem = new BaiduNativeAd(self.context, self.nativeResponse, self.adListener);
                 if (self.adListener != null) {
                     self.adListener.onAdLoaded();
                 }
@@ -79,9 +79,9 @@ public class BaiduFeedAd extends AdLoaderBase {
             public void onNoAd(final int code, final String message) {
                 long startTime = System.currentTimeMillis();
                 String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                LogUtils.error(self.slotCode, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
-                self.setLoadFailMessage(error);
-                self.notifyLoadFailed();
+                LogUtils.error(self.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                self.onLoadFailed(error);
+                self.loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274881L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class BaiduFeedAd extends AdLoaderBase {
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                LogUtils.info(self.slotCode, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(self.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274881L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class BaiduFeedAd extends AdLoaderBase {
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                LogUtils.error(self.slotCode, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.error(self.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274881L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,18 +127,18 @@ public class BaiduFeedAd extends AdLoaderBase {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         final BaiduFeedAd self = this;
-        if (self.adWrapper != null) {
-            if (self.adWrapper instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) self.adWrapper).setContext(activity);
+        if (self.nativeAdItem != null) {
+            if (self.nativeAdItem instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) self.nativeAdItem).setContext(activity);
             }
-            self.adWrapper.setAdListener(new CompositeAdListener(self.adListener, null) {
+            self.nativeAdItem.setAdListener(new CompositeAdListener(self.adListener, null) {
 
                 @Override
                 public void onAdPause() {
                     long startTime = System.currentTimeMillis();
                     super.onAdPause();
                     if (self.isTargetType() && self.nativeResponse != null) {
-                        LogUtils.debugChunked(self.slotCode, StringDecoder.decode(new byte[]{}, new byte[]{}) + self.getAdInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + self.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + self.nativeResponse.getECPMLevel());
+                        LogUtils.debugChunked(self.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + self.loadSdkObject().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + self.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + self.nativeResponse.getECPMLevel());
                         self.nativeResponse.biddingSuccess(self.nativeResponse.getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -148,7 +148,7 @@ public class BaiduFeedAd extends AdLoaderBase {
                 }
             });
         }
-        self.performShow();
+        self.showAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274882L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,14 +156,14 @@ public class BaiduFeedAd extends AdLoaderBase {
     }
 
     @Override
-    public void notifyBidLoss(AdLoader adLoader) {
+    public void onLoss(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         super.notifyBidLoss(adLoader);
         final BaiduFeedAd self = this;
         if (self.nativeResponse != null) {
             String ratioLabel = self.getRatioLabel();
             HashMap buildStatMap = self.buildStatMap(adLoader);
-            LogUtils.debugChunked(self.slotCode, StringDecoder.decode(new byte[]{}, new byte[]{}) + self.getAdInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + self.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildStatMap.toString());
+            LogUtils.debugChunked(self.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + self.loadSdkObject().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + self.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildStatMap.toString());
             self.nativeResponse.biddingFail(ratioLabel, buildStatMap);
         }
         long elapsed = System.currentTimeMillis() - startTime;

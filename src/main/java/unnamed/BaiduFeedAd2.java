@@ -30,7 +30,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
             String adId
     ) {
         super(context, slotConfig, adPosition, adListener, viewConfig, adId);
-        nativeManager = new BaiduNativeManager(context, placementId, true);
+        nativeManager = new BaiduNativeManager(context, codeId, true);
     }
 
     @Override
@@ -151,19 +151,19 @@ public class BaiduFeedAd2 extends AdLoaderBase {
         final long startMillis = System.currentTimeMillis();
         if (viewConfig == null || viewConfig.getContainer() == null) {
             LogUtils.error(logTag, ilI1.iIiil1(new byte[]{}, new byte[]{}));
-            recordError(ilI1.iIiil1(new byte[]{}, new byte[]{}));
-            finishLoad();
+            onLoadFailed(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            loadNext();
             final long elapsedMillis = System.currentTimeMillis() - startMillis;
             if (elapsedMillis > 1712718274893L) {
                 System.out.println(elapsedMillis + ilI1.iIiil1(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        if (showCallback != null) {
-            if (showCallback instanceof BaiduNativeAdItem) {
-                ((BaiduNativeAdItem) showCallback).setContext(activity);
+        if (nativeAdItem != null) {
+            if (nativeAdItem instanceof BaiduNativeAdItem) {
+                ((BaiduNativeAdItem) nativeAdItem).setContext(activity);
             }
-            showCallback.setAdListener(
+            nativeAdItem.setAdListener(
                     new CompositeAdListener(this.adListener, null) {
                         @Override
                         public void onAdPause() {
@@ -171,7 +171,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                             super.onAdPause();
                             if (BaiduFeedAd2.this.isTargetType() && BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this) != null) {
                                 LogUtils.debugChunked(BaiduFeedAd2.getAdTag(BaiduFeedAd2.this), ilI1.iIiil1(new byte[]{}, new byte[]{})
-                                        + BaiduFeedAd2.this.getSlotConfig().getSlotName() + ilI1.iIiil1(new byte[]{}, new byte[]{})
+                                        + BaiduFeedAd2.this.getSource().getSourceName() + ilI1.iIiil1(new byte[]{}, new byte[]{})
                                         + BaiduFeedAd2.getPlacementId(BaiduFeedAd2.this) + ilI1.iIiil1(new byte[]{}, new byte[]{})
                                         + BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                                 BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this)
@@ -185,7 +185,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                     }
             );
         }
-        showSdkAd();
+        showAd();
         final long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1712718274893L) {
             System.out.println(elapsedMillis + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -193,14 +193,14 @@ public class BaiduFeedAd2 extends AdLoaderBase {
     }
 
     @Override
-    public void onBiddingLose(AdLoader winReporter) {
+    public void onBiddingFailed(AdLoader winReporter) {
         final long startMillis = System.currentTimeMillis();
-        super.onBiddingLose(winReporter);
+        super.onBiddingFailed(winReporter);
         if (nativeResponse != null) {
             String competitionPrice = getRatioLabel();
             HashMap stat = buildStatMap(winReporter);
-            LogUtils.debugChunked(logTag, ilI1.iIiil1(new byte[]{}, new byte[]{}) + getSlotConfig().getSlotName()
-                    + ilI1.iIiil1(new byte[]{}, new byte[]{}) + placementId + ilI1.iIiil1(new byte[]{}, new byte[]{})
+            LogUtils.debugChunked(logTag, ilI1.iIiil1(new byte[]{}, new byte[]{}) + getSource().getSourceName()
+                    + ilI1.iIiil1(new byte[]{}, new byte[]{}) + codeId + ilI1.iIiil1(new byte[]{}, new byte[]{})
                     + competitionPrice + ilI1.iIiil1(new byte[]{}, new byte[]{}) + stat.toString());
             nativeResponse.biddingFail(competitionPrice, stat);
         }
@@ -222,7 +222,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
     }
 
     @Override
-    public boolean checkReady() {
+    public boolean isReady() {
         final long startMillis = System.currentTimeMillis();
         boolean ready = super.checkReady();
         final long elapsedMillis = System.currentTimeMillis() - startMillis;
@@ -256,7 +256,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static void notifyEmptyLoad(BaiduFeedAd2 receiver) {
         final long startMillis = System.currentTimeMillis();
-        receiver.finishLoad();
+        receiver.loadNext();
         final long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1712718274893L) {
             System.out.println(elapsedMillis + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -265,7 +265,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static void setFailMessage(BaiduFeedAd2 receiver, String value) {
         final long startMillis = System.currentTimeMillis();
-        receiver.recordError(value);
+        receiver.onLoadFailed(value);
         final long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1712718274893L) {
             System.out.println(elapsedMillis + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -304,7 +304,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static void notifyNoAdFailure(BaiduFeedAd2 receiver) {
         final long startMillis = System.currentTimeMillis();
-        receiver.finishLoad();
+        receiver.loadNext();
         final long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1712718274893L) {
             System.out.println(elapsedMillis + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -323,7 +323,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static void setErrorReason(BaiduFeedAd2 receiver, String value) {
         final long startMillis = System.currentTimeMillis();
-        receiver.recordError(value);
+        receiver.onLoadFailed(value);
         final long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1712718274893L) {
             System.out.println(elapsedMillis + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -362,7 +362,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static BaseNativeAd setShowCallback(BaiduFeedAd2 receiver, BaseNativeAd value) {
         final long startMillis = System.currentTimeMillis();
-        receiver.showCallback = value;
+        receiver.nativeAdItem = value;
         final long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1712718274893L) {
             System.out.println(elapsedMillis + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -382,7 +382,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static void setErrorMessage(BaiduFeedAd2 receiver, String value) {
         final long startMillis = System.currentTimeMillis();
-        receiver.recordError(value);
+        receiver.onLoadFailed(value);
         final long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1712718274893L) {
             System.out.println(elapsedMillis + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -391,7 +391,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static void notifyLoadFailure(BaiduFeedAd2 receiver) {
         final long startMillis = System.currentTimeMillis();
-        receiver.finishLoad();
+        receiver.loadNext();
         final long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1712718274893L) {
             System.out.println(elapsedMillis + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -400,7 +400,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static String getPlacementId(BaiduFeedAd2 receiver) {
         final long startMillis = System.currentTimeMillis();
-        final String result = receiver.placementId;
+        final String result = receiver.codeId;
         final long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1712718274893L) {
             System.out.println(elapsedMillis + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -450,7 +450,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
 
     public static void setEcpm(BaiduFeedAd2 receiver, Double ecpmDouble) {
         final long startMillis = System.currentTimeMillis();
-        receiver.setEcpmValue(ecpmDouble);
+        receiver.setEcpm(ecpmDouble);
         final long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1712718274893L) {
             System.out.println(elapsedMillis + ilI1.iIiil1(new byte[]{}, new byte[]{}));

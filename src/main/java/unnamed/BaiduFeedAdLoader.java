@@ -24,7 +24,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
             AdListener2 adListener, ViewConfig viewConfig,
             String sid) {
         super(context, abstractToast, slotConfig, adListener, viewConfig, sid);
-        this.nativeManager = new BaiduNativeManager(context, placementId);
+        this.nativeManager = new BaiduNativeManager(context, codeId);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
                 thisLoader.nativeResponse = list.get(0);
                 if (thisLoader.isTargetType()) {
                     double ratioRes = thisLoader.parseRatio(thisLoader.nativeResponse.getECPMLevel());
-                    thisLoader.reportEcpm(Double.valueOf(ratioRes));
+                    thisLoader.setEcpm(Double.valueOf(ratioRes));
                 }
                 // Video ads: preload their material
                 if (thisLoader.nativeResponse.getStyleType() == 37) {
@@ -107,7 +107,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
                 public void onAdPause() {
                     super.onAdPause();
                     if (BaiduFeedAdLoader.this.isTargetType() && BaiduFeedAdLoader.this.nativeResponse != null) {
-                        LogUtils.debugChunked(BaiduFeedAdLoader.this.codeId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSlotConfig().getLogName() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.codeId + ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
+                        LogUtils.debugChunked(BaiduFeedAdLoader.this.codeId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSource().getSourceName() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.codeId + ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
                         BaiduFeedAdLoader.this.nativeResponse.biddingSuccess(BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
                     }
                 }
@@ -124,15 +124,15 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
         if (nativeResponse2 != null) {
             String ratio = getRatioLabel();
             HashMap map = buildStatMap(adLoader);
-            LogUtils.debugChunked(slotId,
-                    ilI1.iIiil1(new byte[]{}, new byte[]{}) + getSlotConfig().getLogName() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + placementId + ilI1.iIiil1(new byte[]{}, new byte[]{}) + ratio + ilI1.iIiil1(new byte[]{}, new byte[]{}) + map.toString());
+            LogUtils.debugChunked(codeId,
+                    ilI1.iIiil1(new byte[]{}, new byte[]{}) + getSource().getSourceName() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + codeId + ilI1.iIiil1(new byte[]{}, new byte[]{}) + ratio + ilI1.iIiil1(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse2.biddingFail(ratio, map);
         }
     }
 
     @Override
-    public boolean isAdAvailable() {
-        return super.isAdAvailable();
+    public boolean isReady() {
+        return super.isReady();
     }
 
     @Override

@@ -53,13 +53,13 @@ public class BaiduInteractionAd extends AdLoaderBase {
     }
 
     @Override
-    public void notifyBidFailed(AdLoader adLoader) {
+    public void onBiddingFailed(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.notifyBidFailed(adLoader);
+        super.onBiddingFailed(adLoader);
         if (this.nativeResponse != null) {
             String ratioLabel = getRatioLabel();
             HashMap statMap = buildStatMap(adLoader);
-            LogUtils.debugChunked(this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotConfig().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + statMap.toString());
+            LogUtils.debugChunked(this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + statMap.toString());
             this.nativeResponse.biddingFail(ratioLabel, statMap);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -70,7 +70,7 @@ public class BaiduInteractionAd extends AdLoaderBase {
 
     public BaiduInteractionAd(Context context, AbstractToast abstractToast, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, ViewConfig viewConfig, String str) {
         super(context, abstractToast, positionConfigItem, adListener2, viewConfig, str);
-        this.nativeManager = new BaiduNativeManager(context, this.slotId);
+        this.nativeManager = new BaiduNativeManager(context, this.codeId);
     }
 
     @Override
@@ -171,13 +171,13 @@ public class BaiduInteractionAd extends AdLoaderBase {
             if (this.bidResult instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) this.bidResult).setContext(activity);
             }
-            this.bidResult.setAdListener(new CompositeAdListener(this.listener, null) {
+            this.bidResult.setAdListener(new CompositeAdListener(this.adListener, null) {
                 @Override
                 public void onAdPause() {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     super.onAdPause();
                     if (BaiduInteractionAd.this.isTargetType() && BaiduInteractionAd.getNativeResponse(BaiduInteractionAd.this) != null) {
-                        LogUtils.debugChunked(BaiduInteractionAd.codeIdForBidWin(BaiduInteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduInteractionAd.this.getSlotConfig().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduInteractionAd.slotIdForBidWin(BaiduInteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduInteractionAd.getNativeResponse(BaiduInteractionAd.this).getECPMLevel());
+                        LogUtils.debugChunked(BaiduInteractionAd.codeIdForBidWin(BaiduInteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduInteractionAd.this.getSource().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduInteractionAd.slotIdForBidWin(BaiduInteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduInteractionAd.getNativeResponse(BaiduInteractionAd.this).getECPMLevel());
                         BaiduInteractionAd.getNativeResponse(BaiduInteractionAd.this).biddingSuccess(BaiduInteractionAd.getNativeResponse(BaiduInteractionAd.this).getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis2;
@@ -187,7 +187,7 @@ public class BaiduInteractionAd extends AdLoaderBase {
                 }
             });
         }
-        displayAd(activity);
+        showAd(activity);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718274877L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -256,7 +256,7 @@ public class BaiduInteractionAd extends AdLoaderBase {
 
     public static void reportEcpmOnLoad(BaiduInteractionAd ad, Double ecpm) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.reportEcpm(ecpm);
+        ad.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718274877L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -265,7 +265,7 @@ public class BaiduInteractionAd extends AdLoaderBase {
 
     public static void reportFailureOnNoAd(BaiduInteractionAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.reportFailure();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718274877L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -352,7 +352,7 @@ public class BaiduInteractionAd extends AdLoaderBase {
 
     public static void reportFailureOnEmptyLoad(BaiduInteractionAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.reportFailure();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718274877L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -381,7 +381,7 @@ public class BaiduInteractionAd extends AdLoaderBase {
 
     public static void reportFailureOnNativeFail(BaiduInteractionAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.reportFailure();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718274877L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -20,11 +20,11 @@ public class BaiduInterstitialAd extends AdLoaderBase {
     }
 
     public static String getExposedKey(BaiduInterstitialAd ad) {
-        return ad.key;
+        return ad.logTag;
     }
 
     public static String getVideoDownloadKey(BaiduInterstitialAd ad) {
-        return ad.key;
+        return ad.logTag;
     }
 
     public static AdListener2 getCloseListener(BaiduInterstitialAd ad) {
@@ -44,15 +44,15 @@ public class BaiduInterstitialAd extends AdLoaderBase {
     }
 
     public static String getVideoFailKey(BaiduInterstitialAd ad) {
-        return ad.key;
+        return ad.logTag;
     }
 
     public static String getCacheSuccessKey(BaiduInterstitialAd ad) {
-        return ad.key;
+        return ad.logTag;
     }
 
     public static String getCacheFailKey(BaiduInterstitialAd ad) {
-        return ad.key;
+        return ad.logTag;
     }
 
     public static AdListener2 getExposeListener(BaiduInterstitialAd ad) {
@@ -64,23 +64,23 @@ public class BaiduInterstitialAd extends AdLoaderBase {
     }
 
     public static String getCloseKey(BaiduInterstitialAd ad) {
-        return ad.key;
+        return ad.logTag;
     }
 
     public static String getLoadedKey(BaiduInterstitialAd ad) {
-        return ad.key;
+        return ad.logTag;
     }
 
     public static void reportEcpm(BaiduInterstitialAd ad, Double ecpm) {
-        ad.updateEcpm(ecpm);
+        ad.setEcpm(ecpm);
     }
 
     public static String getClickKey(BaiduInterstitialAd ad) {
-        return ad.key;
+        return ad.logTag;
     }
 
     public static String getNoAdKey(BaiduInterstitialAd ad) {
-        return ad.key;
+        return ad.logTag;
     }
 
     public static void handleLoadFailure(BaiduInterstitialAd ad, int errorCode, String message) {
@@ -100,7 +100,7 @@ public class BaiduInterstitialAd extends AdLoaderBase {
     }
 
     public static String getFailKey(BaiduInterstitialAd ad) {
-        return ad.key;
+        return ad.logTag;
     }
 
     public static ExpressInterstitialAd getExpressAd(BaiduInterstitialAd ad) {
@@ -108,7 +108,7 @@ public class BaiduInterstitialAd extends AdLoaderBase {
     }
 
     public static String getLpClosedKey(BaiduInterstitialAd ad) {
-        return ad.key;
+        return ad.logTag;
     }
 
     public static void finishNoAdLoad(BaiduInterstitialAd ad) {
@@ -121,7 +121,7 @@ public class BaiduInterstitialAd extends AdLoaderBase {
 
     @Override
     public void loadAd() {
-        this.expressAd = new ExpressInterstitialAd(this.context, this.placementId);
+        this.expressAd = new ExpressInterstitialAd(this.context, this.codeId);
 
         expressAd.setAppSid(AppSdkManager.getConfig().getServerTime());
         expressAd.setLoadListener(new ExpressInterstitialListener() {
@@ -227,19 +227,19 @@ public class BaiduInterstitialAd extends AdLoaderBase {
     }
 
     @Override
-    public boolean isAdAvailable() {
-        return super.isAdAvailable();
+    public boolean isReady() {
+        return super.isReady();
 
     }
 
     @Override
-    public void reportBidFailure(AdLoader external) {
-        super.reportBidFailure(external);
+    public void onBiddingFailed(AdLoader external) {
+        super.onBiddingFailed(external);
         if (this.expressAd != null) {
             String ratioStr = getBidFailInfo();
 
             HashMap<String, Object> params = buildStatMap(external);
-            LogUtils.debugChunked(this.key, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getViewConfig().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
+            LogUtils.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getViewConfig().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             this.expressAd.biddingFail(ratioStr, params);
         }
     }

@@ -34,7 +34,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
 
     public BaiduNativeAdLoader(Context context, AbstractToast parent, PositionConfigBean.PositionConfigItem position, AdListener2 callback, ViewConfig tracker, String placementId) {
         super(context, parent, position, callback, tracker, placementId);
-        nativeManager = new BaiduNativeManager(context, this.placementId);
+        nativeManager = new BaiduNativeManager(context, this.codeId);
     }
 
     @Override
@@ -156,20 +156,20 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long enter = System.currentTimeMillis();
-        if (presenter != null) {
-            if (presenter instanceof BaiduNativeAdItem) {
-                ((BaiduNativeAdItem) presenter).bindActivity(activity);
+        if (nativeAdItem != null) {
+            if (nativeAdItem instanceof BaiduNativeAdItem) {
+                ((BaiduNativeAdItem) nativeAdItem).bindActivity(activity);
             }
-            presenter.setAdListener(new CompositeAdListener(adListener, null) {
+            nativeAdItem.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdPause() {
                     long enter = System.currentTimeMillis();
                     super.onAdPause();
                     // 向百度上报竞价成功
                     if (isTargetType() && getNativeResponse(BaiduNativeAdLoader.this) != null) {
-                        LogUtils.debugChunked(getLogTag(BaiduNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduNativeAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduNativeAdLoader.this).getECPMLevel());
+                        LogUtils.debugChunked(getLogTag(BaiduNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduNativeAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduNativeAdLoader.this).getECPMLevel());
                         getNativeResponse(BaiduNativeAdLoader.this).biddingSuccess(getNativeResponse(BaiduNativeAdLoader.this).getECPMLevel());
                     }
                     long breakpoint = System.currentTimeMillis() - enter;
@@ -179,7 +179,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
                 }
             });
         }
-        displayAd();
+        showAd();
         long breakpoint = System.currentTimeMillis() - enter;
         if (breakpoint > 1712718274877L) {
             System.out.println(breakpoint + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -187,13 +187,13 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
     }
 
     @Override
-    public void sendBiddingFail(AdLoader winLoader) {
+    public void onBiddingFailed(AdLoader winLoader) {
         long enter = System.currentTimeMillis();
-        super.sendBiddingFail(winLoader);
+        super.onBiddingFailed(winLoader);
         if (nativeResponse != null) {
             String reason = getBiddingFailReason();
             HashMap<String, Object> info = buildStatMap(winLoader);
-            LogUtils.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.toString());
+            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.toString());
             nativeResponse.biddingFail(reason, info);
         }
         long breakpoint = System.currentTimeMillis() - enter;
@@ -255,7 +255,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
 
     public static BaseNativeAd setVideoPresenter(BaiduNativeAdLoader baiduNativeAdLoader, BaseNativeAd baseNativeAd) {
         long enter = System.currentTimeMillis();
-        baiduNativeAdLoader.presenter = baseNativeAd;
+        baiduNativeAdLoader.nativeAdItem = baseNativeAd;
         long breakpoint = System.currentTimeMillis() - enter;
         if (breakpoint > 1712718274876L) {
             System.out.println(breakpoint + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -265,7 +265,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
 
     public static String getLogTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long enter = System.currentTimeMillis();
-        String stackTraceElement = baiduNativeAdLoader.tag;
+        String stackTraceElement = baiduNativeAdLoader.logTag;
         long breakpoint = System.currentTimeMillis() - enter;
         if (breakpoint > 1712718274877L) {
             System.out.println(breakpoint + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -275,7 +275,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
 
     public static String getLoadTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long enter = System.currentTimeMillis();
-        String stackTraceElement = baiduNativeAdLoader.tag;
+        String stackTraceElement = baiduNativeAdLoader.logTag;
         long breakpoint = System.currentTimeMillis() - enter;
         if (breakpoint > 1712718274876L) {
             System.out.println(breakpoint + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -285,7 +285,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
 
     public static String getVideoDownloadTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long enter = System.currentTimeMillis();
-        String stackTraceElement = baiduNativeAdLoader.tag;
+        String stackTraceElement = baiduNativeAdLoader.logTag;
         long breakpoint = System.currentTimeMillis() - enter;
         if (breakpoint > 1712718274877L) {
             System.out.println(breakpoint + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -324,7 +324,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
 
     public static void reportNoAdError(BaiduNativeAdLoader baiduNativeAdLoader, String str) {
         long enter = System.currentTimeMillis();
-        baiduNativeAdLoader.setErrorMessage(str);
+        baiduNativeAdLoader.onLoadFailed(str);
         long breakpoint = System.currentTimeMillis() - enter;
         if (breakpoint > 1712718274877L) {
             System.out.println(breakpoint + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -352,7 +352,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
 
     public static String getNativeLoadSuccessTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long enter = System.currentTimeMillis();
-        String stackTraceElement = baiduNativeAdLoader.tag;
+        String stackTraceElement = baiduNativeAdLoader.logTag;
         long breakpoint = System.currentTimeMillis() - enter;
         if (breakpoint > 1712718274876L) {
             System.out.println(breakpoint + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,7 +362,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
 
     public static String getLpClosedTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long enter = System.currentTimeMillis();
-        String stackTraceElement = baiduNativeAdLoader.tag;
+        String stackTraceElement = baiduNativeAdLoader.logTag;
         long breakpoint = System.currentTimeMillis() - enter;
         if (breakpoint > 1712718274877L) {
             System.out.println(breakpoint + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,7 +382,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
 
     public static void reportEmptyLoad(BaiduNativeAdLoader baiduNativeAdLoader, String str) {
         long enter = System.currentTimeMillis();
-        baiduNativeAdLoader.setErrorMessage(str);
+        baiduNativeAdLoader.onLoadFailed(str);
         long breakpoint = System.currentTimeMillis() - enter;
         if (breakpoint > 1712718274876L) {
             System.out.println(breakpoint + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -391,7 +391,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
 
     public static String getNoAdTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long enter = System.currentTimeMillis();
-        String stackTraceElement = baiduNativeAdLoader.tag;
+        String stackTraceElement = baiduNativeAdLoader.logTag;
         long breakpoint = System.currentTimeMillis() - enter;
         if (breakpoint > 1712718274877L) {
             System.out.println(breakpoint + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -401,7 +401,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
 
     public static String getPlacementId(BaiduNativeAdLoader baiduNativeAdLoader) {
         long enter = System.currentTimeMillis();
-        String stackTraceElement = baiduNativeAdLoader.placementId;
+        String stackTraceElement = baiduNativeAdLoader.codeId;
         long breakpoint = System.currentTimeMillis() - enter;
         if (breakpoint > 1712718274877L) {
             System.out.println(breakpoint + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -430,7 +430,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
 
     public static String getNativeFailTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long enter = System.currentTimeMillis();
-        String stackTraceElement = baiduNativeAdLoader.tag;
+        String stackTraceElement = baiduNativeAdLoader.logTag;
         long breakpoint = System.currentTimeMillis() - enter;
         if (breakpoint > 1712718274876L) {
             System.out.println(breakpoint + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -440,7 +440,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
 
     public static String getNativeLoadTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long enter = System.currentTimeMillis();
-        String stackTraceElement = baiduNativeAdLoader.tag;
+        String stackTraceElement = baiduNativeAdLoader.logTag;
         long breakpoint = System.currentTimeMillis() - enter;
         if (breakpoint > 1712718274876L) {
             System.out.println(breakpoint + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -450,7 +450,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
 
     public static String getVideoFailTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long enter = System.currentTimeMillis();
-        String stackTraceElement = baiduNativeAdLoader.tag;
+        String stackTraceElement = baiduNativeAdLoader.logTag;
         long breakpoint = System.currentTimeMillis() - enter;
         if (breakpoint > 1712718274877L) {
             System.out.println(breakpoint + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -460,7 +460,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
 
     public static void reportNativeError(BaiduNativeAdLoader baiduNativeAdLoader, String str) {
         long enter = System.currentTimeMillis();
-        baiduNativeAdLoader.setErrorMessage(str);
+        baiduNativeAdLoader.onLoadFailed(str);
         long breakpoint = System.currentTimeMillis() - enter;
         if (breakpoint > 1712718274877L) {
             System.out.println(breakpoint + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -469,7 +469,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
 
     public static BaseNativeAd setImagePresenter(BaiduNativeAdLoader baiduNativeAdLoader, BaseNativeAd baseNativeAd) {
         long enter = System.currentTimeMillis();
-        baiduNativeAdLoader.presenter = baseNativeAd;
+        baiduNativeAdLoader.nativeAdItem = baseNativeAd;
         long breakpoint = System.currentTimeMillis() - enter;
         if (breakpoint > 1712718274876L) {
             System.out.println(breakpoint + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -173,7 +173,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
 
     public static void setErrorMessage(BaiduRewardVideoAd instance, String errorMessage) {
         long timestamp = System.currentTimeMillis();
-        instance.saveErrorMessage(errorMessage);
+        instance.onLoadFailed(errorMessage);
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1712718274885L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,7 +202,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
 
     public static void setDownloadErrorMessage(BaiduRewardVideoAd instance, String errorMessage) {
         long timestamp = System.currentTimeMillis();
-        instance.saveErrorMessage(errorMessage);
+        instance.onLoadFailed(errorMessage);
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1712718274885L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -301,7 +301,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
 
     public static void setEcpm(BaiduRewardVideoAd instance, Double ecpm) {
         long timestamp = System.currentTimeMillis();
-        instance.updateEcpm(ecpm);
+        instance.setEcpm(ecpm);
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1712718274885L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -311,7 +311,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
     @Override
     public void loadAd() {
         long timestamp = System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(context, placementId, new RewardVideoAd
+        rewardVideoAd = new RewardVideoAd(context, codeId, new RewardVideoAd
                 .RewardVideoAdListener() {
             @Override
             public void onAdShow() {
@@ -488,8 +488,8 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
         if (rewardVideoAd != null) {
             String ratio = getRatioLabel();
             HashMap params = buildStatMap(adLoader);
-            LogUtils.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getViewConfig().getSourceName() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(
+            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getViewConfig().getSourceName() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(
                     new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(
                             new byte[]{}, new byte[]{}) + params.toString());
             rewardVideoAd.biddingFail(ratio, params);

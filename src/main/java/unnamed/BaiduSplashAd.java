@@ -36,7 +36,7 @@ public class BaiduSplashAd extends AdLoaderBase {
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        splashAd = new SplashAd(context.getApplicationContext(), placementId, builder.build(), new SplashInteractionListener() {
+        splashAd = new SplashAd(context.getApplicationContext(), codeId, builder.build(), new SplashInteractionListener() {
 
             @Override
             public void onAdPresent() {
@@ -44,7 +44,7 @@ public class BaiduSplashAd extends AdLoaderBase {
                 LogUtils.info(getSlotKey(BaiduSplashAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getClickListener(BaiduSplashAd.this) != null) getPresentListener(BaiduSplashAd.this).onAdShow();
                 if (getSplashAd(BaiduSplashAd.this) != null) {
-                    LogUtils.debugChunked(getSlotTag(BaiduSplashAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdConfig().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduSplashAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSplashAd(BaiduSplashAd.this).getECPMLevel());
+                    LogUtils.debugChunked(getSlotTag(BaiduSplashAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduSplashAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSplashAd(BaiduSplashAd.this).getECPMLevel());
                     getSplashAd(BaiduSplashAd.this).biddingSuccess(getSplashAd(BaiduSplashAd.this).getECPMLevel());
                 }
 
@@ -126,9 +126,9 @@ public class BaiduSplashAd extends AdLoaderBase {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (splashAd != null) splashAd.destroy();
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,26 +137,26 @@ public class BaiduSplashAd extends AdLoaderBase {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (ActivityHolder.getActivity() == null) {
-            LogUtils.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (viewConfig.getContainer() == null) {
+            LogUtils.error(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        splashAd.show(ActivityHolder.getActivity());
+        splashAd.show(viewConfig.getContainer());
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onBidFailed(AdLoader loader) {
+    public void onBiddingFailed(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        super.onBidFailed(loader);
+        super.onBiddingFailed(loader);
         if(splashAd != null) {
             String label = getRatioLabel();
             HashMap statMap = buildStatMap(loader);
-            LogUtils.debugChunked(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdConfig().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + label + StringDecoder.decode(new byte[]{}, new byte[]{}) + statMap.toString());
+            LogUtils.debugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + label + StringDecoder.decode(new byte[]{}, new byte[]{}) + statMap.toString());
             splashAd.biddingFail(label, statMap);
         }
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public class BaiduSplashAd extends AdLoaderBase {
     public static void notifyFailed(BaiduSplashAd ad, String reason) {
         long startTime = System.currentTimeMillis();
 
-        ad.markFailed(reason);
+        ad.onLoadFailed(reason);
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         
@@ -231,7 +231,7 @@ public class BaiduSplashAd extends AdLoaderBase {
     public static void cleanupAfterFailure(BaiduSplashAd ad) {
         long startTime = System.currentTimeMillis();
 
-        ad.release();
+        ad.loadNext();
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         

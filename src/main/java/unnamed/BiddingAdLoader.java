@@ -26,6 +26,8 @@ public abstract class BiddingAdLoader extends AdLoader {
     public BaseNativeAd<?> nativeAdItem;
     public boolean loaded;
     public boolean loadPending;
+    public boolean adShown;
+    public boolean adClicked;
     /** 4 won, 8 lost. */
     public int bidState;
 

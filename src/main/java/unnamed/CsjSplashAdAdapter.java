@@ -37,7 +37,7 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
                                ViewConfig viewConfig,
                                String bidAdm) {
         super(context, toast, configItem, adListener, viewConfig, bidAdm);
-        this.useIcon = configItem.isUseIcon();
+        this.useIcon = configItem.getUseIcon() == 1;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
                 applyExtras(datum.getMediaExtraInfo());
 
                 if (getLoadedListener(CsjSplashAdAdapter.this) != null) {
-                    getRenderSuccessListener(CsjSplashAdAdapter.this).onAdLoaded();
+                    CsjSplashAdAdapter.this.onLoadSuccess();
                 }
 
                 if (datum.getInteractionType() == 4) {
@@ -213,7 +213,7 @@ public class CsjSplashAdAdapter extends BaseAdLoader {
 
             result = builder.build();
         } else {
-            result = createNormalSlot();
+            result = buildAdSlot();
         }
 
         long l = System.currentTimeMillis() - currentTimeMillis;

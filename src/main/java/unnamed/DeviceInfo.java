@@ -13,6 +13,10 @@ public final class DeviceInfo {
     private DeviceInfo() {
     }
 
+    public static String getImei(Context context) {
+        return DeviceInfo2.getDeviceId(context);
+    }
+
     public static String getAndroidId(Context context) {
         try {
             return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -528,12 +528,12 @@ public class DeviceInfoHelper {
         
         try {
             String typeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-            result.putInt(typeKey, 0);
+            result.put(typeKey, 0);
             
             // 渠道标志位
             String flagKey = StringDecoder.decode(new byte[]{}, new byte[]{});
             int modValue = channelFlag ? 0 : 1;
-            result.putInt(flagKey, modValue);
+            result.put(flagKey, modValue);
             
             // 数据字段
             String dataKey = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -141,7 +141,7 @@ public class DrawFeedAdProvider extends BaseAdLoader {
                                         getLoaderListener(DrawFeedAdProvider.this),
                                         DrawFeedAdProvider.this));
                         if (getListener(DrawFeedAdProvider.this) != null) {
-                            getAdCallback(DrawFeedAdProvider.this).onAdLoaded();
+                            DrawFeedAdProvider.this.onLoadSuccess();
                         }
 
                         long sjTime = System.currentTimeMillis() - bscjTime;

@@ -75,7 +75,7 @@ public class ExpressNativeAd extends BaseAdLoader {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         if (adListener != null) {
-                            adListener.onAdLoaded();
+                            onLoadSuccess();
                         }
                     }
                 });
@@ -145,7 +145,7 @@ public class ExpressNativeAd extends BaseAdLoader {
         if (!TextUtils.isEmpty(this.bidAdm)) {
             builder.withBid(this.bidAdm);
         }
-        applyExtraConfig(builder);
+        configureBuilder(builder);
         return builder.build();
     }
 

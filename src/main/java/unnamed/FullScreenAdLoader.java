@@ -13,7 +13,7 @@ public class FullScreenAdLoader extends TtFeedAdLoader {
     @Override
     public void showAd(Activity activity) {
         long aliTimerStart = System.currentTimeMillis();
-        handleActivity(activity);
+        super.showAd(activity);
         long aliTimerEnd = System.currentTimeMillis();
         if (aliTimerEnd - aliTimerStart > 1712718275544L) {
             System.out.println((aliTimerEnd - aliTimerStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));

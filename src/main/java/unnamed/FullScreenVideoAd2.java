@@ -127,7 +127,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
 
     public static Application getApplication(FullScreenVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
-        Application value = ad.application;
+        Application value = (Application) ad.context.getApplicationContext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,9 +205,9 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
         return value;
     }
 
-    public static AdEventListener getReporter(FullScreenVideoAd2 ad) {
+    public static ViewConfig getReporter(FullScreenVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
-        AdEventListener value = ad.adEventListener;
+        ViewConfig value = ad.viewConfig;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,9 +255,9 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
         return value;
     }
 
-    public static AdEventListener getReporterOrNull(FullScreenVideoAd2 ad) {
+    public static ViewConfig getReporterOrNull(FullScreenVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
-        AdEventListener value = ad.adEventListener;
+        ViewConfig value = ad.viewConfig;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -346,7 +346,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
 
     public static Application getAppContext(FullScreenVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
-        Application value = ad.application;
+        Application value = (Application) ad.context.getApplicationContext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275575L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -358,7 +358,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
     public void requestAd() {
         long startTime = System.currentTimeMillis();
         AdSlot slot = this.buildAdSlot();
-        this.getTTAdNative().loadFullScreenVideoAd(slot, new TTAdNative.FullScreenVideoAdListener() {
+        this.createNative().loadFullScreenVideoAd(slot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 long errorStart = System.currentTimeMillis();
@@ -460,7 +460,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
                 };
                 FullScreenVideoAd2.this.videoAd.setFullScreenVideoAdInteractionListener(FullScreenVideoAd2.this.interactionListener);
                 if (FullScreenVideoAd2.getClickListener(FullScreenVideoAd2.this) != null) {
-                    FullScreenVideoAd2.getAdLoadedListener(FullScreenVideoAd2.this).onAdLoaded();
+                    FullScreenVideoAd2.this.onLoadSuccess();
                 }
 
                 long elapsed = System.currentTimeMillis() - loadStart;

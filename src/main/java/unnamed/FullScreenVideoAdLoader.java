@@ -61,7 +61,7 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
                 LogUtils.info(getSlotIdForShowEvent(FullScreenVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerForShowCheck(FullScreenVideoAdLoader.this) != null) getListenerForShowCall(FullScreenVideoAdLoader.this).onAdShow();
                 if (getFullScreenVideoAd(FullScreenVideoAdLoader.this) != null) {
-                    LogUtils.debugChunked(getSlotIdForShowLog(FullScreenVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.this.getSlotConfig().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(FullScreenVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getFullScreenVideoAd(FullScreenVideoAdLoader.this).getECPMLevel());
+                    LogUtils.debugChunked(getSlotIdForShowLog(FullScreenVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.this.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(FullScreenVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getFullScreenVideoAd(FullScreenVideoAdLoader.this).getECPMLevel());
                     getFullScreenVideoAd(FullScreenVideoAdLoader.this).biddingSuccess(getFullScreenVideoAd(FullScreenVideoAdLoader.this).getECPMLevel());
                 }
             }
@@ -123,13 +123,13 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
             String ratioLabel = getRatioLabel();
 
             HashMap statMap = buildStatMap(loser);
-            LogUtils.debugChunked(this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotConfig().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + statMap.toString());
+            LogUtils.debugChunked(this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + statMap.toString());
             fullScreenVideoAd.biddingFail(ratioLabel, statMap);
         }
     }
 
     public static void handleLoadFailureOnAdFailed(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        fullScreenVideoAdLoader.handleLoadFailure();
+        fullScreenVideoAdLoader.loadNext();
     }
 
     public static FullScreenVideoAd getFullScreenVideoAd(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
@@ -137,91 +137,91 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
     }
 
     public static AdListener2 getListenerForCompletionCall(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.listener;
+        return fullScreenVideoAdLoader.adListener;
     }
 
     public static void handleLoadFailureOnDownloadFailed(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        fullScreenVideoAdLoader.handleLoadFailure();
+        fullScreenVideoAdLoader.loadNext();
     }
 
     public static AdListener2 getListenerForClose(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.listener;
+        return fullScreenVideoAdLoader.adListener;
     }
 
     public static String getSlotIdForCompletionLog(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.slotId;
+        return fullScreenVideoAdLoader.codeId;
     }
 
     public static String getSlotIdForShowEvent(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.slotId;
+        return fullScreenVideoAdLoader.codeId;
     }
 
     public static String getSlotIdForFailLog(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.slotId;
+        return fullScreenVideoAdLoader.codeId;
     }
 
     public static void notifyDownloadFailed(FullScreenVideoAdLoader fullScreenVideoAdLoader, String s) {
-        fullScreenVideoAdLoader.handleFailure(s);
+        fullScreenVideoAdLoader.onLoadFailed(s);
     }
 
     public static String getSlotIdForDownloadSuccessLog(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.slotId;
+        return fullScreenVideoAdLoader.codeId;
     }
 
     public static AdListener2 getListenerForSkipCheck(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.listener;
+        return fullScreenVideoAdLoader.adListener;
     }
 
     public static AdListener2 getListenerForShowCheck(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.listener;
+        return fullScreenVideoAdLoader.adListener;
     }
 
     public static String getSlotIdForCloseLog(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.slotId;
+        return fullScreenVideoAdLoader.codeId;
     }
 
     public static void notifyAdFailed(FullScreenVideoAdLoader fullScreenVideoAdLoader, String s) {
-        fullScreenVideoAdLoader.handleFailure(s);
+        fullScreenVideoAdLoader.onLoadFailed(s);
     }
 
     public static String getSlotIdForClickLog(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.slotId;
+        return fullScreenVideoAdLoader.codeId;
     }
 
     public static AdListener2 getListenerForCloseCall(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.listener;
+        return fullScreenVideoAdLoader.adListener;
     }
 
     public static AdListener2 getListenerForDownloadSuccess(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.listener;
+        return fullScreenVideoAdLoader.adListener;
     }
 
     public static AdListener2 getListenerForSkip(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.listener;
+        return fullScreenVideoAdLoader.adListener;
     }
 
     public static void reportBiddingPrice(FullScreenVideoAdLoader fullScreenVideoAdLoader, Double d) {
-        fullScreenVideoAdLoader.reportPrice(d);
+        fullScreenVideoAdLoader.setEcpm(d);
     }
 
     public static AdListener2 getListenerForCompletion(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.listener;
+        return fullScreenVideoAdLoader.adListener;
     }
 
     public static AdListener2 getListenerForShowCall(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.listener;
+        return fullScreenVideoAdLoader.adListener;
     }
 
     public static String getSlotIdForLoadedLog(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.slotId;
+        return fullScreenVideoAdLoader.codeId;
     }
 
     public static AdListener2 getListenerForDownloadSuccessCall(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.listener;
+        return fullScreenVideoAdLoader.adListener;
     }
 
     public static String getSlotIdForShowLog(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.slotId;
+        return fullScreenVideoAdLoader.codeId;
     }
 
     public static String getCodeId(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
@@ -229,24 +229,24 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
     }
 
     public static AdListener2 getListenerForClick(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.listener;
+        return fullScreenVideoAdLoader.adListener;
     }
 
     public static String getSlotIdForSkipLog(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.slotId;
+        return fullScreenVideoAdLoader.codeId;
     }
 
     public static String getSlotIdForDownloadFailLog(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.slotId;
+        return fullScreenVideoAdLoader.codeId;
     }
 
     public static AdListener2 getListenerForClickCheck(FullScreenVideoAdLoader fullScreenVideoAdLoader) {
-        return fullScreenVideoAdLoader.listener;
+        return fullScreenVideoAdLoader.adListener;
     }
 
     @Override
-    public boolean isAdReady() {
-        return super.isAdReady();
+    public boolean isReady() {
+        return super.isReady();
     }
 
 }

@@ -112,7 +112,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
                     }
                 };
                 fullScreenAd.setFullScreenVideoAdInteractionListener(interactionListener);
-                if (getAdListener9(FullScreenVideoAdapter.this) != null) getAdListener2(FullScreenVideoAdapter.this).onAdLoaded();
+                if (getAdListener9(FullScreenVideoAdapter.this) != null) FullScreenVideoAdapter.this.onLoadSuccess();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718275580L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -220,7 +220,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
 
     public static String getPayload(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String value = adapter.payload;
+        String value = adapter.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -330,7 +330,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
 
     public static String getPayload2(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String value = adapter.payload;
+        String value = adapter.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -360,7 +360,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
 
     public static Application getAppContext(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        Application value = adapter.appContext;
+        Application value = (Application) adapter.context.getApplicationContext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -370,7 +370,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
 
     public static Application getAppContext2(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        Application value = adapter.appContext;
+        Application value = (Application) adapter.context.getApplicationContext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -418,9 +418,9 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
         return value;
     }
 
-    public static AdEventListener getAdInfo(FullScreenVideoAdapter adapter) {
+    public static ViewConfig getAdInfo(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener value = adapter.adInfo;
+        ViewConfig value = adapter.viewConfig;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -440,7 +440,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
 
     public static String getPayload3(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String value = adapter.payload;
+        String value = adapter.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -498,9 +498,9 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
         return value;
     }
 
-    public static AdEventListener getAdInfo2(FullScreenVideoAdapter adapter) {
+    public static ViewConfig getAdInfo2(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener value = adapter.adInfo;
+        ViewConfig value = adapter.viewConfig;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -68,7 +68,7 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
                     GdtInterstitialAd.this.handleExtras(GdtInterstitialAd.this.interstitialAd.getExtraInfo());
                     GdtInterstitialAd.this.loaded = true;
                     if (GdtInterstitialAd.this.adListener != null) {
-                        GdtInterstitialAd.this.adListener.onAdLoaded();
+                        GdtInterstitialAd.this.onLoadSuccess();
                     }
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1712718274823L) {

@@ -50,7 +50,7 @@ public class GdtInterstitialAdapter extends BaseRewardBidAd {
                 handleExtras(interstitialAD.getExtraInfo());
                 loaded = true;
                 if (adListener != null) {
-                    adListener.onAdLoaded();
+                    onLoadSuccess();
                 }
                 interstitialAD.setMediaListener(new UnifiedInterstitialMediaListener() {
                     /**

@@ -219,7 +219,7 @@ public class GdtNativeAd extends BaseRewardBidAd {
 					setDisplayCallback(GdtNativeAd.this, wrapper);
 					setAdLoaded(GdtNativeAd.this, true);
 					if (GdtNativeAd.getAdListener(GdtNativeAd.this) != null) {
-						GdtNativeAd.getAdHandler(GdtNativeAd.this).onAdLoaded();
+						GdtNativeAd.this.onLoadSuccess();
 					}
 
 					TIME = (System.currentTimeMillis() - TIME);

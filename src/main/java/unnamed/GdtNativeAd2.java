@@ -46,7 +46,7 @@ public class GdtNativeAd2 extends BaseRewardBidAd {
                             getAdSlot(GdtNativeAd2.this)));
                     setLoaded(GdtNativeAd2.this,true);
                     if (getAdListenerRef(GdtNativeAd2.this) != null) {
-                        getAdListener(GdtNativeAd2.this).onAdLoaded();
+                        GdtNativeAd2.this.onLoadSuccess();
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if(elapsed > 1712718274820L) {

@@ -108,7 +108,7 @@ public class InteractionExpressAd extends BaseAdLoader {
                         long start = System.currentTimeMillis();
                         // 此时广告渲染成功
                         if (adListener != null) {
-                            adListener.onAdLoaded();
+                            onLoadSuccess();
                         }
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1712718275568L) {

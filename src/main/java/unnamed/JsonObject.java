@@ -636,11 +636,11 @@ public class JsonObject {
     }
 
     public void write(JSONStringer stringer) throws JSONException {
-        stringer.iiIl();
+        stringer.object();
         for (Map.Entry<String, Object> entry : map.entrySet()) {
-            stringer.Ill1ll(entry.getKey()).l1iil(entry.getValue());
+            stringer.key(entry.getKey()).value(entry.getValue());
         }
-        stringer.iiI1lIllI();
+        stringer.endObject();
     }
 
     /**
@@ -678,9 +678,9 @@ public class JsonObject {
         }
         try {
             JSONStringer stringer = new JSONStringer();
-            stringer.lliiI(JSONStringer.Scope.NULL, "");
-            stringer.l1iil(data);
-            stringer.lliiliI1l(JSONStringer.Scope.NULL, JSONStringer.Scope.NULL, "");
+            stringer.open(JSONStringer.Scope.NULL, "");
+            stringer.value(data);
+            stringer.close(JSONStringer.Scope.NULL, JSONStringer.Scope.NULL, "");
             return stringer.toString();
         } catch (JSONException e) {
             throw new AssertionError();

@@ -87,7 +87,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
             };
 
             // 发起竞价请求
-            KuaiShouBidder.getInstance().requestBid(bidToken, posId, appId, bidRequestCallback);
+            KuaiShouBidder.getInstance().requestBid(bidToken, codeId, positionId, bidRequestCallback);
         } else {
             loadWithoutBidding();
         }
@@ -192,7 +192,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     }
 
     public KsScene.Builder buildScene() {
-        final long POS_ID_NUM = Long.parseLong(posId);
+        final long POS_ID_NUM = Long.parseLong(codeId);
         final KsScene.Builder sceneBuilder = new KsScene.Builder(POS_ID_NUM);
 
         Map<String, String> extraData = new HashMap<>();

@@ -90,7 +90,7 @@ public class KsFeedAdAdapter extends KsBiddingAd {
                     });
                     KsFeedAdAdapter.getFeedAd(KsFeedAdAdapter.this).setAdInteractionListener(KsFeedAdAdapter.getInteractionListener(KsFeedAdAdapter.this));
                     if (KsFeedAdAdapter.getLoadListener(KsFeedAdAdapter.this) != null) {
-                        KsFeedAdAdapter.getLoadedListener(KsFeedAdAdapter.this).onAdLoaded();
+                        KsFeedAdAdapter.this.onLoadSuccess();
                     }
                     return;
                 }

@@ -175,7 +175,7 @@ public class KsFullScreenAdHolder extends KsBiddingAd {
               setFullScreenAd(KsFullScreenAdHolder.this, list.get(0));
               handleExtraData(getFullScreenAd(KsFullScreenAdHolder.this).getMediaExtraInfo());
               if (getAdModelForLoad(KsFullScreenAdHolder.this) != null) {
-                getAdModelForListener(KsFullScreenAdHolder.this).onAdLoaded();
+                KsFullScreenAdHolder.this.onLoadSuccess();
               }
             } else {
               release(KsFullScreenAdHolder.this);

@@ -485,7 +485,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
                 });
                 getInterstitialAd(KsInterstitialAdapter.this).setAdInteractionListener(getInteractionListener(KsInterstitialAdapter.this));
                 if (getLoadedListenerForCheck(KsInterstitialAdapter.this) != null) {
-                    getLoadedListener(KsInterstitialAdapter.this).onAdLoaded();
+                    KsInterstitialAdapter.this.onLoadSuccess();
                 }
                 final long elapsed = System.currentTimeMillis() - callbackStart;
                 if (elapsed > 1712718275485L) {

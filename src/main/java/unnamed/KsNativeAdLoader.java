@@ -85,7 +85,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
                             new KuaishouNativeAdItem(KsNativeAdLoader.getNativeAd(KsNativeAdLoader.this), KsNativeAdLoader.getLoadListener(KsNativeAdLoader.this)));
 
                     if (KsNativeAdLoader.getCallbackListener(KsNativeAdLoader.this) != null) {
-                        KsNativeAdLoader.getAdListener(KsNativeAdLoader.this).onAdLoaded();
+                        KsNativeAdLoader.this.onLoadSuccess();
                     }
                 } else {
                     KsNativeAdLoader.resetLoadState(KsNativeAdLoader.this);

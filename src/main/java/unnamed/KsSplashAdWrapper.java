@@ -186,7 +186,7 @@ public class KsSplashAdWrapper extends KsBiddingAd {
                 KsSplashAdWrapper.setSplashAd(KsSplashAdWrapper.this, splashAd);
                 KsSplashAdWrapper.this.handleExtraData(KsSplashAdWrapper.getSplashAd(KsSplashAdWrapper.this).getMediaExtraInfo());
                 if (KsSplashAdWrapper.getAdLoadedListener(KsSplashAdWrapper.this) != null) {
-                    KsSplashAdWrapper.getAdLoadedListenerAlt(KsSplashAdWrapper.this).onAdLoaded();
+                    KsSplashAdWrapper.this.onLoadSuccess();
                 }
                 long j = System.currentTimeMillis() - startTime;
                 if (j > 1712718275483L)System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));

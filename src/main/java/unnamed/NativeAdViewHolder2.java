@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,7 +169,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
             ImageView imageView = (ImageView) container.getChildAt(i);
             if (i < container.getChildCount()) {
                 ViewUtils.show(imageView);
-                i1lliil1.Iil11().i1IIIill(imageUrls.get(i), imageView, AdSdkInitializer.getConfig());
+                ImageLoader.getInstance().displayImage(imageUrls.get(i), imageView, AdSdkInitializer.getConfig());
             }else {
                 imageView.setVisibility(View.INVISIBLE);
             }

@@ -195,7 +195,7 @@ public class NativeAdViewHolder4 extends BannerRenderer {
         long startTime = System.currentTimeMillis();
 
         // 获取横幅容器视图
-        ViewGroup bannerContainer = (ViewGroup) bannerContainer.findViewById(R.id.banner_container);
+        ViewGroup bannerContainer = (ViewGroup) this.bannerContainer.findViewById(R.id.banner_container);
 
         // 记录方法执行结束的时间
         long endTime = System.currentTimeMillis();

@@ -84,7 +84,7 @@ public class NativeExpressAdAdapter extends BaseRewardBidAd {
 
                     handleExtras(adView.getExtraInfo());
                     loaded = true;
-                    if (adListener != null) adListener.onAdLoaded();
+                    if (adListener != null) onLoadSuccess();
                 } else {
                     loadNext();
                 }
@@ -278,7 +278,7 @@ public class NativeExpressAdAdapter extends BaseRewardBidAd {
                 params.gravity = Gravity.CENTER;
                 cover.addView(adView, params);
 
-                RemoveListenerUtils.attachRemoveListener(cover, adView, this::destroyAd);
+                RemoveListenerUtils.attachRemoveListener(cover, adView, this::destroy);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.SizeUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -68,11 +70,11 @@ public class NativeExpressAdapter extends BaseAdLoader {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         adView = view;
-                        adWidth = DensityUtils.dp2px(width);
-                        adHeight = DensityUtils.dp2px(height);
+                        adWidth = SizeUtils.dp2px(width);
+                        adHeight = SizeUtils.dp2px(height);
                         LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onAdLoaded();
+                            onLoadSuccess();
                         }
                     }
 
@@ -169,7 +171,7 @@ public class NativeExpressAdapter extends BaseAdLoader {
 
             final int width = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (width > 0) {
-                expressWidth = DensityUtils.px2dp(width);
+                expressWidth = SizeUtils.px2dp(width);
             }
         }
 

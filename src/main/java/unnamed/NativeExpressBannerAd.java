@@ -49,7 +49,7 @@ public class NativeExpressBannerAd extends BaseAdLoader {
                     return;
                 }
                 expressAd = ads.get(0);
-                applyExtraInfo(expressAd.getMediaExtraInfo());
+                applyExtras(expressAd.getMediaExtraInfo());
                 expressAd.setDownloadListener(new AppDownloadTracker());
                 expressInteractionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
 
@@ -80,7 +80,7 @@ public class NativeExpressBannerAd extends BaseAdLoader {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         if (adListener != null) {
-                            adListener.onAdLoaded();
+                            onLoadSuccess();
                         }
                         LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }

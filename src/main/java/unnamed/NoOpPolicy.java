@@ -27,7 +27,7 @@ public class NoOpPolicy extends AbstractToast {
     }
 
     @Override
-    public void showInternal(Context context, TrackerCallback callback) {
+    public void showInternal(Context context, AdConfig3 callback) {
         long start = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - start;

@@ -64,9 +64,9 @@ public class PangleFullScreenVideoAdapter extends BaseAdLoader {
      * 广告加载
      */
     @Override
-    public void loadAd() {
+    public void requestAd() {
         AdSlot adSlot = createAdSlot();
-        getInstance().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        createNative().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
 
             @Override
             public void onError(int code, String msg) {
@@ -132,7 +132,7 @@ public class PangleFullScreenVideoAdapter extends BaseAdLoader {
                 };
                 fullScreenVideoAd.setFullScreenVideoAdInteractionListener(fullScreenInteractionListener);
                 if (adListener != null) {
-                    adListener.onAdLoaded();
+                    onLoadSuccess();
                 }
             }
 

@@ -36,7 +36,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
             if (listener instanceof AdEventListener) {
                 ((AdEventListener) listener).onAdShowFailed(new AdItem(code, message));
             } else {
-                listener.onAdShowFailed();
+                listener.onAdFailed(message);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -87,7 +87,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
 
                         if (adListener != null) {
                             adListener.onAdDismissed();
-                            statistics.setCurrentPage(AdActivityManager.getInstance().getCurrentPage());
+                            statistics.setEnabled(AdActivityManager.getInstance().getPressStationary());
                             adListener.onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -101,11 +101,11 @@ public class RewardVideoAdImpl extends BaseAdLoader {
                         long startTime = System.currentTimeMillis();
                         LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
 
-                        boolean b = AdActivityManager.getInstance().removeRule(positionKey);
-                        statistics.setFailed(b);
+                        boolean b = AdActivityManager.getInstance().releaseRule(positionKey);
+                        statistics.setVisible(b);
 
-                        boolean isVisible = AdActivityManager.getInstance().isVisible(StringDecoder.decode(new byte[]{}, new byte[]{}), statistics.getCurrentDate());
-                        statistics.setVisible(isVisible);
+                        boolean isVisible = AdActivityManager.getInstance().isDuplicateEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), statistics.getBody());
+                        statistics.setFlag(isVisible);
 
                         // 发送展示回调
                         if (adListener != null) {
@@ -124,7 +124,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
                         long startTime = System.currentTimeMillis();
                         LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            statistics.setCurrentPage(AdActivityManager.getInstance().getCurrentPage());
+                            statistics.setEnabled(AdActivityManager.getInstance().getPressStationary());
                             adListener.onAdClicked();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -152,10 +152,10 @@ public class RewardVideoAdImpl extends BaseAdLoader {
                         } else if (parameter == 0) {
                             LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount);
                             if (adListener != null && rewardHandled.compareAndSet(false, true)) {
-                                adListener.onSuccess();
+                                adListener.onRewardFinish();
                             }
                         } else if (adListener != null && rewardHandled.compareAndSet(false, true)) {
-                            adListener.onSuccess();
+                            adListener.onRewardFinish();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1712718275585L) {
@@ -204,7 +204,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
                     @Override
                     public void onVideoError() {
                         long startTime = System.currentTimeMillis();
-                        AdActivityManager.getInstance().removeRule(positionKey);
+                        AdActivityManager.getInstance().releaseRule(positionKey);
 
                         LogUtils.info(logTag, RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
 
@@ -223,7 +223,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
                 rewardVideoAd.setRewardAdInteractionListener(rewardAdListener);
 
                 if (adListener != null) {
-                    adListener.onAdLoaded();
+                    onLoadSuccess();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718275566L) {
@@ -272,7 +272,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
         TTRewardVideoAd ad = this.rewardVideoAd;
         if (ad != null && activity != null) {
             ad.setRewardAdInteractionListener(rewardAdListener);
-            AdActivityManager.getInstance().addRules(positionKey, extraKeys);
+            AdActivityManager.getInstance().setActivityRules(positionKey, extraKeys);
             this.rewardVideoAd.showRewardVideoAd(activity);
         }
         long elapsed = System.currentTimeMillis() - startTime;

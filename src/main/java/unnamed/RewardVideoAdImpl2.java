@@ -81,7 +81,7 @@ public class RewardVideoAdImpl2 extends KsBiddingAd {
                     RewardVideoAdImpl2 rewardVideoAdImpl = RewardVideoAdImpl2.this;
                     rewardVideoAdImpl.handleExtraData(RewardVideoAdImpl2.this.rewardVideoAd.getMediaExtraInfo());
                     if (RewardVideoAdImpl2.this.adListener != null) {
-                        RewardVideoAdImpl2.this.adListener.onAdLoaded();
+                        RewardVideoAdImpl2.this.onLoadSuccess();
                     }
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;

@@ -29,7 +29,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
 
     public static void failWithMessage(RewardVideoAdSource source, String message) {
         long _tempoStart = System.currentTimeMillis();
-        source.markLoadFailed(message);
+        source.onLoadFailed(message);
         long _tempoEnd = System.currentTimeMillis();
         if ((_tempoEnd - _tempoStart) > 1712718274879L) {
             System.out.println(((_tempoEnd - _tempoStart) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -188,7 +188,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
 
     public static void failDownloadWithMessage(RewardVideoAdSource source, String message) {
         long _tempoStart = System.currentTimeMillis();
-        source.markLoadFailed(message);
+        source.onLoadFailed(message);
         long _tempoEnd = System.currentTimeMillis();
         if ((_tempoEnd - _tempoStart) > 1712718274879L) {
             System.out.println(((_tempoEnd - _tempoStart) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -355,7 +355,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
 
     public static void reportPrice(RewardVideoAdSource source, Double price) {
         long _tempoStart = System.currentTimeMillis();
-        source.setCurrentEcpm(price);
+        source.setEcpm(price);
         long _tempoEnd = System.currentTimeMillis();
         if ((_tempoEnd - _tempoStart) > 1712718274879L) {
             System.out.println(((_tempoEnd - _tempoStart) + StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -384,7 +384,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
                     getListener12(RewardVideoAdSource.this).onAdShow();
                 }
                 if (getRewardVideoAd(RewardVideoAdSource.this) != null) {
-                    LogUtils.debugChunked(getLogTag6(RewardVideoAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdSource.this.getSlotConfig().getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(RewardVideoAdSource.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRewardVideoAd(RewardVideoAdSource.this).getECPMLevel());
+                    LogUtils.debugChunked(getLogTag6(RewardVideoAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdSource.this.getSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(RewardVideoAdSource.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRewardVideoAd(RewardVideoAdSource.this).getECPMLevel());
                     getRewardVideoAd(RewardVideoAdSource.this).biddingSuccess(getRewardVideoAd(RewardVideoAdSource.this).getECPMLevel());
                 }
                 long _tempoEnd97 = System.currentTimeMillis();
@@ -550,13 +550,13 @@ public class RewardVideoAdSource extends AdLoaderBase {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader winner) {
+    public void onBiddingFailed(AdLoader winner) {
         long _tempoStart109 = System.currentTimeMillis();
-        super.reportBiddingFailure(winner);
+        super.onBiddingFailed(winner);
         if (rewardVideoAd != null) {
             String ecpmLevel = getRatioLabel();
             HashMap params = buildStatMap(winner);
-            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotConfig().getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
+            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             rewardVideoAd.biddingFail(ecpmLevel, params);
         }
         long _tempoEnd109 = System.currentTimeMillis();
@@ -566,9 +566,9 @@ public class RewardVideoAdSource extends AdLoaderBase {
     }
 
     @Override
-    public boolean isReadyToShow() {
+    public boolean isReady() {
         long _tempoStart110 = System.currentTimeMillis();
-        boolean readyToShow = super.isReadyToShow();
+        boolean readyToShow = super.isReady();
         long _tempoEnd110 = System.currentTimeMillis();
         if ((_tempoEnd110 - _tempoStart110) > 1712718274880L) {
             System.out.println(((_tempoEnd110 - _tempoStart110) + StringDecoder.decode(new byte[]{}, new byte[]{})));

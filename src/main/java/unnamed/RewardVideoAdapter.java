@@ -32,7 +32,7 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
         super(context, recorder, itemConfig, listener, viewConfig, posId);
         this.adKey = StringDecoder.decode(
                 new byte[]{}, new byte[]{}
-        ) + itemConfig.getAdPositionID() + this.hashCode();
+        ) + itemConfig.getAdPositionType() + this.hashCode();
         tagList = new ArrayList<>();
         tagList.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
         tagList.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -261,7 +261,7 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
                 setLoadFinished(RewardVideoAdapter.this, true);
                 // 通用的加载成功回调
                 if (getListener(RewardVideoAdapter.this) != null) {
-                    getCallback(RewardVideoAdapter.this).onAdLoaded();
+                    RewardVideoAdapter.this.onLoadSuccess();
                 }
             }
 

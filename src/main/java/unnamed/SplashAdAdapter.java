@@ -85,7 +85,7 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
                 setAdLoaded(SplashAdAdapter.this, true);
                 SplashAdAdapter.this.handleExtras(getSplashAd(SplashAdAdapter.this).getExtraInfo());
                 if (getListenerForLoadCheck(SplashAdAdapter.this) != null) {
-                    getListenerForLoad(SplashAdAdapter.this).onAdLoaded();
+                    SplashAdAdapter.this.onLoadSuccess();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274822L) {

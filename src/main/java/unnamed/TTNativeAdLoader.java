@@ -155,7 +155,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
                 LogUtils.info(getAdId(TTNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (getAdCallback(TTNativeAdLoader.this) != null) {
-                    getLoadCallback(TTNativeAdLoader.this).onAdLoaded();
+                    TTNativeAdLoader.this.onLoadSuccess();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1712718275545L) {
@@ -205,7 +205,7 @@ public class TTNativeAdLoader extends BaseAdLoader {
     @Override
     public void showAd(Activity context) {
         long currentTimeMillis = System.currentTimeMillis();
-        resumeAd();
+        super.showAd(context);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718275567L) {
             System.out.println(elapsed

@@ -55,7 +55,7 @@ public class TTNativeAdLoader2 extends BaseAdLoader {
                 setNativeAdAdapter(TTNativeAdLoader2.this, new CsjNativeAd(nativeAd, getCallback(TTNativeAdLoader2.this), TTNativeAdLoader2.this));
                 LogUtils.info(getSlotId(TTNativeAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getAdListener(TTNativeAdLoader2.this) != null) {
-                    getLoadListener(TTNativeAdLoader2.this).onAdLoaded();
+                    TTNativeAdLoader2.this.onLoadSuccess();
                 }
                 m = System.currentTimeMillis() - m;
                 if (m > 1712718275565L){
@@ -99,7 +99,7 @@ public class TTNativeAdLoader2 extends BaseAdLoader {
     @Override
     public void showAd(Activity activity) {
         long m = System.currentTimeMillis();
-        attachActivity(activity);
+        super.showAd(activity);
         m = System.currentTimeMillis() - m;
         if (m > 1712718275577L){
             System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public class TTNativeAdLoader2 extends BaseAdLoader {
 
     public static BaseNativeAd setNativeAdAdapter(TTNativeAdLoader2 anInterface, BaseNativeAd adAdapter) {
         long m = System.currentTimeMillis();
-        anInterface.nativeAdAdapter = adAdapter;
+        anInterface.nativeAdItem = adAdapter;
         m = System.currentTimeMillis() - m;
         if (m > 1712718275577L){
             System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -91,7 +91,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
                     applyExtras(list.get(0).getMediaExtraInfo());
 
                     if (getAdHolderForLoad(TtFeedAdLoader.this) != null) {
-                        getAdHolder(TtFeedAdLoader.this).onAdLoaded();
+                        TtFeedAdLoader.this.onLoadSuccess();
                     }
                 } else {
                     handleEmptyFeed(TtFeedAdLoader.this);
@@ -119,7 +119,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
                 .setMediaExtra(getCustomData())  //附加参数
                 .setOrientation(1); //期望视频的播放方向
 
-        applyBuilderConfig(mAdSlotBuilder);
+        configureBuilder(mAdSlotBuilder);
 
         if (renderControlEnabled) {
             mAdSlotBuilder.supportRenderControl();
@@ -153,7 +153,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        onBindActivity();
+        super.showAd(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275585L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,7 +213,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
     public static BaseNativeAd setAdCallback(TtFeedAdLoader loader, BaseNativeAd baseNativeAd) {
         long startTime = System.currentTimeMillis();
-        loader.adRequest = baseNativeAd;
+        loader.nativeAdItem = baseNativeAd;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275585L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -226,7 +226,7 @@ public class UnifiedBannerAdLoader extends BaseRewardBidAd {
 
                 handleExtras(getBannerView(UnifiedBannerAdLoader.this).getExtraInfo());
                 if (getLoadListener(UnifiedBannerAdLoader.this) != null) {
-                    getLoadedListener(UnifiedBannerAdLoader.this).onAdLoaded();
+                    UnifiedBannerAdLoader.this.onLoadSuccess();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718274812L) {

@@ -199,7 +199,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
                 UnifiedInterstitialAdapter.setLoaded(UnifiedInterstitialAdapter.this, true);
                 // callback if listener isn't null
                 if (UnifiedInterstitialAdapter.getReceiveListener(UnifiedInterstitialAdapter.this) != null) {
-                    UnifiedInterstitialAdapter.getLoadedListener(UnifiedInterstitialAdapter.this).onAdLoaded();
+                    UnifiedInterstitialAdapter.this.onLoadSuccess();
                 }
                 UnifiedInterstitialAdapter.getInterstitialAd(UnifiedInterstitialAdapter.this).setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override

@@ -9,6 +9,7 @@ import unnamed.AdComponent
 import unnamed.AdListener5
 import unnamed.AdRequest2
 import unnamed.AdRequest3
+import unnamed.CryptoUtils
 
 /** Hands every part the component that does a job, each backed by the class of the app that does that work. */
 class ComponentManager private constructor() {
@@ -89,7 +90,7 @@ class ComponentManager private constructor() {
     }
 
     private val deviceIdProvider = object : IDeviceIdProvider {
-        override fun encodeId(id: String?): String? = id
+        override fun encodeId(id: String?): String? = CryptoUtils.encrypt(id)
         override fun getMdidInfo(): MdidInfoBean? = null
     }
 

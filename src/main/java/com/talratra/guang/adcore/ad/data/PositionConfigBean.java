@@ -4,6 +4,7 @@ package com.talratra.guang.adcore.ad.data;
 import java.util.List;
 import java.util.Map;
 
+import lombok.AccessLevel;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -25,6 +26,7 @@ public class PositionConfigBean {
     private String stgName;
     private String moduleId;
     private String moduleName;
+    @Getter(AccessLevel.NONE)
     private boolean muted;
     private int intervalTime;
     private List<String> limitAdId;
@@ -52,6 +54,10 @@ public class PositionConfigBean {
     private boolean configFromCache;
     private boolean usePresetCache;
     private String useLocalStgReason;
+
+    public boolean getMuted() {
+        return muted;
+    }
 
     public boolean isBidStrategy() {
         return bidStrategyType != 0;
@@ -86,6 +92,31 @@ public class PositionConfigBean {
         private String adProductID;
         private String adPositionID;
         private int maxShowCount;
+        // the position's settings, copied in by AdPositionManager.applyConfigItems
+        private String vAdPosId;
+        private String vadPosName;
+        private String stgId;
+        private String stgName;
+        private String crowdId;
+        private String moduleId;
+        private String moduleName;
+        private String cpAdPosId;
+        private String adPosName;
+        private int adPositionType;
+        private String adPositionTypeName;
+        private double ecpmLimit;
+        @Getter(AccessLevel.NONE)
+        private boolean muted;
+        private String ip;
+        private String autoStrategyId;
+        private int autoStrategyType;
+        private int bidStrategyType;
+        private boolean usePresetCache;
+        private String useLocalStgReason;
+
+        public boolean getMuted() {
+            return muted;
+        }
 
         public double getEcpmPrice() {
             return thirdEcpm;

@@ -5,11 +5,14 @@ import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
+import com.talratra.guang.base.beans.UserInfo;
 
 import unnamed.AbstractToast;
 import unnamed.AdListener2;
 import unnamed.AdPositionConfig;
+import unnamed.ModuleRegistry;
 import unnamed.TextWrapper;
+import unnamed.UserService;
 import unnamed.ViewConfig;
 
 /**
@@ -293,6 +296,18 @@ public abstract class AdLoader {
 
     public void setTextWrapper(TextWrapper textWrapper) {
         this.textWrapper = textWrapper;
+    }
+
+    /** The logged-in user's id, handed to the SDK for its reward callbacks ("" before login). */
+    public String getUserId() {
+        UserService userService = ModuleRegistry.getModule(UserService.class);
+        UserInfo userInfo = userService != null ? userService.getUserInfo() : null;
+        return userInfo != null && userInfo.getUserId() != null ? userInfo.getUserId() : "";
+    }
+
+    /** The id of this load request (its session id). */
+    public String getRequestId() {
+        return sessionId;
     }
 
     public String getSessionId() {

@@ -1,0 +1,73 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NotificationHelperTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.setApplication(app);
+        MmkvManager.getInstance().init();
+        // the service name is a hidden string that reads "" here: this test context answers the notification service for it
+        context = new ContextWrapper(app) {
+            @Override
+            public Object getSystemService(String name) {
+                return super.getSystemService(name.isEmpty() ? Context.NOTIFICATION_SERVICE : name);
+            }
+        };
+    }
+
+    @Test
+    public void plainNotificationIsPostedOnItsChannel() {
+        PendingIntent open = PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+
+        NotificationHelper.getInstance(context).showNotification(context, new ChannelConfig("news", "News"), 11,
+                open, "Title", "Body", null, null, 0, null, "none");
+
+        ShadowNotificationManager manager = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+        Notification notification = manager.getNotification(11);
+        assertNotNull(notification);
+        assertEquals("news", notification.getChannelId());
+        assertEquals("Title", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(open, notification.contentIntent);
+        assertNotNull(manager.getNotificationChannel("news"));
+    }
+
+    @Test
+    public void notifyWithTagCreatesTheChannelAndCancelRemovesIt() {
+        NotificationHelper helper = NotificationHelper.getInstance(context);
+        Notification.Builder builder = new Notification.Builder(context).setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle("Download");
+
+        helper.notifyWithTag("dl", 5, new ChannelConfig("downloads", "Downloads"), builder, false, true);
+
+        ShadowNotificationManager manager = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+        assertNotNull(manager.getNotification("dl", 5));
+        assertEquals(null, manager.getNotificationChannel("downloads") == null ? "missing" : null);
+
+        helper.cancelNotification("dl", 5);
+        assertEquals(null, manager.getNotification("dl", 5));
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.talratra.guang.R;
+import com.talratra.guang.pack.view.CircleProgressView2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RenderViewsTest {
+    private Activity activity;
+    private FrameLayout container;
+    private int closed;
+
+    /** A loaded native ad as a source hands it to the render views (texts only, no images to fetch). */
+    private class FeedAd extends BaseNativeAd<Object> {
+        FeedAd() {
+            super(new Object(), new AdListener2() {
+                @Override
+                public void onAdClosed() {
+                    closed++;
+                }
+            });
+        }
+
+        @Override public String getBodyText() { return "Body of the ad"; }
+        @Override public String getHeadline() { return "Headline of the ad"; }
+        @Override public String getCallToAction() { return "Open"; }
+        @Override public String getPrice() { return null; }
+        @Override public String getAdvertiser() { return "Advertiser"; }
+        @Override public View createAdView() { return null; }
+        @Override public String getTitle() { return null; }
+        @Override public List<String> getImageUrls() { return Collections.emptyList(); }
+        @Override public boolean isVideo() { return false; }
+        @Override public void recordImpression2() { }
+        @Override public int getIconRes() { return 0; }
+    }
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AdSdkInitializer.initialize(activity);
+    }
+
+    @Test
+    public void splashViewBindsTheAdAndClosesItAfterItsThreeSecondRing() {
+        SplashAdView view = new SplashAdView(activity, container);
+        container.addView(view.getContainer());
+        FeedAd ad = new FeedAd();
+
+        view.setNativeDate(ad);
+
+        assertEquals("Headline of the ad", view.getTitleView().getText().toString());
+        assertEquals("Open", view.getCtaView().getText().toString());
+        assertEquals(View.VISIBLE, view.getCloseView().getVisibility());
+        assertTrue(ad.container == view);
+
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(4));
+        CircleProgressView2 ring = view.getContainer().findViewById(R.id.sceneadsdk_splash_ad_close_progress);
+        assertEquals(1f, ring.getProcess(), 0.001f);
+        assertEquals(1, closed);
+        assertNull(view.getContainer().getParent());
+    }
+
+    @Test
+    public void countdownTicksReachTheInteractionViewsCountdownText() {
+        InteractionAdView view = new InteractionAdView(activity, container);
+        container.addView(view.getContainer());
+        view.setNativeDate(new FeedAd());
+        TextView countdown = view.getCountdownView();
+
+        view.onPageSelected(3);
+        assertEquals(View.VISIBLE, countdown.getVisibility());
+
+        view.onPageSelected(-1);
+        assertEquals(View.GONE, countdown.getVisibility());
+    }
+}
