@@ -32,7 +32,7 @@ public class AccountApi extends BaseApi {
         String str = DeviceInfoHelper.buildRawSignature(DeviceInfoHelper.getPrefix(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugConfig.isDebug());
         JSONObject params = DeviceInfoHelper.GetDeviceInfo_Wrapped(context);
         ApiRequest3 request = new ApiRequest3(str, DeviceInfoHelper.buildRequestJson(params, DebugConfig.isDebug()), callback, errorCallback);
-        request.setShouldRetry(true);
+        request.setShouldRetryServerErrors(true);
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
     }
@@ -42,8 +42,8 @@ public class AccountApi extends BaseApi {
         JSONObject params = DeviceInfoHelper.GetDeviceInfo_Wrapped(context);
         params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), authResult.userId);
 
-        params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), authResult.nickname);
-        params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), authResult.avatar);
+        params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), authResult.nickName);
+        params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), authResult.headImgUrl);
 
         params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), authResult.phone);
         params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), authResult.email);
@@ -51,7 +51,7 @@ public class AccountApi extends BaseApi {
         params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), authResult.age);
         
         ApiRequest3 request = new ApiRequest3(str, DeviceInfoHelper.buildRequestJson(params, DebugConfig.isDebug()), callback, errorCallback);
-        request.setShouldRetry(true);
+        request.setShouldRetryServerErrors(true);
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
     }
@@ -64,7 +64,7 @@ public class AccountApi extends BaseApi {
         params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), aliAuthBean.aliUserId);
 
         ApiRequest3 request = new ApiRequest3(str, DeviceInfoHelper.buildRequestJson(params, DebugConfig.isDebug()), callback, errorCallback);
-        request.setShouldRetry(true);
+        request.setShouldRetryServerErrors(true);
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
     }
@@ -75,7 +75,7 @@ public class AccountApi extends BaseApi {
         params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), authResult.phone);
 
         ApiRequest3 request = new ApiRequest3(str, DeviceInfoHelper.buildRequestJson(params, DebugConfig.isDebug()), callback, errorCallback);
-        request.setShouldRetry(true);
+        request.setShouldRetryServerErrors(true);
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
     }
@@ -86,7 +86,7 @@ public class AccountApi extends BaseApi {
         JSONObject params = DeviceInfoHelper.GetDeviceInfo_Wrapped(context);
 
         ApiRequest3 request = new ApiRequest3(str, DeviceInfoHelper.buildRequestJson(params, DebugConfig.isDebug()), callback, errorCallback);
-        request.setShouldRetry(true);
+        request.setShouldRetryServerErrors(true);
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
 
@@ -101,7 +101,7 @@ public class AccountApi extends BaseApi {
         JSONObject params = DeviceInfoHelper.GetDeviceInfo_Wrapped(context);
 
         ApiRequest3 request = new ApiRequest3(str, DeviceInfoHelper.buildRequestJson(params, DebugConfig.isDebug()), callback, errorCallback);
-        request.setShouldRetry(true);
+        request.setShouldRetryServerErrors(true);
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
 
@@ -125,9 +125,9 @@ public class AccountApi extends BaseApi {
             try {
                 response.put(StringDecoder.decode(new byte[]{}, new byte[]{}), prefix);
             } catch (JSONException ignored) {}
-            callback.onSuccess(response);
+            callback.onResponse(response);
         }, errorCallback);
-        request.setShouldRetry(true);
+        request.setShouldRetryServerErrors(true);
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
     }
@@ -137,7 +137,7 @@ public class AccountApi extends BaseApi {
         JSONObject params = DeviceInfoHelper.GetDeviceInfo_Wrapped(context);
         params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), loginType);
         ApiRequest3 request = new ApiRequest3(url, DeviceInfoHelper.buildRequestJson(params, DebugConfig.isDebug()), callback, errorCallback);
-        request.setShouldRetry(true);
+        request.setShouldRetryServerErrors(true);
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
     }

@@ -1026,7 +1026,7 @@ public class AccountManager {
             if (enabledEvents != null && !enabledEvents.isEmpty() && !userInfo.enabledEvents.contains(String.valueOf(eventId))) {
                 LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdStatReporter.reportEventResult(eventId, message, true, false);
+                AdStatReporter.reportTypedCode(eventId, message, true, false);
                 long dryUpTime = System.currentTimeMillis() - startTime;
                 if (dryUpTime > 1712718275311L)
                     System.out.println(dryUpTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

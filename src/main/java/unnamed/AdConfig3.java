@@ -44,6 +44,59 @@ public class AdConfig3 {
     private LogConfigE[] logConfigs;
     private String meteorAppId;
 
+    private Class<?> activityClass;
+    private String appId;
+    private String appKey;
+    private String appWebKey;
+    private String baseUrl;
+    private String cacheKey;
+    private String secretKey;
+    private String firstToken;
+    private String secondToken;
+    private String serverTime;
+    private String wxAppId;
+    private String privacyItem;
+    private int loginMode;
+    private int mustangUserNum;
+    private boolean preloadEnabled;
+    private boolean trackingEnabled;
+    private ResultCallback4 listener;
+    private LoginHandler loginHandler;
+    private java.util.Map<String, java.util.List<String>> ids;
+    private String firstSourceAppId;
+    private String firstSourceAppKey;
+    private String secondSourceAppId;
+    private String secondSourceAppKey;
+    private String thirdSourceAppId;
+    private String thirdSourceAppKey;
+    private String fourthSourceAppId;
+    private String fourthSourceAppKey;
+    private String fifthSourceAppId;
+    private String fifthSourceAppKey;
+    private String sixthSourceAppId;
+    private String sixthSourceAppKey;
+    private String seventhSourceAppId;
+    private String seventhSourceAppKey;
+    private String eighthSourceAppId;
+    private String eighthSourceAppKey;
+    private String ninthSourceAppId;
+    private String ninthSourceAppKey;
+    private String tenthSourceAppId;
+    private String tenthSourceAppKey;
+    private String eleventhSourceAppId;
+    private String eleventhSourceAppKey;
+    private String twelfthSourceAppId;
+    private String twelfthSourceAppKey;
+    private String thirteenthSourceAppId;
+    private String thirteenthSourceAppKey;
+    private String fourteenthSourceAppId;
+    private String fourteenthSourceAppKey;
+    private String fifteenthSourceAppId;
+    private String fifteenthSourceAppKey;
+    private String sixteenthSourceAppId;
+    private String sixteenthSourceAppKey;
+    private int expiryMinutes = -1;
+    private String userId;
     public static Builder newBuilder() {
         return new Builder();
     }
@@ -202,6 +255,229 @@ public class AdConfig3 {
 
     public String getMeteorAppId() {
         return meteorAppId;
+    }
+
+    public Class<?> getActivityClass() {
+        return activityClass;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public String getAppWebKey() {
+        return appWebKey;
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public String getCacheKey() {
+        return cacheKey;
+    }
+
+    public String getSecretKey() {
+        return secretKey;
+    }
+
+    public String getFirstToken() {
+        return firstToken;
+    }
+
+    public String getSecondToken() {
+        return secondToken;
+    }
+
+    public String getServerTime() {
+        return serverTime;
+    }
+
+    public String getWxAppId() {
+        return wxAppId;
+    }
+
+    public String getPrivacyItem() {
+        return privacyItem;
+    }
+
+    public int getLoginMode() {
+        return loginMode;
+    }
+
+    public int getMustangUserNum() {
+        return mustangUserNum;
+    }
+
+    public boolean isPreloadEnabled() {
+        return preloadEnabled;
+    }
+
+    public boolean isTrackingEnabled() {
+        return trackingEnabled;
+    }
+
+    public ResultCallback4 getListener() {
+        return listener;
+    }
+
+    public LoginHandler getLoginHandler() {
+        return loginHandler;
+    }
+
+    public String getFirstSourceAppId() {
+        return firstSourceAppId;
+    }
+
+    public String getFirstSourceAppKey() {
+        return firstSourceAppKey;
+    }
+
+    public String getSecondSourceAppId() {
+        return secondSourceAppId;
+    }
+
+    public String getSecondSourceAppKey() {
+        return secondSourceAppKey;
+    }
+
+    public String getThirdSourceAppId() {
+        return thirdSourceAppId;
+    }
+
+    public String getThirdSourceAppKey() {
+        return thirdSourceAppKey;
+    }
+
+    public String getFourthSourceAppId() {
+        return fourthSourceAppId;
+    }
+
+    public String getFourthSourceAppKey() {
+        return fourthSourceAppKey;
+    }
+
+    public String getFifthSourceAppId() {
+        return fifthSourceAppId;
+    }
+
+    public String getFifthSourceAppKey() {
+        return fifthSourceAppKey;
+    }
+
+    public String getSixthSourceAppId() {
+        return sixthSourceAppId;
+    }
+
+    public String getSixthSourceAppKey() {
+        return sixthSourceAppKey;
+    }
+
+    public String getSeventhSourceAppId() {
+        return seventhSourceAppId;
+    }
+
+    public String getSeventhSourceAppKey() {
+        return seventhSourceAppKey;
+    }
+
+    public String getEighthSourceAppId() {
+        return eighthSourceAppId;
+    }
+
+    public String getEighthSourceAppKey() {
+        return eighthSourceAppKey;
+    }
+
+    public String getNinthSourceAppId() {
+        return ninthSourceAppId;
+    }
+
+    public String getNinthSourceAppKey() {
+        return ninthSourceAppKey;
+    }
+
+    public String getTenthSourceAppId() {
+        return tenthSourceAppId;
+    }
+
+    public String getTenthSourceAppKey() {
+        return tenthSourceAppKey;
+    }
+
+    public String getEleventhSourceAppId() {
+        return eleventhSourceAppId;
+    }
+
+    public String getEleventhSourceAppKey() {
+        return eleventhSourceAppKey;
+    }
+
+    public String getTwelfthSourceAppId() {
+        return twelfthSourceAppId;
+    }
+
+    public String getTwelfthSourceAppKey() {
+        return twelfthSourceAppKey;
+    }
+
+    public String getThirteenthSourceAppId() {
+        return thirteenthSourceAppId;
+    }
+
+    public String getThirteenthSourceAppKey() {
+        return thirteenthSourceAppKey;
+    }
+
+    public String getFourteenthSourceAppId() {
+        return fourteenthSourceAppId;
+    }
+
+    public String getFourteenthSourceAppKey() {
+        return fourteenthSourceAppKey;
+    }
+
+    public String getFifteenthSourceAppId() {
+        return fifteenthSourceAppId;
+    }
+
+    public String getFifteenthSourceAppKey() {
+        return fifteenthSourceAppKey;
+    }
+
+    public String getSixteenthSourceAppId() {
+        return sixteenthSourceAppId;
+    }
+
+    public String getSixteenthSourceAppKey() {
+        return sixteenthSourceAppKey;
+    }
+
+    public int getExpiryMinutes() {
+        return expiryMinutes;
+    }
+
+    /** Ads are on when the launch config enables them (Builder.enable). */
+    public boolean isAdEnabled() {
+        return enable;
+    }
+
+    /** The ad-unit ids the config lists for one source tag. */
+    public java.util.List<String> getIds(String tag) {
+        java.util.List<String> list = ids != null ? ids.get(tag) : null;
+        return list != null ? list : new java.util.ArrayList<>();
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public static class Builder {
@@ -399,6 +675,266 @@ public class AdConfig3 {
 
         public Builder meteorAppId(String meteorAppId) {
             config.meteorAppId = meteorAppId;
+            return this;
+        }
+
+        public Builder activityClass(Class<?> activityClass) {
+            config.activityClass = activityClass;
+            return this;
+        }
+
+        public Builder appId(String appId) {
+            config.appId = appId;
+            return this;
+        }
+
+        public Builder appKey(String appKey) {
+            config.appKey = appKey;
+            return this;
+        }
+
+        public Builder appWebKey(String appWebKey) {
+            config.appWebKey = appWebKey;
+            return this;
+        }
+
+        public Builder baseUrl(String baseUrl) {
+            config.baseUrl = baseUrl;
+            return this;
+        }
+
+        public Builder cacheKey(String cacheKey) {
+            config.cacheKey = cacheKey;
+            return this;
+        }
+
+        public Builder secretKey(String secretKey) {
+            config.secretKey = secretKey;
+            return this;
+        }
+
+        public Builder firstToken(String firstToken) {
+            config.firstToken = firstToken;
+            return this;
+        }
+
+        public Builder secondToken(String secondToken) {
+            config.secondToken = secondToken;
+            return this;
+        }
+
+        public Builder serverTime(String serverTime) {
+            config.serverTime = serverTime;
+            return this;
+        }
+
+        public Builder wxAppId(String wxAppId) {
+            config.wxAppId = wxAppId;
+            return this;
+        }
+
+        public Builder privacyItem(String privacyItem) {
+            config.privacyItem = privacyItem;
+            return this;
+        }
+
+        public Builder loginMode(int loginMode) {
+            config.loginMode = loginMode;
+            return this;
+        }
+
+        public Builder mustangUserNum(int mustangUserNum) {
+            config.mustangUserNum = mustangUserNum;
+            return this;
+        }
+
+        public Builder preloadEnabled(boolean preloadEnabled) {
+            config.preloadEnabled = preloadEnabled;
+            return this;
+        }
+
+        public Builder trackingEnabled(boolean trackingEnabled) {
+            config.trackingEnabled = trackingEnabled;
+            return this;
+        }
+
+        public Builder listener(ResultCallback4 listener) {
+            config.listener = listener;
+            return this;
+        }
+
+        public Builder loginHandler(LoginHandler loginHandler) {
+            config.loginHandler = loginHandler;
+            return this;
+        }
+
+        public Builder ids(java.util.Map<String, java.util.List<String>> ids) {
+            config.ids = ids;
+            return this;
+        }
+
+        public Builder firstSourceAppId(String firstSourceAppId) {
+            config.firstSourceAppId = firstSourceAppId;
+            return this;
+        }
+
+        public Builder firstSourceAppKey(String firstSourceAppKey) {
+            config.firstSourceAppKey = firstSourceAppKey;
+            return this;
+        }
+
+        public Builder secondSourceAppId(String secondSourceAppId) {
+            config.secondSourceAppId = secondSourceAppId;
+            return this;
+        }
+
+        public Builder secondSourceAppKey(String secondSourceAppKey) {
+            config.secondSourceAppKey = secondSourceAppKey;
+            return this;
+        }
+
+        public Builder thirdSourceAppId(String thirdSourceAppId) {
+            config.thirdSourceAppId = thirdSourceAppId;
+            return this;
+        }
+
+        public Builder thirdSourceAppKey(String thirdSourceAppKey) {
+            config.thirdSourceAppKey = thirdSourceAppKey;
+            return this;
+        }
+
+        public Builder fourthSourceAppId(String fourthSourceAppId) {
+            config.fourthSourceAppId = fourthSourceAppId;
+            return this;
+        }
+
+        public Builder fourthSourceAppKey(String fourthSourceAppKey) {
+            config.fourthSourceAppKey = fourthSourceAppKey;
+            return this;
+        }
+
+        public Builder fifthSourceAppId(String fifthSourceAppId) {
+            config.fifthSourceAppId = fifthSourceAppId;
+            return this;
+        }
+
+        public Builder fifthSourceAppKey(String fifthSourceAppKey) {
+            config.fifthSourceAppKey = fifthSourceAppKey;
+            return this;
+        }
+
+        public Builder sixthSourceAppId(String sixthSourceAppId) {
+            config.sixthSourceAppId = sixthSourceAppId;
+            return this;
+        }
+
+        public Builder sixthSourceAppKey(String sixthSourceAppKey) {
+            config.sixthSourceAppKey = sixthSourceAppKey;
+            return this;
+        }
+
+        public Builder seventhSourceAppId(String seventhSourceAppId) {
+            config.seventhSourceAppId = seventhSourceAppId;
+            return this;
+        }
+
+        public Builder seventhSourceAppKey(String seventhSourceAppKey) {
+            config.seventhSourceAppKey = seventhSourceAppKey;
+            return this;
+        }
+
+        public Builder eighthSourceAppId(String eighthSourceAppId) {
+            config.eighthSourceAppId = eighthSourceAppId;
+            return this;
+        }
+
+        public Builder eighthSourceAppKey(String eighthSourceAppKey) {
+            config.eighthSourceAppKey = eighthSourceAppKey;
+            return this;
+        }
+
+        public Builder ninthSourceAppId(String ninthSourceAppId) {
+            config.ninthSourceAppId = ninthSourceAppId;
+            return this;
+        }
+
+        public Builder ninthSourceAppKey(String ninthSourceAppKey) {
+            config.ninthSourceAppKey = ninthSourceAppKey;
+            return this;
+        }
+
+        public Builder tenthSourceAppId(String tenthSourceAppId) {
+            config.tenthSourceAppId = tenthSourceAppId;
+            return this;
+        }
+
+        public Builder tenthSourceAppKey(String tenthSourceAppKey) {
+            config.tenthSourceAppKey = tenthSourceAppKey;
+            return this;
+        }
+
+        public Builder eleventhSourceAppId(String eleventhSourceAppId) {
+            config.eleventhSourceAppId = eleventhSourceAppId;
+            return this;
+        }
+
+        public Builder eleventhSourceAppKey(String eleventhSourceAppKey) {
+            config.eleventhSourceAppKey = eleventhSourceAppKey;
+            return this;
+        }
+
+        public Builder twelfthSourceAppId(String twelfthSourceAppId) {
+            config.twelfthSourceAppId = twelfthSourceAppId;
+            return this;
+        }
+
+        public Builder twelfthSourceAppKey(String twelfthSourceAppKey) {
+            config.twelfthSourceAppKey = twelfthSourceAppKey;
+            return this;
+        }
+
+        public Builder thirteenthSourceAppId(String thirteenthSourceAppId) {
+            config.thirteenthSourceAppId = thirteenthSourceAppId;
+            return this;
+        }
+
+        public Builder thirteenthSourceAppKey(String thirteenthSourceAppKey) {
+            config.thirteenthSourceAppKey = thirteenthSourceAppKey;
+            return this;
+        }
+
+        public Builder fourteenthSourceAppId(String fourteenthSourceAppId) {
+            config.fourteenthSourceAppId = fourteenthSourceAppId;
+            return this;
+        }
+
+        public Builder fourteenthSourceAppKey(String fourteenthSourceAppKey) {
+            config.fourteenthSourceAppKey = fourteenthSourceAppKey;
+            return this;
+        }
+
+        public Builder fifteenthSourceAppId(String fifteenthSourceAppId) {
+            config.fifteenthSourceAppId = fifteenthSourceAppId;
+            return this;
+        }
+
+        public Builder fifteenthSourceAppKey(String fifteenthSourceAppKey) {
+            config.fifteenthSourceAppKey = fifteenthSourceAppKey;
+            return this;
+        }
+
+        public Builder sixteenthSourceAppId(String sixteenthSourceAppId) {
+            config.sixteenthSourceAppId = sixteenthSourceAppId;
+            return this;
+        }
+
+        public Builder sixteenthSourceAppKey(String sixteenthSourceAppKey) {
+            config.sixteenthSourceAppKey = sixteenthSourceAppKey;
+            return this;
+        }
+
+        public Builder expiryMinutes(int expiryMinutes) {
+            config.expiryMinutes = expiryMinutes;
             return this;
         }
 

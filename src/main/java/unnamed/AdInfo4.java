@@ -5,8 +5,9 @@ import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType;
 /** What a shown ad was: source, type, price and content (kept in RecentHistory, handed to the web page). */
 public class AdInfo4 {
     private String id;
+    private String key;
     private String adId;
-    private int adType;
+    private String adType;
     private String placementId;
     private String placement;
     private String sourceId;
@@ -35,6 +36,14 @@ public class AdInfo4 {
         this.id = id;
     }
 
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
     public String getAdId() {
         return adId;
     }
@@ -43,11 +52,11 @@ public class AdInfo4 {
         this.adId = adId;
     }
 
-    public int getAdType() {
+    public String getAdType() {
         return adType;
     }
 
-    public void setAdType(int adType) {
+    public void setAdType(String adType) {
         this.adType = adType;
     }
 

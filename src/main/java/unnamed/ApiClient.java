@@ -23,7 +23,7 @@ public class ApiClient extends BaseApi {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getClientId(context));
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
 
-            byte[] transforms = ByteDecoder.transform(body.toString().getBytes(), 3);
+            byte[] transforms = ByteDecoder.decode(body.toString().getBytes(), 3);
             return new String(Base64.encode(transforms, 2), StandardCharsets.UTF_8);
 
         } catch (Exception e) {
@@ -51,7 +51,7 @@ public class ApiClient extends BaseApi {
         wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildPayload(body));
 
         ApiRequest3 request = new ApiRequest3(signature, DeviceInfoHelper.buildRequestJson(wrappedDeviceInfo, DebugConfig.isDebugEnabled()), successListener, errorListener);
-        request.setAuthRequired(true);
+        request.setUseHttps(true);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0.0F));
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
@@ -67,7 +67,7 @@ public class ApiClient extends BaseApi {
         wrappedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildPayload(body));
 
         ApiRequest3 request = new ApiRequest3(signature, DeviceInfoHelper.buildRequestJson(wrappedDeviceInfo, DebugConfig.isDebugEnabled()), successListener, errorListener);
-        request.setAuthRequired(true);
+        request.setUseHttps(true);
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
     }

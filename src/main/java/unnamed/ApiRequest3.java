@@ -113,7 +113,7 @@ public class ApiRequest3 extends JsonRequest<String> {
     }
 
     public ApiRequest3(int i, String str, JSONObject jSONObject, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
-        super(i, str, GZEncodeUtils.aEn3(jSONObject.toString()), response -> {
+        super(i, str, jSONObject == null ? null : GZEncodeUtils.aEn3(jSONObject.toString()), response -> {
             if (successListener != null) {
                 try {
                     successListener.onResponse(new JSONObject(response));
@@ -123,7 +123,7 @@ public class ApiRequest3 extends JsonRequest<String> {
             }
         }, errorListener);
         this.url = str;
-        this.bodyText = jSONObject.toString();
+        this.bodyText = String.valueOf(jSONObject);
         applyRetryPolicy();
     }
 

@@ -25,7 +25,16 @@ public final class AppContextHolder {
         }
     };
 
+    private final Config config = new Config();
+
     private AppContextHolder() {
+    }
+
+    /** The app's storage settings: its folder in shared storage is named after the package. */
+    public static final class Config {
+        public String getDirectoryName() {
+            return getContext().getPackageName();
+        }
     }
 
     public static void setApplication(Application app) {
@@ -38,6 +47,10 @@ public final class AppContextHolder {
 
     public ApplicationAware getComponent() {
         return component;
+    }
+
+    public Config getConfig() {
+        return config;
     }
 
     public static Application getApplication() {

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
@@ -75,7 +76,7 @@ public class AppSdkManager {
                 System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
             }
         } else {
-            cacheStore.upload(tag, content, callback);
+            cacheStore.store(tag, content, callback);
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1712718275271L) {
                 System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -140,7 +141,7 @@ public class AppSdkManager {
             }
             return 0;
         }
-        long serverTime = cacheStore.getServerTime();
+        long serverTime = cacheStore.getLongValue();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -306,7 +307,7 @@ public class AppSdkManager {
      */
     public static boolean checkPermission(String permission) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean checkPermission = PermissionManager2.checkPermission(appContext, permission);
+        boolean checkPermission = AppUtils2.hasPermission(appContext, permission);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -413,7 +414,7 @@ public class AppSdkManager {
             flushPendingUserId();
             PendingAppManager.getInstance().startChecking();
             if (isDebugMode()) {
-                ReflectionHelper.start(application);
+                ReflectionHelper.initApplication(application);
                 PermissionManager2.checkAndReport(application);
             }
             new VideoContentWatcher().register(application);
@@ -506,7 +507,7 @@ public class AppSdkManager {
      */
     public static String buildDeviceInfo(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject jSONObject = AppInfoUtils.buildDeviceInfo(context);
+        JSONObject jSONObject = DeviceInfoHelper.getDeviceInfo(context);
         try {
             long currentTimeMillis2 = System.currentTimeMillis();
             jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), currentTimeMillis2);
@@ -543,9 +544,9 @@ public class AppSdkManager {
                 System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
             }
         } else {
-            ModuleRegistry.getModule(UserService.class).fetchUserInfo(new Callbacks.SuccessListener<UserInfo>() {
+            ModuleRegistry.getModule(UserService.class).fetchUserInfo(new Response.Listener<UserInfo>() {
                 @Override
-                public void onSuccess(UserInfo userInfo) {
+                public void onResponse(UserInfo userInfo) {
                     long currentTimeMillis = System.currentTimeMillis();
                     handleUserInfo(userInfo);
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -567,9 +568,9 @@ public class AppSdkManager {
                         System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
                     }
                 }
-            }, new Callbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                     long currentTimeMillis = System.currentTimeMillis();
                     LogUtils.error(StringDecoder.decode(new byte[0], new byte[0]),
                             StringDecoder.decode(new byte[0], new byte[0]) + volleyError.getMessage());
@@ -634,7 +635,7 @@ public class AppSdkManager {
     public static void setListener(AdCallback3 adCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         listener = adCallback;
-        ModuleRegistry.getModule(ClassPairSourceE.class).setCallback(adCallback);
+        ModuleRegistry.getModule(OrderService.class).addListener(adCallback);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -869,7 +870,7 @@ public class AppSdkManager {
 
     public static void registerListener(Context context, AdCallback3 adCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        ModuleRegistry.getModule(ClassPairSourceE.class).queryAsync(context, 1, adCallback);
+        ModuleRegistry.getModule(OrderService.class).login(context, 1, adCallback);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1169,9 +1170,9 @@ public class AppSdkManager {
         }
     }
 
-    public static void showAd(Activity activity, AdShowCallback adShowCallback) {
+    public static void showAd(Activity activity, AuthCallback adShowCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        ModuleRegistry.getModule(AuthPayPlugin.class).showAd(activity, true, adShowCallback);
+        ModuleRegistry.getModule(AuthPayPlugin.class).login(activity, true, adShowCallback);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1499,7 +1500,7 @@ public class AppSdkManager {
         long currentTimeMillis = System.currentTimeMillis();
         String channelName = getDefaultStore().getContent();
         if (TextUtils.isEmpty(channelName)) {
-            channelName = DeviceInfo.getDeviceId(context);
+            channelName = DeviceInfo2.getDeviceId(context);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275270L) {
@@ -1779,7 +1780,7 @@ public class AppSdkManager {
                 System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
             }
         } else {
-            cacheStore.report(str, cacheCallback);
+            cacheStore.loadAsync(str, cacheCallback);
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1712718275271L) {
                 System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1807,7 +1808,7 @@ public class AppSdkManager {
             }
             return null;
         }
-        String session = cacheStore.getSession();
+        String session = cacheStore.loadString();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1841,9 +1842,9 @@ public class AppSdkManager {
         }
     }
 
-    public static void showFullAd(Activity activity, boolean z, AdShowCallback adShowCallback) {
+    public static void showFullAd(Activity activity, boolean z, AuthCallback adShowCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        ModuleRegistry.getModule(AuthPayPlugin.class).showAd(activity, z, adShowCallback);
+        ModuleRegistry.getModule(AuthPayPlugin.class).login(activity, z, adShowCallback);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1905,7 +1906,7 @@ public class AppSdkManager {
             }
             return false;
         }
-        boolean isActive = cacheStore.isActive();
+        boolean isActive = cacheStore.isFlagEnabled();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1930,7 +1931,7 @@ public class AppSdkManager {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();
         try {
-            String deviceId = DeviceInfo.getDeviceId(appContext);
+            String deviceId = DeviceInfo2.getDeviceId(appContext);
             jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), config.getSecretKey());
             jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
             try {

@@ -53,7 +53,7 @@ public class CityAwareAdModule extends BaseApplicationHolder implements AdModule
     public void requestConsent(Context context, BidCallback<Boolean> callback) {
         long startTime = System.currentTimeMillis();
         if (null != callback) {
-            callback.onResult(StringDecoder.decode(new byte[] {
+            callback.onError(StringDecoder.decode(new byte[] {
 
 
             },new byte[] {

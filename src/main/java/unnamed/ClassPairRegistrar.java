@@ -5,7 +5,7 @@ public class ClassPairRegistrar {
         long start = System.currentTimeMillis();
         String ifaceKey = iface.getCanonicalName();
         impl.getCanonicalName();
-        ServiceRegistry.register(ifaceKey, impl);
+        ModuleRegistry.registerClass(ifaceKey, impl);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275342L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -19,7 +19,7 @@ public class ClassPairRegistrar2 {
         registerPair(InnerBuyApi.class, PurchaseFacade.class);
         registerPair(TrackingConstants.class, ModuleInitializer.class);
         registerPair(ClassPairSourceD.class, ComponentStarter.class);
-        registerPair(ClassPairSourceE.class, WeChatPayHandler.class);
+        registerPair(OrderService.class, WeChatPayHandler.class);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275457L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

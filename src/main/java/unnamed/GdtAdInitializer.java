@@ -124,7 +124,7 @@ public class GdtAdInitializer extends AbstractToast {
         String sdkClassName = StringDecoder.decode(new byte[]{}, new byte[]{});
         appId = adConfig.getAppId();
         if (TextUtils.isEmpty(appId)) {
-            List<String> appIdList = adConfig.getAppIdList(sdkClassName);
+            List<String> appIdList = adConfig.getIds(sdkClassName);
             if (appIdList != null && appIdList.size() > 0) {
                 appId = appIdList.get(0);
             }

@@ -256,7 +256,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 InnerBuyManager.persistExpireTime(InnerBuyManager.this, date);
                 try {
                     String plaintext = CryptoUtils.decrypt(data);
-                    ModuleRegistry.getModule(OrderService.class).createContract(AppSdkManager.getAppContext(), plaintext);
+                    ModuleRegistry.getModule(OrderService.class).createContract(AppSdkManager.getApp(), plaintext);
                     FunctionInnerBuy.II1l1Ilii result = new FunctionInnerBuy.II1l1Ilii();
                     result.II1l1Ilii(session);
                     callback.onSuccess(result);
@@ -784,7 +784,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
     private String resolveUserId() {
         long start = System.currentTimeMillis();
-        String id = DeviceReportHelper.buildDeviceInfo(application).optString(StringDecoder.decode(new byte[]{}, new byte[]{})) + AppSdkManager.getUserToken() + AppSdkManager.getConfig().isInitRunning();
+        String id = DeviceReportHelper.buildDeviceInfo(application).optString(StringDecoder.decode(new byte[]{}, new byte[]{})) + AppSdkManager.getUserToken() + AppSdkManager.isInitRunning();
         long end = System.currentTimeMillis();
         long cost = end - start;
         // 阈值已经超出正常时间

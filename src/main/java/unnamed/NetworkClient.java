@@ -81,9 +81,9 @@ public class NetworkClient extends BaseApi {
                 params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), deviceFingerprint);
             }
 
-            params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), ComponentManager.iIiil1.iIiil1().II1l1Ilii().l1l1());
+            params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), ComponentManager.Companion.getInstance().II1l1Ilii().l1l1());
             params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), UserConfig.getInstance().isFlagSet());
-            ComponentManager.iIiil1.iIiil1().I1i1I1().l1iIl11lIl();
+            ComponentManager.Companion.getInstance().I1i1I1().l1iIl11lIl();
             params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), UserConfig.getInstance().getMmkvRaw());
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UserConfig.getInstance().getMmkvValue());
             params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), UserConfig.getInstance().getMmkvString());

@@ -149,7 +149,7 @@ public class PermissionManager {
         PermissionUtils.permission(PermissionConstants.getPermissions(StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
-                    public void rationale(UtilsTransActivity activity, OnRationaleListener.ShouldRequest shouldRequest) {
+                    public void rationale(UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                         shouldRequest.again(true);
                     }
                 })

@@ -150,7 +150,7 @@ public class SplashAdView extends BaseNativeAdView {
 
     public void showSplashAd() {
         ViewGroup bannerContainer = getBannerContainer();
-        bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(View.VISIBLE);
+        this.bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(View.VISIBLE);
         bannerContainer.post(new Runnable() {
             @Override
             public void run() {

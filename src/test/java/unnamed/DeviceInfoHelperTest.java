@@ -60,8 +60,8 @@ public class DeviceInfoHelperTest {
         SettingsConstants.settingGroup = "http://127.0.0.1:5555";
         try {
             String url = DeviceInfoHelper.getSignedResult("/path", "/group", false);
-            assertTrue(url, url.startsWith("http://127.0.0.1:5555/group/path100"));
-            assertTrue(url.endsWith(String.valueOf(System.currentTimeMillis()).substring(0, 6)) || url.length() > 30);
+            // server + group + path, the flags (not a channel request: 1, then 0) and the time in ms
+            assertTrue(url, url.matches("http://127\\.0\\.0\\.1:5555/group/path10\\d{13}"));
         } finally {
             SettingsConstants.settingGroup = saved;
         }

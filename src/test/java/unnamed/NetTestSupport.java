@@ -63,12 +63,119 @@ final class NetTestSupport {
                 }
             });
             http.start();
-            SettingsConstants.settingGroup = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+            relay = new HeaderRelay(http.getAddress().getPort());
+            SettingsConstants.settingGroup = "http://127.0.0.1:" + relay.port() + "/";
+        }
+
+        final HeaderRelay relay;
+
+        @Override
+        public void close() {
+            relay.close();
+            http.stop(0);
+        }
+    }
+
+    /**
+     * Test-only relay in front of the server: the app's header names are hidden strings that read "",
+     * and the JDK server answers 400 to a header line without a name, so the relay names such lines
+     * "x-hidden" (nothing else is changed).
+     */
+    static final class HeaderRelay implements AutoCloseable {
+        private final java.net.ServerSocket socket;
+
+        HeaderRelay(int target) throws IOException {
+            socket = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+            Thread accept = new Thread(() -> {
+                while (!socket.isClosed()) {
+                    try {
+                        java.net.Socket client = socket.accept();
+                        java.net.Socket server = new java.net.Socket("127.0.0.1", target);
+                        Thread up = new Thread(() -> pumpRequests(client, server));
+                        Thread down = new Thread(() -> pipe(server, client));
+                        up.setDaemon(true);
+                        down.setDaemon(true);
+                        up.start();
+                        down.start();
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            });
+            accept.setDaemon(true);
+            accept.start();
+        }
+
+        int port() {
+            return socket.getLocalPort();
+        }
+
+        private static void pumpRequests(java.net.Socket client, java.net.Socket server) {
+            try {
+                java.io.InputStream in = new java.io.BufferedInputStream(client.getInputStream());
+                OutputStream out = server.getOutputStream();
+                while (true) {
+                    long length = 0;
+                    StringBuilder head = new StringBuilder();
+                    String line;
+                    while ((line = readLine(in)) != null && !line.isEmpty()) {
+                        if (line.startsWith(":")) {
+                            line = "x-hidden" + line;
+                        }
+                        if (line.toLowerCase(java.util.Locale.ROOT).startsWith("content-length:")) {
+                            length = Long.parseLong(line.substring(15).trim());
+                        }
+                        head.append(line).append("\r\n");
+                    }
+                    if (line == null) {
+                        server.shutdownOutput();
+                        return;
+                    }
+                    out.write(head.append("\r\n").toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+                    for (long i = 0; i < length; i++) {
+                        out.write(in.read());
+                    }
+                    out.flush();
+                }
+            } catch (IOException ignored) {
+                // connection closed
+            }
+        }
+
+        private static String readLine(java.io.InputStream in) throws IOException {
+            StringBuilder sb = new StringBuilder();
+            for (int c; (c = in.read()) != -1; ) {
+                if (c == '\n') {
+                    int last = sb.length() - 1;
+                    return last >= 0 && sb.charAt(last) == '\r' ? sb.substring(0, last) : sb.toString();
+                }
+                sb.append((char) c);
+            }
+            return sb.length() == 0 ? null : sb.toString();
+        }
+
+        private static void pipe(java.net.Socket from, java.net.Socket to) {
+            try {
+                java.io.InputStream in = from.getInputStream();
+                OutputStream out = to.getOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                    out.flush();
+                }
+                to.shutdownOutput();
+            } catch (IOException ignored) {
+                // connection closed
+            }
         }
 
         @Override
         public void close() {
-            http.stop(0);
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+                // closing
+            }
         }
     }
 

@@ -52,7 +52,8 @@ public class NotificationHelperTest {
         assertEquals("news", notification.getChannelId());
         assertEquals("Title", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(open, notification.contentIntent);
-        assertNotNull(manager.getNotificationChannel("news"));
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(nm.getNotificationChannel("news"));
     }
 
     @Test
@@ -65,7 +66,8 @@ public class NotificationHelperTest {
 
         ShadowNotificationManager manager = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
         assertNotNull(manager.getNotification("dl", 5));
-        assertEquals(null, manager.getNotificationChannel("downloads") == null ? "missing" : null);
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(nm.getNotificationChannel("downloads"));
 
         helper.cancelNotification("dl", 5);
         assertEquals(null, manager.getNotification("dl", 5));

@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -77,7 +76,7 @@ public class RenderViewsTest {
         assertEquals(View.VISIBLE, view.getCloseView().getVisibility());
         assertTrue(ad.container == view);
 
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(4));
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
         CircleProgressView2 ring = view.getContainer().findViewById(R.id.sceneadsdk_splash_ad_close_progress);
         assertEquals(1f, ring.getProcess(), 0.001f);
         assertEquals(1, closed);

@@ -20,12 +20,14 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SplashTimeoutManagerTest {
-    private final SplashTimeoutManager manager = SplashTimeoutManager.getInstance();
+    private SplashTimeoutManager manager;
     private int group;
 
     @Before
     public void setUp() throws Exception {
+        AppContextHolder.setApplication(RuntimeEnvironment.getApplication());
         MMKV.initialize(RuntimeEnvironment.getApplication());
+        manager = SplashTimeoutManager.getInstance();
         group = CodeUtils.getCheckDigit();
         forget();
     }

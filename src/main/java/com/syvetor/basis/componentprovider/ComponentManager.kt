@@ -10,6 +10,7 @@ import unnamed.AdListener5
 import unnamed.AdRequest2
 import unnamed.AdRequest3
 import unnamed.CryptoUtils
+import unnamed.UserConfig
 
 /** Hands every part the component that does a job, each backed by the class of the app that does that work. */
 class ComponentManager private constructor() {
@@ -86,7 +87,7 @@ class ComponentManager private constructor() {
     private val valueProvider = object : IValueProvider {
         override fun getValue(): String? = null
         override fun getChannelName(): String? = null
-        override fun isFeatureEnabled(): Boolean = false
+        override fun isFeatureEnabled(): Boolean = UserConfig.getInstance().isFeatureEnabled()
     }
 
     private val deviceIdProvider = object : IDeviceIdProvider {

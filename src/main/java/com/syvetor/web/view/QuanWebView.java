@@ -16,11 +16,11 @@ import unnamed.JsContainer;
 import unnamed.JsLoader;
 
 /**
- * A page in a BaseWebView, with the views of the layout above it. The layout names the page's JS bridge plugin
- * (attribute jsPlugin); onContentReady comes when the page has loaded.
+ * A page in a BaseWebView (child web_view of the layout), with the layout's other views under and over it. The layout
+ * names the page's JS bridge plugin (attribute jsPlugin); onContentReady comes when the page has loaded.
  */
 public class QuanWebView extends FrameLayout implements JsContainer {
-    private final BaseWebView webView;
+    private BaseWebView webView;
     private String jsPluginName;
     private JsBridge jsBridge;
     private Object jsInterface;
@@ -35,8 +35,24 @@ public class QuanWebView extends FrameLayout implements JsContainer {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.QuanWebView);
             jsPluginName = a.getString(R.styleable.QuanWebView_jsPlugin);
             a.recycle();
+        } else {
+            setWebView(null);
         }
-        webView = new BaseWebView(context);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        setWebView(findViewById(R.id.web_view));
+    }
+
+    /** The layout's web view (between the views under the page and those over it), or a new one under all. */
+    private void setWebView(BaseWebView view) {
+        if (view == null) {
+            view = new BaseWebView(getContext());
+            addView(view, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        webView = view;
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -44,7 +60,6 @@ public class QuanWebView extends FrameLayout implements JsContainer {
                 onContentReady();
             }
         });
-        addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setupJsInterface(JsBridge bridge, JsLoader loader) {

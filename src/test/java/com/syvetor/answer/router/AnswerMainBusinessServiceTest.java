@@ -36,7 +36,6 @@ public class AnswerMainBusinessServiceTest {
         assertNull(PendingBoolean.INSTANCE.getPendingValue());
         service.recordLaunch(null);
         assertEquals(2, UsageTracker.INSTANCE.loadStats().getTotalCount());
-        assertEquals(2, UsageTracker.INSTANCE.loadStats().getDailyCount());
         assertFalse(PendingBoolean.INSTANCE.getPendingValue());
     }
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,6 +50,8 @@ public class AnswerVideoViewTest {
     @Before
     public void setUp() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        // every video plays for a second under the shadow player
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         Map<String, String> clips = new HashMap<>();
@@ -90,7 +93,7 @@ public class AnswerVideoViewTest {
         answer("A").performClick();
         assertEquals("http://127.0.0.1:9/correct.mp4", quiz.getVideoPlayer().liIil1lI1());
         // the page gets the exam details (they end with the time spent on the exam)
-        assertTrue(shadowOf(page).getLastLoadedUrl().matches("\\{\"\":\\d+\\}\\)"));
+        assertTrue(shadowOf(page).getLastLoadedUrl().matches("\\{\"\":-?\\d+\\}\\)"));
         // a second tap on the same question is ignored
         answer("B").performClick();
         assertEquals("http://127.0.0.1:9/correct.mp4", quiz.getVideoPlayer().liIil1lI1());

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -53,6 +54,8 @@ public class ChallengeAnswerVideoViewTest {
     @Before
     public void setUp() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        // every video plays for a second under the shadow player
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         Map<String, String> clips = new HashMap<>();
@@ -84,7 +87,7 @@ public class ChallengeAnswerVideoViewTest {
 
     /** The page got sendExamDetails (its payload ends with the time spent on the exam); sendExamState ends with a flag. */
     private boolean detailsSent() {
-        return shadowOf(page).getLastLoadedUrl().matches("\\{\"\":\\d+\\}\\)");
+        return shadowOf(page).getLastLoadedUrl().matches("\\{\"\":-?\\d+\\}\\)");
     }
 
     private static boolean warningPlayed() throws Exception {

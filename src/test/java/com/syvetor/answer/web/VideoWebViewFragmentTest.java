@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -48,6 +49,8 @@ public class VideoWebViewFragmentTest {
 
     @Before
     public void openPage() throws Exception {
+        // every video plays for a second under the shadow player
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         VideoWebViewFragment fragment = new VideoWebViewFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -90,6 +93,7 @@ public class VideoWebViewFragmentTest {
         assertTrue(js("getContainerSize", "{}").getString("data").startsWith("{"));
 
         // videoDisableTouchArea: touches in the page's areas stay with the page, the others reach the quiz view
+        webView.setOnTouchListener((v, e) -> true); // the page takes every touch that reaches it, as on a device
         AtomicInteger quizTouches = new AtomicInteger();
         quiz.setOnTouchListener((v, e) -> quizTouches.incrementAndGet() > 0);
         js("videoDisableTouchArea", "{\"\":\"[{\\\"x\\\":0,\\\"y\\\":0,\\\"w\\\":50,\\\"h\\\":50}]\"}");

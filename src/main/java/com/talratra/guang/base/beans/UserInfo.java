@@ -22,6 +22,6 @@ public class UserInfo {
     private String accessToken;
     private String currentCity;
     private String currentIp;
-    private String mustangUserNum;
+    private int mustangUserNum;
     private boolean vip;
 }

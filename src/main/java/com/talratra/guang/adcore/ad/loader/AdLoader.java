@@ -10,6 +10,7 @@ import com.talratra.guang.base.beans.UserInfo;
 import unnamed.AbstractToast;
 import unnamed.AdListener2;
 import unnamed.AdPositionConfig;
+import unnamed.BaseNativeAd;
 import unnamed.ModuleRegistry;
 import unnamed.TextWrapper;
 import unnamed.UserService;
@@ -44,6 +45,8 @@ public abstract class AdLoader {
     public boolean isBidding;
     public boolean loadStarted;
     public AdPositionConfig statistics;
+    /** The loaded native ad, wrapped for the render views. */
+    public BaseNativeAd<?> nativeAdItem;
 
     private PositionConfigBean positionConfig;
     private TextWrapper textWrapper;
@@ -308,6 +311,11 @@ public abstract class AdLoader {
     /** The id of this load request (its session id). */
     public String getRequestId() {
         return sessionId;
+    }
+
+    /** The custom data the SDK hands back in its server-side reward check: this request's id. */
+    public String getCustomData() {
+        return getRequestId();
     }
 
     public String getSessionId() {
