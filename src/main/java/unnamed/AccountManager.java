@@ -281,7 +281,7 @@ public class AccountManager {
 
                 // 生成随机时间并延迟刷新
                 if (randomMinute == 0)
-                    randomMinute = Math.abs(DeviceInfo.getDeviceId(AppSdkManager.getApp()).hashCode() % 10);
+                    randomMinute = Math.abs(DeviceInfo2.getDeviceId(AppSdkManager.getApp()).hashCode() % 10);
                 int seconds = Calendar.getInstance().get(Calendar.SECOND);
                 long delayMillis = randomMinute < minute ? 0 : (randomMinute - minute) * 60L * 1000L;
                 if (delayMillis < 0) delayMillis = 0;
@@ -317,7 +317,7 @@ public class AccountManager {
         if (dailyChecked) {
             loginCallBack.onResult(userInfo);
         } else {
-            if (!DeviceInfo.isNetworkConnected(AppSdkManager.getApp().getApplicationContext())) {
+            if (!DeviceInfo2.isNetworkConnected(AppSdkManager.getApp().getApplicationContext())) {
                 LoginResponse res = readCachedUserInfo();
                 if (res == null) {
                     res = new LoginResponse();
@@ -636,7 +636,7 @@ public class AccountManager {
                 System.out.println(dryUpTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        if (!DeviceInfo.isNetworkConnected(AppSdkManager.getApp().getApplicationContext())) {
+        if (!DeviceInfo2.isNetworkConnected(AppSdkManager.getApp().getApplicationContext())) {
             AdStatus res = new AdStatus();
             res.code = -1;
             callBack.onResult(res);

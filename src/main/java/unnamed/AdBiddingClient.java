@@ -115,7 +115,7 @@ public final class AdBiddingClient extends BaseVolleyClient {
         final GDTS2SBiddingBean.Geo geo = geoBuilder.build();
         // 设备信息扩展字段
         final GDTS2SBiddingBean.DeviceExt.Builder deviceExtBuilder = GDTS2SBiddingBean.DeviceExt.newBuilder();
-         deviceExtBuilder.setOaid(StringGuard.emptyIfNull(AppSdkManager.getDefaultStore().getOaid()));   // OAID
+         deviceExtBuilder.setOaid(StringGuard.emptyIfNull(AppSdkManager.getDefaultStore().getTitle()));   // OAID
          deviceExtBuilder.setAndroidId(StringGuard.emptyIfNull(DeviceReportHelper.getCachedDeviceId(AppSdkManager.getApp())));   // Android ID
 
         final GDTS2SBiddingBean.DeviceExt deviceExt = deviceExtBuilder.build();
@@ -251,7 +251,7 @@ public final class AdBiddingClient extends BaseVolleyClient {
             {
                 BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
 
-                deviceExt.oaid = AppSdkManager.getDefaultStore().getOaid();
+                deviceExt.oaid = AppSdkManager.getDefaultStore().getTitle();
                 deviceExt.androidId = DeviceReportHelper.getCachedDeviceId(AppSdkManager.getApp());
                 device.ext = deviceExt;
             }

@@ -40,7 +40,7 @@ public class AdChannelChecker {
             return config;
         }
 
-        String currentChannel = ChannelManager.getChannel(AppUtils.getApplication());
+        String currentChannel = ChannelManager.getChannel(AppUtils3.getApplication());
 
         // 支持的渠道列表
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(currentChannel)) return true;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdEventLogger2 implements ExtendedAdListener {
+public class AdEventLogger2 implements AdEventListener {
     @Override
     public void onAdLoaded() {
         long startTime = System.currentTimeMillis();
@@ -38,7 +38,7 @@ public class AdEventLogger2 implements ExtendedAdListener {
     }
 
     @Override
-    public void onAdImpression() {
+    public void onAdShow() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712718275181L) {
@@ -47,7 +47,7 @@ public class AdEventLogger2 implements ExtendedAdListener {
     }
 
     @Override
-    public void onAdCompleted() {
+    public void onVideoFinish() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712718275181L) {
@@ -55,7 +55,6 @@ public class AdEventLogger2 implements ExtendedAdListener {
         }
     }
 
-    @Override
     public void onAdExpanded() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
@@ -65,7 +64,7 @@ public class AdEventLogger2 implements ExtendedAdListener {
     }
 
     @Override
-    public void onRewardedVideoCompleted() {
+    public void onRewardFinish() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712718275181L) {
@@ -82,7 +81,6 @@ public class AdEventLogger2 implements ExtendedAdListener {
         }
     }
 
-    @Override
     public void onAdRewarded() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
@@ -92,7 +90,7 @@ public class AdEventLogger2 implements ExtendedAdListener {
     }
 
     @Override
-    public void onAdEventReceived(AdEvent2 event) {
+    public void onAdEvent(AdItem event) {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712718275181L) {
@@ -100,7 +98,6 @@ public class AdEventLogger2 implements ExtendedAdListener {
         }
     }
 
-    @Override
     public void onAdItemLoaded(AdItem adItem) {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
@@ -109,7 +106,6 @@ public class AdEventLogger2 implements ExtendedAdListener {
         }
     }
 
-    @Override
     public void onAdItemClosed(AdItem adItem) {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;

@@ -36,4 +36,13 @@ public interface AdListener2 {
 
     default void onAdEvent() {
     }
+
+    default void onAdPause() {
+    }
+
+    default void onAdResume() {
+    }
+
+    default void onAdReset() {
+    }
 }

@@ -77,7 +77,7 @@ public class AdPositionLoader {
 
     private int flags = 0;
 
-    private String vAdPosId;
+    public String vAdPosId;
     private String adPositionTypeName;
 
     private final Map<String, RetryParams> loaderMap = new ConcurrentHashMap<>();
@@ -438,7 +438,6 @@ public class AdPositionLoader {
     }
 
 
-    @Deprecated public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static long DEFAULT_TIMEOUT_MS = 5 * 1000L;
     private long timeout;
     private AdLoadTask adConfig;
@@ -633,8 +632,6 @@ public class AdPositionLoader {
         }
     }
 
-    @Deprecated
-    public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     // 广告位 id
 
@@ -915,11 +912,7 @@ public class AdPositionLoader {
     private static final int BIT_256 = 256;
 
 
-    @Deprecated
-    public static final String LOG_TAG = StringDecoder.decode(new byte[]{},
-            new byte[]{});
 
-    public static long DEFAULT_TIMEOUT_MS = 5000L;
 
 
 
@@ -1495,8 +1488,6 @@ public class AdPositionLoader {
 
     private boolean hasPendingLoad;
 
-    @Deprecated
-    public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
 
 
@@ -1526,8 +1517,6 @@ public class AdPositionLoader {
 
     private static final int FLAG_FOUR = 4;
 
-    @Deprecated
-    public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /**
      * 标志位，按位检查
@@ -1824,8 +1813,6 @@ public class AdPositionLoader {
     }
 
 
-    @Deprecated
-    public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     // Bit flags describing the slot's load state
 
@@ -1859,7 +1846,6 @@ public class AdPositionLoader {
     }
 
 
-    private AdResultHandler adResultHandler;
     private long loadTime;
     private PriceHolder bidHolder;
     private AdLoader cachedLoader = null;
@@ -2215,13 +2201,7 @@ public class AdPositionLoader {
         }
     }
 
-    private static final int CACHE_TTL_FLAG = 1 << 6;
-    private static final int BUFFER_SIZE_SMALL = 1 << 5;
-    private static final int FLAG_INIT = 1 << 0;
     // 状态位的组合
-    @Deprecated
-    public static final String LOG_TAG = StringDecoder.decode(new byte[]{},
-            new byte[]{});
 
     public void runInBackground() {
         long startTime = System.currentTimeMillis();
@@ -2329,7 +2309,6 @@ public class AdPositionLoader {
         }
     }
 
-    private AdLoader currentLoader;
 
     public AbstractToast getLoaderDetails() {
         long startTime = System.currentTimeMillis();
@@ -2580,15 +2559,9 @@ public class AdPositionLoader {
         return failed;
     }
 
-    public  String adSlotId; // 广告槽位ID
-    private final String positionId; // 广告位ID
-    private String vAdPosId; // 虚拟广告位ID
-    private int adPositionType; //广告位类型
     private AdLoaderChain adConfig; // 广告加载器链
     private final AdPositionLoader2 adResultHandler;// 广告加载结果处理器
-    private AdLoader currentLoader = null;// 当前加载器
 
-    private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;// 高eCPM广告位配置项
 
     // 竞价记录
     private DataRecord bidHolder;// 竞价记录持有者
@@ -2806,7 +2779,6 @@ public class AdPositionLoader {
     /**
      * 是否启用缓存功能
      */
-    private boolean cacheEnabled;
 
     /**
      * 上下文
@@ -2843,7 +2815,6 @@ public class AdPositionLoader {
     /**
      * 为 true 时，没有可用加载器会回退查找最佳加载器
      */
-    private boolean adClosed = false;
 
     /**
      * 调试日志
@@ -3306,11 +3277,8 @@ public class AdPositionLoader {
         }
     }
 
-    @Deprecated
-    public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
 
-    private static final int FLAG_BASE = 1 << 8;
     private static final int FLAG_RESET_FUNC = 1 << 1;
     private static final int FLAG_BIDDING_LOADING = 1 << 5;
 
@@ -3579,9 +3547,6 @@ public class AdPositionLoader {
         }
     }
 
-    private static final int FLAG_BASE = 0x100;
-    private static final int FLAG_INIT = 0x01;
-    private static final int CACHE_TTL_FLAG = 0x40;
     private static final int FLAG_4 = 4;
     private static final int FLAG_8 = 8;
     private static final int FLAG_32 = 32;
@@ -3591,11 +3556,7 @@ public class AdPositionLoader {
 
 
     private static final int CHUNK_1K = 1024;
-    private static final int BATCH_SIZE = 0x10;
 
-    @Deprecated
-    public static final String LOG_TAG = StringDecoder.decode(new byte[]{},
-            new byte[]{});
 
     // Routes a loaded position config into the request queue, cached loader, preload or fresh loading paths.
     public static class AdResultHandler implements AdConfigListener {
@@ -3919,19 +3880,9 @@ public class AdPositionLoader {
         }
     }
 
-    private static final int MAX_CONCURRENT=4;
-    private static final int BATCH_SIZE=16;
-    private static final int CACHE_TTL_FLAG=64;
-    private static final int BUFFER_SIZE_SMALL=32;
-    private static final int BUFFER_SIZE_2K=2048;
-    private static final int BUFFER_SIZE_LARGE=128;
-    private static final int FLAG_INIT=1;
-    private static final int FLAG_BASE=(FLAG_INIT<<8);
     @Deprecated
     public static final String LEGACY_VALUE=StringDecoder.decode(new byte[]{},
             new byte[]{});
-    public String vAdPosId;
-    private String adSlotId;
     public static  class AdResultHandler implements AdConfigListener {
 
         public AdResultHandler(String positionTag, AdPositionLoader owner) {

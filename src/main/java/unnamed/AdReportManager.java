@@ -194,8 +194,6 @@ public class AdReportManager {
         }
     }
 
-    public static String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private final Map<String, Object> baseParams = createBaseParams();
 
     public static void reportEvent(AdPositionConfig config) {
         long startTime = System.currentTimeMillis();
@@ -686,11 +684,8 @@ public class AdReportManager {
     }
 
 
-    private static final Map<Integer, String> errorMessages;
-    public static String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     static {
-        errorMessages = new HashMap();
     }
 
     // An empty entry for the code matches any id; otherwise the entry is a single id or a separated list of ids.
@@ -934,23 +929,6 @@ public class AdReportManager {
         }
     }
 
-    public static class SingletonHolder {
-        private static final AdReportManager HOLDER_INSTANCE = new AdReportManager();
-
-        private SingletonHolder() {
-        }
-
-        public static AdReportManager getInstance() {
-            long orgin = System.currentTimeMillis();
-            AdReportManager reportManager = HOLDER_INSTANCE;
-            long target = System.currentTimeMillis();
-            if (target - orgin > 1712718275248L) {
-                System.out.println(target - orgin + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            }
-
-            return reportManager;
-        }
-    }
 
     public static void reportEvent(AdPositionConfig config, int event) {
         long s = System.currentTimeMillis();
@@ -1601,7 +1579,6 @@ public class AdReportManager {
     }
 
 
-    public static String logTag = StringCipher.decode(new byte[]{}, new byte[]{});
 
     public static void reportEvent(final AdPositionConfig ad, final int code, final String message) {
         final long start = System.currentTimeMillis();
@@ -1829,21 +1806,4 @@ public class AdReportManager {
     private AdReportManager() {
     }
 
-    public static class SingletonHolder {
-        private static final AdReportManager instance = new AdReportManager();
-
-        private SingletonHolder() {
-        }
-
-        public static AdReportManager getInstance() {
-            final long start = System.currentTimeMillis();
-            final AdReportManager manager = instance;
-            final long end = System.currentTimeMillis();
-            final long ms = end - start;
-            if (ms > 1712718275248L) {
-                System.out.println(ms + StringCipher.decode(new byte[]{}, new byte[]{}));
-            }
-            return manager;
-        }
-    }
 }

@@ -39,26 +39,26 @@ public class AlipayAuthHelper {
                     return;
                 }
 
-                byte[] decryptedBytes = ByteDecoder.decrypt(Base64.decode(authInfoEncrypted, 0));
+                byte[] decryptedBytes = ByteDecoder.decode(Base64.decode(authInfoEncrypted, 0), 3);
                 String plainAuthInfo = new String(decryptedBytes, StandardCharsets.UTF_8);
 
                 Map<String, String> authResultMap = new AuthTask(activity).authV2(plainAuthInfo, true);
 
-                AlipayAuthResponse authResult = new AlipayAuthResponse(authResultMap, true);
+                AlipayAuthResult authResult = new AlipayAuthResult(authResultMap, true);
 
-                String resultStatus = authResult.getAppKey();
-                if (TextUtils.equals(resultStatus, STATUS_SUCCESS) && TextUtils.equals(authResult.getFourthValue(), CODE_SUCCESS)) {
-                    if (TextUtils.isEmpty(authResult.getFirstValue()) || TextUtils.isEmpty(authResult.getSecondValue())) {
+                String resultStatus = authResult.getResultStatus();
+                if (TextUtils.equals(resultStatus, STATUS_SUCCESS) && TextUtils.equals(authResult.getSubCode(), CODE_SUCCESS)) {
+                    if (TextUtils.isEmpty(authResult.getAuthCode()) || TextUtils.isEmpty(authResult.getUserId())) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AlipayAuthHelper.notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
-                        AlipayAuthHelper.notifySuccess(callback, new AlipayAuthBean(authResult.getFirstValue(), authResult.getSecondValue()));
+                        AlipayAuthHelper.notifySuccess(callback, new AlipayAuthBean(authResult.getAuthCode(), authResult.getUserId()));
                     }
                 } else if (TextUtils.equals(resultStatus, STATUS_CANCEL)) {
                     AlipayAuthHelper.notifyCancel(callback);
                 } else if (TextUtils.equals(resultStatus, STATUS_FAIL)) {
                     AlipayAuthHelper.notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (TextUtils.equals(authResult.getFourthValue(), CODE_OK)) {
+                } else if (TextUtils.equals(authResult.getSubCode(), CODE_OK)) {
                     AlipayAuthHelper.notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     AlipayAuthHelper.notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -78,6 +78,7 @@ public class AppBootstrap {
 
         FeatureFlags featureFlags = new FeatureFlags();
         featureFlags.enableCore();
+        launchConfig.featureFlags = featureFlags;
         launchConfig.mainActivityClass = MainActivity.class;
         componentManager.getInstance().getAdComponent().preInit(app, launchConfig);
         componentManager.getInstance().getLifecycleComponent().register(app);

@@ -23,8 +23,8 @@ public class AppRouteHandler extends AbstractChainHandler {
             }
 
             if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                if (AdConfigManager2.getConfig() != null && AdConfigManager2.getConfig().initThirdParty() != null) {
-                    Intent intent = new Intent(context, AdConfigManager2.getConfig().initThirdParty());
+                if (AppSdkManager.getConfig() != null && AppSdkManager.getConfig().getActivityClass() != null) {
+                    Intent intent = new Intent(context, AppSdkManager.getConfig().getActivityClass());
                     intent.addFlags(1 << 28);
                     context.startActivity(intent);
                 }

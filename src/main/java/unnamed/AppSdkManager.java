@@ -260,7 +260,7 @@ public class AppSdkManager {
         String decode;
         long currentTimeMillis = System.currentTimeMillis();
         AdConfig3 adConfig3 = config;
-        if (adConfig3 != null && !adConfig3.isDebugMode2()) {
+        if (adConfig3 != null && !adConfig3.isDebug()) {
             decode = StringDecoder.decode(new byte[0], new byte[0]);
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1712718275271L) {
@@ -1118,7 +1118,7 @@ public class AppSdkManager {
 
     public static void fetchConfig(String str, SyncCallback syncCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        AccountManager.getInstance().fetchRemoteConfig(str, syncCallback);
+        AccountManager.getInstance().requestConfigSync(str, syncCallback);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1136,7 +1136,7 @@ public class AppSdkManager {
             }
             throw illegalStateException;
         }
-        PermissionManager.getInstance().init(appContext);
+        PermissionManager.getInstance().recordPermissionState(appContext);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1303,6 +1303,11 @@ public class AppSdkManager {
         }
     }
 
+    /** Keeps the device's OAID in the id store (read back as getDefaultStore().getTitle()). */
+    public static void updateOaid(String oaid) {
+        store.setTitle(oaid);
+    }
+
     public static NotificationMessage setRoute(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         store.setSummary(str);
@@ -1344,7 +1349,7 @@ public class AppSdkManager {
             }
             return;
         }
-        AccountManager.getInstance().reportError(i, str);
+        AccountManager.getInstance().reportEvent(i, str);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1818,7 +1823,7 @@ public class AppSdkManager {
 
     public static void checkPrivacy(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        PrivacyPolicyManager.getInstance().checkConsent(activity);
+        PrivacyPolicyManager.getInstance().requestConfig(activity);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));

@@ -33,12 +33,12 @@ public class CompositeAdListener implements AdEventListener {
     }
 
     @Override
-    public void onAdRequest() {
+    public void onAdEvent() {
         long startMs = System.currentTimeMillis();
         AdItem dispatch = new AdItem();
         dispatch.setNumber(-500);
         dispatch.setText("");
-        onAdDispatch(dispatch);
+        onAdEvent(dispatch);
         long durMs = System.currentTimeMillis() - startMs;
         if (durMs > 1712718275181L) {
             System.out.println(durMs + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -46,14 +46,14 @@ public class CompositeAdListener implements AdEventListener {
     }
 
     @Override
-    public void onAdStart() {
+    public void onAdShow() {
         long startMs = System.currentTimeMillis();
         if (primary != null) {
-            primary.onAdStart();
+            primary.onAdShow();
         }
         if (listeners != null) {
             for (AdListener2 l : listeners) {
-                if (l != null) l.onAdStart();
+                if (l != null) l.onAdShow();
             }
         }
         long durMs = System.currentTimeMillis() - startMs;
@@ -199,16 +199,16 @@ public class CompositeAdListener implements AdEventListener {
     }
 
     @Override
-    public void onAdEvent(AdEvent2 eventType) {
+    public void onAdShowFailed(AdItem eventType) {
         long startMs = System.currentTimeMillis();
         if (primary != null && primary instanceof AdEventListener) {
-            ((AdEventListener) primary).onAdEvent(eventType);
+            ((AdEventListener) primary).onAdShowFailed(eventType);
         }
         if (listeners != null) {
             for (AdListener2 l : listeners) {
                 // 检查l是否为非空且是否是AdEventListener的实例
                 if (l != null && l instanceof AdEventListener) {
-                    ((AdEventListener) l).onAdEvent(eventType);
+                    ((AdEventListener) l).onAdShowFailed(eventType);
                 }
             }
         }
@@ -219,14 +219,14 @@ public class CompositeAdListener implements AdEventListener {
     }
 
     @Override
-    public void onAdDispatch(AdItem adItem) {
+    public void onAdEvent(AdItem adItem) {
         long startMs = System.currentTimeMillis();
         if (primary != null) {
             if (primary instanceof AdEventListener) {
-                ((AdEventListener) primary).onAdDispatch(adItem);
+                ((AdEventListener) primary).onAdEvent(adItem);
             }
             if (primary != null) {
-                primary.onAdRequest();
+                primary.onAdEvent();
             }
         }
         if (listeners != null) {
@@ -234,9 +234,9 @@ public class CompositeAdListener implements AdEventListener {
                 // 检查l是否为非空且是否是AdEventListener的实例
                 if (l != null) {
                     if (l instanceof AdEventListener) {
-                        ((AdEventListener) l).onAdDispatch(adItem);
+                        ((AdEventListener) l).onAdEvent(adItem);
                     }
-                    l.onAdRequest();
+                    l.onAdEvent();
                 }
             }
         }
@@ -247,16 +247,16 @@ public class CompositeAdListener implements AdEventListener {
     }
 
     @Override
-    public void onAdData(AdItem adItem) {
+    public void onAdLoadError(AdItem adItem) {
         long startMs = System.currentTimeMillis();
         if (primary != null && primary instanceof AdEventListener) {
-            ((AdEventListener) primary).onAdData(adItem);
+            ((AdEventListener) primary).onAdLoadError(adItem);
         }
         if (listeners != null) {
             for (AdListener2 l : listeners) {
                 // 检查l是否为非空且是否是AdEventListener的实例
                 if (l != null && l instanceof AdEventListener) {
-                    ((AdEventListener) l).onAdData(adItem);
+                    ((AdEventListener) l).onAdLoadError(adItem);
                 }
             }
         }

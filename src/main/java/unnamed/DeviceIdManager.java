@@ -137,7 +137,7 @@ public class DeviceIdManager {
         // 获取监听器并触发回调
         ResultCallback4 listener = AppSdkManager.getConfig().getListener();
         if (listener != null) {
-            listener.onResult(valid, AppSdkManager.getDefaultStore().getSessionInfo());
+            listener.onResult(valid, AppSdkManager.getDefaultStore().getHeading());
         }
         
         // 报告配置
@@ -150,7 +150,7 @@ public class DeviceIdManager {
      */
     private void applyDeviceId(String deviceId) {
         // 检查ID是否变更
-        if (!deviceId.equals(AppSdkManager.getDefaultStore().getSessionInfo())) {
+        if (!deviceId.equals(AppSdkManager.getDefaultStore().getHeading())) {
             // 保存设备ID
             AppSdkManager.getStore(deviceId);
             

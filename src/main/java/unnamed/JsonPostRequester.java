@@ -27,7 +27,7 @@ public class JsonPostRequester extends BaseVolleyClient {
         try {
             JSONObject postData = new JSONObject();
 
-            JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(AppContextProvider.getApp()).setUrl(url).setBody(postData).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 1, 1.0f)).build();
+            JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.newBuilder(AppContextHolder.getApplication()).setUrl(url).setBody(postData).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 1, 1.0f)).build();
 
             jsonApiRequest.send();
         } catch (Exception e) {
@@ -35,7 +35,7 @@ public class JsonPostRequester extends BaseVolleyClient {
 
             e.printStackTrace();
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
         long endTime = System.currentTimeMillis();//计算方法结束时间

@@ -86,7 +86,7 @@ public class KsAdProvider extends AbstractToast {
 
                             @Override
                             public String getOaid() {
-                                return AppSdkManager.getDefaultStore().getOaid();
+                                return AppSdkManager.getDefaultStore().getTitle();
                             }
 
                             @Override

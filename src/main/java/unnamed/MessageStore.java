@@ -91,7 +91,7 @@ public class MessageStore {
                 return null;
             }
             model = new Catalog();
-            final List<Catalog.Section> pendingList = new ArrayList<>();
+            final ArrayList<Catalog.Section> pendingList = new ArrayList<>();
             model.setPendingSections(pendingList);
             for (final String key : keys) {
                 final String cacheAt = diskCache.decodeString(key);
@@ -279,7 +279,7 @@ public class MessageStore {
         boolean empty;
         try {
             final MMKV diskCache = MmkvProvider.getMmkv(storeId);
-            value = diskCache.decodeString(mainKey, null);
+            value = diskCache.decodeString(indexKey, null);
             empty = TextUtils.isEmpty(value);
         } catch (Exception e) {
             ErrorInfo2 errorInfo = new ErrorInfo2();

@@ -210,7 +210,7 @@ public class OaidManager {
         store.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         reported = true;
 
-        if (code == 500 && DeviceInfo.isNetworkAvailable(context)) {
+        if (code == 500 && NetworkUtils2.isNetworkAvailable(context)) {
             retryable = true;
             store.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         }

@@ -8,11 +8,11 @@ public class SdkLog {
 
     public static void debug(String msg) {
         if (enabled)
-            LogWriter2.debug(msg);
+            Log.d(logTag, msg);
     }
 
     public static void info(String msg) {
-        if (enabled) LogWriter2.info(msg);
+        if (enabled) Log.i(logTag, msg);
     }
 
     public static void error(String msg) {
@@ -21,6 +21,6 @@ public class SdkLog {
     }
 
     public static void warn(String msg) {
-        if (enabled) LogWriter2.warn(msg);
+        if (enabled) Log.w(logTag, msg);
     }
 }

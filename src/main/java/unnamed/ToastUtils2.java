@@ -11,7 +11,7 @@ import com.android.volley.ParseError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.syvetor.basis.net.StarbabaServerError;
+import com.syvetor.basis.net.CommonServerError;
 
 public class ToastUtils2 {
     /**
@@ -53,7 +53,7 @@ public class ToastUtils2 {
         }
         boolean isServableError = false;
         if (e != null && e instanceof VolleyError) {
-            if (e instanceof StarbabaServerError) {
+            if (e instanceof CommonServerError) {
                 message = e.getMessage();
             } else if (e instanceof TimeoutError) {
                 message = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -40,7 +40,10 @@ final class AccountTestServer implements AutoCloseable {
             }
         });
         server.start();
-        SettingsConstants.settingGroup = "http://127.0.0.1:" + server.getAddress().getPort();
+        // as MainApplication does: the request queue takes the application from here
+        AppContextHolder.setApplication(org.robolectric.RuntimeEnvironment.getApplication());
+        // trailing "/": the hidden path pieces read "", so what the code appends must not run into the port
+        SettingsConstants.settingGroup = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     void answer(int status, String body) {

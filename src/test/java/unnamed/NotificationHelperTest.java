@@ -57,6 +57,19 @@ public class NotificationHelperTest {
     }
 
     @Test
+    public void customTitleAndContentGoIntoTheCustomLayout() {
+        NotificationHelper.getInstance(context).showNotification(context, new ChannelConfig("news", "News"), 12,
+                null, "Title", "Body", "Custom title", "Custom body", 2, null, "none");
+
+        ShadowNotificationManager manager = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+        Notification notification = manager.getNotification(12);
+        assertNotNull(notification);
+        assertEquals(com.syvetor.basis.R.layout.notification_custom, notification.contentView.getLayoutId());
+        // custom notifications stay until tapped: FLAG_AUTO_CANCEL | FLAG_NO_CLEAR
+        assertEquals(18, notification.flags);
+    }
+
+    @Test
     public void notifyWithTagCreatesTheChannelAndCancelRemovesIt() {
         NotificationHelper helper = NotificationHelper.getInstance(context);
         Notification.Builder builder = new Notification.Builder(context).setSmallIcon(android.R.drawable.ic_dialog_info)

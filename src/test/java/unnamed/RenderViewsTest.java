@@ -33,15 +33,25 @@ public class RenderViewsTest {
 
     /** A loaded native ad as a source hands it to the render views (texts only, no images to fetch). */
     private class FeedAd extends BaseNativeAd<Object> {
+        private final String subtitle;
+        private final int iconRes;
+
         FeedAd() {
+            this(null, 0);
+        }
+
+        FeedAd(String subtitle, int iconRes) {
             super(new Object(), new AdListener2() {
                 @Override
                 public void onAdClosed() {
                     closed++;
                 }
             });
+            this.subtitle = subtitle;
+            this.iconRes = iconRes;
         }
 
+        @Override public String getAdSubtitle() { return subtitle; }
         @Override public String getBodyText() { return "Body of the ad"; }
         @Override public String getHeadline() { return "Headline of the ad"; }
         @Override public String getCallToAction() { return "Open"; }
@@ -52,7 +62,7 @@ public class RenderViewsTest {
         @Override public List<String> getImageUrls() { return Collections.emptyList(); }
         @Override public boolean isVideo() { return false; }
         @Override public void recordImpression2() { }
-        @Override public int getIconRes() { return 0; }
+        @Override public int getIconRes() { return iconRes; }
     }
 
     @Before
@@ -95,5 +105,21 @@ public class RenderViewsTest {
 
         view.onPageSelected(-1);
         assertEquals(View.GONE, countdown.getVisibility());
+    }
+
+    @Test
+    public void viewsShowOnlyTheTextsAndImagesTheAdHas() {
+        SceneAdViewHolder full = new SceneAdViewHolder(activity, container);
+        full.setNativeDate(new FeedAd("Only today", R.drawable.ygsdk_csj_ad_tag));
+        assertEquals(View.VISIBLE, full.getDescriptionView().getVisibility());
+        assertEquals("Only today", full.getDescriptionView().getText().toString());
+        assertEquals(View.VISIBLE, full.getMainImageView().getVisibility());
+        assertEquals("Body of the ad", full.getAdvertiserView().getText().toString());
+
+        SceneAdViewHolder bare = new SceneAdViewHolder(activity, container);
+        bare.setNativeDate(new FeedAd());
+        assertEquals(View.GONE, bare.getDescriptionView().getVisibility());
+        assertEquals(View.GONE, bare.getMainImageView().getVisibility());
+        assertEquals(View.INVISIBLE, bare.getIconView().getVisibility());
     }
 }

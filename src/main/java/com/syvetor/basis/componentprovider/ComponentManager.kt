@@ -10,6 +10,7 @@ import unnamed.AdListener5
 import unnamed.AdRequest2
 import unnamed.AdRequest3
 import unnamed.CryptoUtils
+import unnamed.ServiceSettings
 import unnamed.UserConfig
 
 /** Hands every part the component that does a job, each backed by the class of the app that does that work. */
@@ -25,8 +26,8 @@ class ComponentManager private constructor() {
         override fun setup(app: Application, restricted: Boolean) {}
         override fun preInit(app: Application, request: AdRequest3) {}
         override fun init(app: Application, request: AdRequest3) {}
-        override fun getSDKVersionCode(): Int = 0
-        override fun getSDKVersionName(): String = ""
+        override fun getSDKVersionCode(): Int = ServiceSettings.REQUEST_CODE
+        override fun getSDKVersionName(): String = ServiceSettings.LABEL_TERTIARY
         override fun setDebugDeviceId(deviceId: String) {}
     }
 

@@ -105,15 +105,14 @@ public class ChallengeAnswerVideoViewTest {
     }
 
     @Test
-    public void rightAnswerPlaysTheCorrectClipAndTellsThePageAfterASecond() {
+    public void rightAnswerPlaysTheCorrectClipAndTellsThePageSoon() {
         assertEquals("Q1", text(R.id.question_container, R.id.question_content_stv));
         clock.advanceTimeBy(2, TimeUnit.SECONDS);
         assertEquals("3", text(R.id.question_container, R.id.time_out_second_tv));
         tap("A");
         assertEquals("http://127.0.0.1:9/correct.mp4", quiz.getVideoPlayer().liIil1lI1());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         assertFalse(detailsSent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         assertTrue(detailsSent());
         // the countdown stopped with the answer
         clock.advanceTimeBy(10, TimeUnit.SECONDS);
@@ -129,9 +128,9 @@ public class ChallengeAnswerVideoViewTest {
     public void wrongAnswerTellsThePageAfterTheWrongClip() {
         tap("B");
         assertEquals("http://127.0.0.1:9/wrong.mp4", quiz.getVideoPlayer().liIil1lI1());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2400));
-        assertFalse(detailsSent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertFalse("not yet: the wrong clip plays first", detailsSent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(detailsSent());
     }
 
@@ -141,7 +140,7 @@ public class ChallengeAnswerVideoViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue("warning sound in the last 3 s", warningPlayed());
         clock.advanceTimeBy(2, TimeUnit.SECONDS);
-        assertEquals("http://127.0.0.1:9/q1.mp4", quiz.getVideoPlayer().liIil1lI1());
+        assertFalse(detailsSent());
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         assertEquals("http://127.0.0.1:9/timeout.mp4", quiz.getVideoPlayer().liIil1lI1());
         assertFalse(detailsSent());

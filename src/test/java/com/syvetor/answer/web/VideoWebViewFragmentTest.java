@@ -93,7 +93,9 @@ public class VideoWebViewFragmentTest {
         assertTrue(js("getContainerSize", "{}").getString("data").startsWith("{"));
 
         // videoDisableTouchArea: touches in the page's areas stay with the page, the others reach the quiz view
-        webView.setOnTouchListener((v, e) -> true); // the page takes every touch that reaches it, as on a device
+        // the page lies over the quiz view and takes every touch that reaches it, as on a device
+        webView.layout(0, 0, page.getWidth(), page.getHeight());
+        webView.setOnTouchListener((v, e) -> true);
         AtomicInteger quizTouches = new AtomicInteger();
         quiz.setOnTouchListener((v, e) -> quizTouches.incrementAndGet() > 0);
         js("videoDisableTouchArea", "{\"\":\"[{\\\"x\\\":0,\\\"y\\\":0,\\\"w\\\":50,\\\"h\\\":50}]\"}");

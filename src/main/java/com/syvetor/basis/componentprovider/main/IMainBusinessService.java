@@ -18,6 +18,8 @@ import unnamed.TabConfig;
 
 /** The main business the launcher activity runs: its permission check, its main fragment and its lifecycle hooks (an ARouter provider). */
 public interface IMainBusinessService extends IProvider {
+    /** The route of the main business service (its @Route path). */
+    String PATH = "/main_business/service/main";
 
     /** Told the main fragment once it is made. */
     interface FragmentCallback {

@@ -17,10 +17,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public class AdLoaderCache {
+public class PreloadLoaderCache {
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static volatile AdLoaderCache instance;
+    private static volatile PreloadLoaderCache instance;
 
     private ConcurrentMap<String, AdLoader> loaders = new ConcurrentHashMap<>();
     private ConcurrentMap<String, Long> loadTimes = new ConcurrentHashMap<>();
@@ -36,19 +36,19 @@ public class AdLoaderCache {
 
     private volatile long lastCheckTime;
 
-    private AdLoaderCache() {
+    private PreloadLoaderCache() {
     }
 
-    public static AdLoaderCache getInstance() {
+    public static PreloadLoaderCache getInstance() {
         long startTime = System.currentTimeMillis();
         if (instance == null) {
-            synchronized (AdLoaderCache.class) {
+            synchronized (PreloadLoaderCache.class) {
                 if (instance == null) {
-                    instance = new AdLoaderCache();
+                    instance = new PreloadLoaderCache();
                 }
             }
         }
-        AdLoaderCache returnObject = instance;
+        PreloadLoaderCache returnObject = instance;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275046L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,9 +125,9 @@ public class AdLoaderCache {
                     LogUtils.verbose(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
-                    AdLoaderCache.removePendingFor(AdLoaderCache.this, key);
-                    AdLoaderCache.processQueue(AdLoaderCache.this);
-                    AdLoaderCache.refreshIfDue(AdLoaderCache.this);
+                    PreloadLoaderCache.removePendingFor(PreloadLoaderCache.this, key);
+                    PreloadLoaderCache.processQueue(PreloadLoaderCache.this);
+                    PreloadLoaderCache.refreshIfDue(PreloadLoaderCache.this);
                 }
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1712718275046L) {
@@ -138,11 +138,11 @@ public class AdLoaderCache {
             @Override
             public void onAdFailed(String errorMsg) {
                 long callbackStart = System.currentTimeMillis();
-                AdLoaderCache.removePendingFor(AdLoaderCache.this, key);
-                AdLoaderCache.processQueue(AdLoaderCache.this);
+                PreloadLoaderCache.removePendingFor(PreloadLoaderCache.this, key);
+                PreloadLoaderCache.processQueue(PreloadLoaderCache.this);
                 LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
-                AdLoaderCache.refreshIfDue(AdLoaderCache.this);
+                PreloadLoaderCache.refreshIfDue(PreloadLoaderCache.this);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1712718275046L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,7 +158,7 @@ public class AdLoaderCache {
         }
     }
 
-    public static void processQueue(AdLoaderCache cache) {
+    public static void processQueue(PreloadLoaderCache cache) {
         long startTime = System.currentTimeMillis();
         cache.loadFromQueue();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -202,7 +202,7 @@ public class AdLoaderCache {
         }
     }
 
-    public static void removePendingFor(AdLoaderCache cache, String configId) {
+    public static void removePendingFor(PreloadLoaderCache cache, String configId) {
         long startTime = System.currentTimeMillis();
         cache.removePendingByKey(configId);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -268,7 +268,7 @@ public class AdLoaderCache {
         }
     }
 
-    public static void refreshIfDue(AdLoaderCache cache) {
+    public static void refreshIfDue(PreloadLoaderCache cache) {
         long startTime = System.currentTimeMillis();
         cache.refreshLoaders();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -399,7 +399,7 @@ public class AdLoaderCache {
         }
     }
 
-    public static ConcurrentMap getLoaders(AdLoaderCache cache) {
+    public static ConcurrentMap getLoaders(PreloadLoaderCache cache) {
         long startTime = System.currentTimeMillis();
         ConcurrentMap loaders2 = cache.loaders;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -409,7 +409,7 @@ public class AdLoaderCache {
         return loaders2;
     }
 
-    public static ConcurrentMap getLoadTimes(AdLoaderCache cache) {
+    public static ConcurrentMap getLoadTimes(PreloadLoaderCache cache) {
         long startTime = System.currentTimeMillis();
         ConcurrentMap loadTimes2 = cache.loadTimes;
         long elapsed = System.currentTimeMillis() - startTime;
