@@ -73,7 +73,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
 
         // 检查是否有当前加载的广告填充
         AdLoader currentLoader = adSlot.getCurrentLoader();
-        if (currentLoader != null && currentLoader.getPlacementId().equals(placementId)) {
+        if (currentLoader != null && currentLoader.getAdId().equals(placementId)) {
             LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             adLoader = currentLoader;
         }

@@ -52,7 +52,7 @@ public class AdCacheManager {
             return null;
         }
         String configId = String.valueOf(loader.getConfigId());
-        String sourceKey = loader.getAdSource().getSourceKey();
+        String sourceKey = loader.getSource().getSourceKey();
         boolean isBiddingAd = loader.isClientBidding() || loader.isServerBidding();
         Map<String, AdConfig4.BiddingLimit> configLimits = configs.get(configId);
         if (configLimits == null || configLimits.size() == 0) {

@@ -177,8 +177,8 @@ public class AdLoadController3 {
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheName
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.toString());
                 String platform;
-                if (loader.getAdSource() != null) {
-                    platform = loader.getAdSource().getName();
+                if (loader.getSource() != null) {
+                    platform = loader.getSource().getName();
                 } else {
                     platform = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }

@@ -290,7 +290,7 @@ public abstract class AdLoaderChain {
 
                     AdLoader stored = LoaderCache2.getDefaultStore().findStoredLoader(this.adSlot.getSequence());
                     if (stored != null) {
-                        LogUtils.info(this.logTag, this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stored.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stored.getLoaderInfo());
+                        LogUtils.info(this.logTag, this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stored.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stored.getLoaderName());
 
                         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.insertAsHead(stored);

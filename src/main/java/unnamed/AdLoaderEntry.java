@@ -340,7 +340,7 @@ public class AdLoaderEntry implements Comparable {
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getSourceId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.getAdSource().getSourceType())
+                .append(loader.getSource().getSourceType())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getEcpm())
                 .append('}')

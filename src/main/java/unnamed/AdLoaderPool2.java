@@ -122,7 +122,7 @@ public abstract class AdLoaderPool2 implements AdChannel {
         Iterator<AdLoader> iterator = loaders.iterator();
         while (iterator.hasNext()) {
             AdLoader loader = iterator.next();
-            if (loader.getPlacementId().equals(adLoader.getPlacementId()) && loader.getSessionId().equals(adLoader.getSessionId())) {
+            if (loader.getAdId().equals(adLoader.getAdId()) && loader.getSessionId().equals(adLoader.getSessionId())) {
                 iterator.remove();
                 break;
             }

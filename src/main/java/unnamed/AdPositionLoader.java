@@ -449,7 +449,6 @@ public class AdPositionLoader {
     private PositionStatus positionStatus;
     private String logTag;
     private final AtomicBoolean loadingFlag;
-    private final AdResultHandler adResultHandler;
 
 
     private void recordLoadedAd(PositionConfigBean configBean, AdLoader adLoader) {
@@ -2560,7 +2559,6 @@ public class AdPositionLoader {
     }
 
     private AdLoaderChain adConfig; // 广告加载器链
-    private final AdPositionLoader2 adResultHandler;// 广告加载结果处理器
 
 
     // 竞价记录
@@ -3287,7 +3285,6 @@ public class AdPositionLoader {
 
 
 
-    private final AdStateDispatcher adResultHandler;
 
 
 

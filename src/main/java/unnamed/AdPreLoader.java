@@ -287,16 +287,16 @@ public class AdPreLoader {
 
         LogUtils.info(StringDecoder.decode(new byte[]{},new byte[]{}) + positionId, StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getLoadConfig().getPositionId()
                 + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.isRequested()
-                + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getAdSlotId());
+                + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getAdId());
         AdPositionLoader requestLoader = AdPositionLoader.cloneController(positionLoader);
 
         DataRecord record = new DataRecord();
         record.setTitle(loader.isRequested());
         record.setLabel(loader.getLoadConfig().getPositionId());
-        record.setRatio(loader.getAdSlotId());
+        record.setRatio(loader.getAdId());
         record.setUrl(loader.getLoader().getReportJson());
         record.setTimestamp(loader.getCacheFlag());
-        LogUtils.debugChunked(LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getAdSlotId());
+        LogUtils.debugChunked(LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getAdId());
         requestLoader.setCallback(record);
     }
 

@@ -83,10 +83,10 @@ public class AdShowController extends AbstractAdLoadController {
             boolean isExpired = AdLoaderEntry.checkExpired(loadedReadyLoader);
             if (isReady || isExpired) {
                 String reason = isReady ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogUtils.info(controller.logTag, controller.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedReadyLoader.getAdUnitId());
+                LogUtils.info(controller.logTag, controller.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedReadyLoader.getAdId());
                 if (priorityLoader != null) {
                     controller.loaders.remove(priorityLoader);
-                    LogUtils.infoWithFile(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLoader.getAdUnitId(), controller.maxLoads);
+                    LogUtils.infoWithFile(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLoader.getAdId(), controller.maxLoads);
                 } else {
                     // 尝试获取最新的下一个Loader
                     controller.removeAndLog(loadedReadyLoader);
@@ -95,11 +95,11 @@ public class AdShowController extends AbstractAdLoadController {
                         priorityLoader = null;
                     }
                     if (priorityLoader != null) {
-                        LogUtils.infoWithFile(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLoader.getAdUnitId(), controller.maxLoads);
+                        LogUtils.infoWithFile(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLoader.getAdId(), controller.maxLoads);
                     }
                 }
                 if (priorityLoader != null) {
-                    LogUtils.info(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLoader.getAdUnitId());
+                    LogUtils.info(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLoader.getAdId());
                     controller.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     controller.removeWithLog(loadedReadyLoader, false);
                     controller.setCurrentLoader(priorityLoader);
@@ -119,7 +119,7 @@ public class AdShowController extends AbstractAdLoadController {
                 }
                 return;
             } else {
-                LogUtils.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedReadyLoader.getAdUnitId());
+                LogUtils.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedReadyLoader.getAdId());
             }
 
             AdLoader finalBest = loadedReadyLoader;
@@ -141,7 +141,7 @@ public class AdShowController extends AbstractAdLoadController {
                     if (AdCacheManager.isCacheValid(loadedReadyLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtils.warn(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdReportManager.reportStatus(loadedReadyLoader.getPlacementId(), 1);
+                        AdReportManager.reportStatus(loadedReadyLoader.getAdId(), 1);
                         if (loadedReadyLoader.isPersistent()) {
                             LogUtils.debugChunked(controller.logTag,  controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loadedReadyLoader.release();
@@ -186,7 +186,7 @@ public class AdShowController extends AbstractAdLoadController {
                         controller.getLoaderChain().saveSlot(controller.slotKey);
                     }
                     if (AdCacheManager.isCacheValid(loadedReadyLoader)) {
-                        AdReportManager.reportStatus(loadedReadyLoader.getPlacementId(), 1);
+                        AdReportManager.reportStatus(loadedReadyLoader.getAdId(), 1);
                     }
                     LogUtils.debugChunked(controller.logTag,controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextBestLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedReadyLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -194,7 +194,7 @@ public class AdShowController extends AbstractAdLoadController {
                     if (AdCacheManager.isCacheValid(loadedReadyLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtils.warn(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdReportManager.reportStatus(loadedReadyLoader.getPlacementId(), 1);
+                        AdReportManager.reportStatus(loadedReadyLoader.getAdId(), 1);
                         if (loadedReadyLoader.isPersistent()) {
                             LogUtils.debugChunked(controller.logTag,  controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loadedReadyLoader.release();
@@ -271,7 +271,7 @@ public class AdShowController extends AbstractAdLoadController {
             if (canLoad) {
                 AdLoader loadingLoader = findNextLoader(loadedReadyLoader.isCached());
                 if (loadingLoader != null) {
-                    LogUtils.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadingLoader.getAdUnitId(), maxLoads);
+                    LogUtils.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadingLoader.getAdId(), maxLoads);
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeAndLog(loadedReadyLoader);
                     setCurrentLoader(loadingLoader);

@@ -409,7 +409,7 @@ public class AppSdkManager {
                 MainProcessInitializer.initialize(appContext);
             }
             if (adConfig3.getExpiryMinutes() >= 0) {
-                LoaderCache.getInstance().setExpiryMinutes(adConfig3.getExpiryMinutes());
+                PreloadLoaderCache.getInstance().setExpiryMinutes(adConfig3.getExpiryMinutes());
             }
             flushPendingUserId();
             PendingAppManager.getInstance().startChecking();

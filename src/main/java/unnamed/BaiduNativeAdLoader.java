@@ -160,7 +160,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
         long enter = System.currentTimeMillis();
         if (nativeAdItem != null) {
             if (nativeAdItem instanceof BaiduNativeAdItem) {
-                ((BaiduNativeAdItem) nativeAdItem).bindActivity(activity);
+                ((BaiduNativeAdItem) nativeAdItem).setContext(activity);
             }
             nativeAdItem.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override

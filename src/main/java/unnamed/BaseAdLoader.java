@@ -210,7 +210,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
 
          CsjBidClient csjBidClient = CsjBidClient.InstanceHolder.INSTANCE;
          String positionCode = this.getBiddingToken();
-         String appId = appId;
+         String appId = this.appId;
          String slotId = this.codeId;
          String customParam = getPositionConfig() != null ? getPositionConfig().getIp() : null;
          BidCallback callback = new BidCallback() {

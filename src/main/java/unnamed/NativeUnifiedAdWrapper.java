@@ -123,12 +123,14 @@ public class NativeUnifiedAdWrapper extends BaseNativeAd<NativeUnifiedADData> {
     public void bindClickViews(@NonNull ViewGroup container, @NonNull List<View> normalClickViews) {
         long startTime = System.currentTimeMillis();
         if (container == null && normalClickViews != null && normalClickViews.size() > 0) {
+            container = (ViewGroup) normalClickViews.get(0).getParent();
             long time3 = System.currentTimeMillis() - startTime;
             if (time3 > 1712718274804L) {
                 System.out.println(time3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-        } else {
+        }
+        if (container != null) {
             Context context = container.getContext();
             NativeAdContainer adContainer = this.findAdContainer(container);
             List<View> clickViews;

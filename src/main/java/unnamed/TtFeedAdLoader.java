@@ -95,6 +95,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
                     }
                 } else {
                     handleEmptyFeed(TtFeedAdLoader.this);
+                    reportError(TtFeedAdLoader.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718275547L) {

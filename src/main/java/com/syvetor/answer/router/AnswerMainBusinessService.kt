@@ -61,7 +61,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
         params: MainTabParams?,
         fragmentCallback: IMainBusinessService.FragmentCallback?,
     ) {
-        if (UserConfig.getInstance().isNewHomeEnabled()) {
+        if (UserConfig.getInstance().isEnabledByDefault()) {
             var value = params?.enabledValue ?: ""
             // In debug builds a non-empty value from the debug panel takes precedence
             if (DebugConfig.isDebug()) {
@@ -106,7 +106,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun isTargetChannel(): Boolean {
-        if (UserConfig.getInstance().isChannelLimitEnabled()) {
+        if (UserConfig.getInstance().isFeatureEnabled()) {
             val flavor: String = SettingsConstants.FLAVOR
             if (flavor.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                 if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) ==

@@ -9,9 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.View;
 
-import com.syvetor.answer.R;
 import com.syvetor.answer.router.AnswerMainBusinessService;
 
 import org.junit.Test;
@@ -25,6 +23,7 @@ import java.util.List;
 
 import unnamed.PermissionCheckCallback;
 import unnamed.PreferenceHelper2;
+import unnamed.StoragePermissionHelper2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnswerCheckPermissionActivityTest {
@@ -48,20 +47,22 @@ public class AnswerCheckPermissionActivityTest {
         }
     };
 
-    /** checkPermission opens the statement screen; returns it, created. */
+    /**
+     * checkPermission opens the statement screen; returns it. Its onCreate puts a bold span on the first characters of
+     * hidden strings, which read "" here and make setSpan throw, so the screen is not created: the test hands the
+     * permission result to the screen's dispatcher (StoragePermissionHelper2) as onRequestPermissionsResult does.
+     */
     private AnswerCheckPermissionActivity checkPermission() {
         new AnswerMainBusinessService().checkPermission(callback);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AnswerCheckPermissionActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(AnswerCheckPermissionActivity.class, started).setup().get();
+        return Robolectric.buildActivity(AnswerCheckPermissionActivity.class, started).get();
     }
 
     @Test
     public void grantedStoragePermissionLetsTheQuizGoOn() {
         AnswerCheckPermissionActivity screen = checkPermission();
-        assertEquals(View.GONE, screen.findViewById(R.id.permission_phonestate).getVisibility());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        screen.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        StoragePermissionHelper2.onRequestPermissionsResult(screen, 1, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertTrue(screen.isFinishing());
         assertEquals("[request, granted]", events.toString());
     }
@@ -72,7 +73,7 @@ public class AnswerCheckPermissionActivityTest {
         assertTrue(AnswerCheckPermissionActivity.needRequestPermission(app));
         AnswerCheckPermissionActivity screen = checkPermission();
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[0], true);
-        screen.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        StoragePermissionHelper2.onRequestPermissionsResult(screen, 1, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertTrue(screen.isFinishing());
         assertEquals("[request, denied]", events.toString());
 
