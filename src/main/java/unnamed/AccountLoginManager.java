@@ -28,7 +28,7 @@ public class AccountLoginManager implements LoginService, RewardVideoService, Ad
         }
         showRewardAd(activityContext, new RewardListener(){
             @Override
-            public void onResult(UserInfo2 result) {
+            public void onResult(AuthResult result) {
                 super.onResult(result);
 
             }

@@ -154,7 +154,7 @@ public class AdController2 {
 
     public static void preloadDelayed(AdRequest2 params, int delayedMs) {
         if(delayedMs > 0) {
-            MainThreadPoster.postDelayed(() -> {
+            ThreadDispatcher.postMainDelayed(() -> {
                 AdComponent ad = ComponentManager.Companion.getInstance().getAdProvider().createAdComponent(params);
                 ad.preload();
             }, delayedMs);
@@ -186,7 +186,7 @@ public class AdController2 {
 
         if(DebugConfig.isDebug() && MediaStoreKeyValue.getInstance().getValue(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            MainThreadPoster.postDelayed(() -> {
+            ThreadDispatcher.postMainDelayed(() -> {
                 releaseAd();
             }, 1L);
             return;
@@ -203,7 +203,7 @@ public class AdController2 {
 
         if(DebugConfig.isDebug() && MediaStoreKeyValue.getInstance().getValue(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            MainThreadPoster.postDelayed(() -> {
+            ThreadDispatcher.postMainDelayed(() -> {
                 closeAndRelease();
             }, 1L);
             return;
@@ -228,7 +228,7 @@ public class AdController2 {
     }
 
     public void showIfReady() {
-        if(UserConfig.instance().isPreloadEnabled()) {
+        if(UserConfig.getInstance().isStoredEnabled()) {
             adProvider.preload();
         }
     }
@@ -238,7 +238,7 @@ public class AdController2 {
 
         if(DebugConfig.isDebug() && MediaStoreKeyValue.getInstance().getValue(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            MainThreadPoster.postDelayed(() -> {
+            ThreadDispatcher.postMainDelayed(() -> {
                 dismissAd();
             }, 2000L);
             return;

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AdLoadController implements AdListener6 {
+public class AdLoadController implements GroupStrategy {
 
     private final AdLoadController2 state;
 
@@ -49,7 +49,7 @@ public class AdLoadController implements AdListener6 {
 
         LogUtils.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        requestAd();
+        startFilling();
 
     }
 
@@ -136,7 +136,7 @@ public class AdLoadController implements AdListener6 {
      * 首次调用时开启竞价并请求广告。
      */
     @Override
-    public void cancel() {
+    public void enableBidding() {
         /*
             开启竞价
          */
@@ -145,7 +145,7 @@ public class AdLoadController implements AdListener6 {
 
             LogUtils.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            requestAd();
+            startFilling();
         }
 
     }
@@ -157,7 +157,7 @@ public class AdLoadController implements AdListener6 {
      * 配置缓存有效时立即回调，否则注册监听等待回调。
      */
     @Override
-    public void requestAd() {
+    public void startFilling() {
         Map prices = collectPrices();
 
         /*
@@ -188,7 +188,7 @@ public class AdLoadController implements AdListener6 {
      * @return 有可用广告时返回 true，否则返回 false。
      */
     @Override
-    public boolean tryShow() {
+    public boolean checkCanLoad() {
         if (state.currentSlot == null) {
             state.fallbackAllowed = true;
             state.biddingEnabled = true;
@@ -197,7 +197,7 @@ public class AdLoadController implements AdListener6 {
         }
         if (state.isEmpty()) {
             LogUtils.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestAd();
+            startFilling();
             return false;
         }
         return true;
@@ -209,7 +209,7 @@ public class AdLoadController implements AdListener6 {
      * @return 可运行的任务
      */
     @Override
-    public Runnable getRunnable() {
+    public Runnable createFinishTask() {
         return () -> {
             doLoad();
         };
@@ -221,7 +221,7 @@ public class AdLoadController implements AdListener6 {
      * 存在当前广告位时交由其继续处理；否则重置填充状态并重新调度加载。
      */
     @Override
-    public void onTimeout() {
+    public void notifyCompleted() {
         /*
             如果已有当前广告位，则交由其处理
          */
@@ -245,7 +245,7 @@ public class AdLoadController implements AdListener6 {
      * 没有可用加载器时清空加载器，然后调度加载。
      */
     @Override
-    public void checkLoader() {
+    public void checkLoaderAvailable() {
         AdLoader bestLoader = state.findBestLoader();
         state.filled = bestLoader != null;
         if (!state.filled) {

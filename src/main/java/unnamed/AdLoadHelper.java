@@ -110,9 +110,9 @@ public class AdLoadHelper {
         String autoStrategyId = positionConfig.getAutoStrategyId();
         AdLoadTracker tracker = new AdLoadTracker(positionId);
         int adPositionType = positionConfig.getAdPositionType();
-        AdSourceTable.AdPositionConfig adSource = AdConfigManager.getInstance().getAdSource(adPositionType);
-        int adSourceType = adSource.adSourceType;
-        int loadLimit = adSource.loadLimit;
+        AdConfig4.AdPositionConfig adSource = AdConfigManager2.getInstance().getAdSource(adPositionType);
+        int adSourceType = adSource.adType;
+        int loadLimit = adSource.overTime;
         ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();
         ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig();
         if (useBidding) {
@@ -288,7 +288,7 @@ public class AdLoadHelper {
                 } else {
                     chain = new AdShowController(itemState);
                 }
-                AdLoadGroup group;
+                AdLoadController2 group;
                 if (requireSupport) {
                     group = loadStrategy;
                 } else {
@@ -315,7 +315,7 @@ public class AdLoadHelper {
         if (skipped) {
             ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        AdLoadGroup group;
+        AdLoadController2 group;
         if (requireSupport) {
             group = loadStrategy;
         } else {
@@ -573,7 +573,7 @@ public class AdLoadHelper {
         return positionAdTask;
     }
 
-    private static GroupStrategy createStrategy(AdLoadGroup group, boolean autoStrategy, boolean useBidding) {
+    private static GroupStrategy createStrategy(AdLoadController2 group, boolean autoStrategy, boolean useBidding) {
         long startTime = System.currentTimeMillis();
         GroupStrategy strategy = autoStrategy ? new AdLoadController(group)
                 : useBidding ? new NetworkFirstStrategy(group) : new DefaultStrategy(group);

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdLoadListener implements AdListener6 {
+public class AdLoadListener implements GroupStrategy {
     private final AdLoadController2 controller;
 
     public AdLoadListener(AdLoadController2 controller) {
@@ -10,7 +10,7 @@ public class AdLoadListener implements AdListener6 {
     }
 
     @Override
-    public void onStart() {
+    public void enableBidding() {
         long enter =  System.currentTimeMillis();
         AdLoadController2 adLoadController2 = controller;
         if (adLoadController2.isBiddingEnabled || adLoadController2.areAllLoadersReady()) {
@@ -32,7 +32,7 @@ public class AdLoadListener implements AdListener6 {
     }
 
     @Override
-    public void onPause() {
+    public void startFilling() {
         long enter =  System.currentTimeMillis();
 
         long exit =  System.currentTimeMillis();
@@ -43,7 +43,7 @@ public class AdLoadListener implements AdListener6 {
     }
 
     @Override
-    public boolean canContinue() {
+    public boolean checkCanLoad() {
         long enter =  System.currentTimeMillis();
         AdLoaderChain adLoaderChainCandidate = controller.currentSlot;
         if (adLoaderChainCandidate != null) {
@@ -54,7 +54,7 @@ public class AdLoadListener implements AdListener6 {
         }
 
         if (controller.shouldReload()) {
-            reschedule();
+            notifyCompleted();
             long exit_if =  System.currentTimeMillis();
             long temp_if = exit_if - enter;
             if (temp_if > 1712718275214L) {
@@ -72,7 +72,7 @@ public class AdLoadListener implements AdListener6 {
     }
 
     @Override
-    public Runnable toRunnable() {
+    public Runnable createFinishTask() {
         long enter =  System.currentTimeMillis();
         Runnable runnable = () -> this.doLoad();
         long exit =  System.currentTimeMillis();
@@ -84,7 +84,7 @@ public class AdLoadListener implements AdListener6 {
     }
 
     @Override
-    public void reschedule() {
+    public void notifyCompleted() {
         long enter =  System.currentTimeMillis();
         // 标记没有填充广告, 继续调度
         controller.filled = false;
@@ -101,10 +101,10 @@ public class AdLoadListener implements AdListener6 {
     }
 
     @Override
-    public void reset() {
+    public void checkLoaderAvailable() {
         long enter =  System.currentTimeMillis();
         controller.resetLoaders(true);
-        reschedule();
+        notifyCompleted();
         long exit =  System.currentTimeMillis();
         long temp = exit - enter;
         if (temp > 1712718275214L) {

@@ -388,7 +388,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
                             FullScreenVideoAd2.getShowCallback(FullScreenVideoAd2.this).onAdShow();
                         }
 
-                        TimedInstance.getInstance(FullScreenVideoAd2.getAppContext(FullScreenVideoAd2.this)).trackTiming(FullScreenVideoAd2.getReporterOrNull(FullScreenVideoAd2.this) != null ? FullScreenVideoAd2.getReporter(FullScreenVideoAd2.this).getEventTag() : "");
+                        AdShowRecorder.getInstance(FullScreenVideoAd2.getAppContext(FullScreenVideoAd2.this)).onShow(FullScreenVideoAd2.getReporterOrNull(FullScreenVideoAd2.this) != null ? FullScreenVideoAd2.getReporter(FullScreenVideoAd2.this).getTag() : "");
                         long elapsed = System.currentTimeMillis() - showStart;
                         if (elapsed > 1712718275583L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -435,7 +435,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
                             FullScreenVideoAd2.getCompleteListener(FullScreenVideoAd2.this).onVideoFinish();
                         }
 
-                        TimedInstance.getInstance(FullScreenVideoAd2.getApplication(FullScreenVideoAd2.this)).measureTiming();
+                        AdShowRecorder.getInstance(FullScreenVideoAd2.getApplication(FullScreenVideoAd2.this)).onFinish();
                         long elapsed = System.currentTimeMillis() - completeStart;
                         if (elapsed > 1712718275583L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

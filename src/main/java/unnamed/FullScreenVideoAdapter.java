@@ -66,7 +66,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
                         long startTime = System.currentTimeMillis();
                         LogUtils.info(getLogTag4(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId2(FullScreenVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPayload2(FullScreenVideoAdapter.this));
                         if (getAdListener10(FullScreenVideoAdapter.this) != null) getAdListener6(FullScreenVideoAdapter.this).onAdShow();
-                        TimedInstance.getInstance(getAppContext2(FullScreenVideoAdapter.this)).recordAdShow(getAdInfo2(FullScreenVideoAdapter.this) != null ? getAdInfo(FullScreenVideoAdapter.this).getAdId() : "");
+                        AdShowRecorder.getInstance(getAppContext2(FullScreenVideoAdapter.this)).onShow(getAdInfo2(FullScreenVideoAdapter.this) != null ? getAdInfo(FullScreenVideoAdapter.this).getTag() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1712718275560L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
                         LogUtils.info(getLogTag(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getAdListener(FullScreenVideoAdapter.this) != null)
                             getAdListener3(FullScreenVideoAdapter.this).onVideoFinish();
-                        TimedInstance.getInstance(getAppContext(FullScreenVideoAdapter.this)).recordVideoComplete();
+                        AdShowRecorder.getInstance(getAppContext(FullScreenVideoAdapter.this)).onFinish();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1712718275560L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

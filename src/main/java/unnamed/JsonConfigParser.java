@@ -94,9 +94,9 @@ public class JsonConfigParser {
         ConfigModel2 model = new ConfigModel2();
         try {
             JSONObject root = new JSONObject(settingsJson);
-            model.whiteList = parseStringList(root.optJSONArray(AppEnv.decode(new byte[]{}, new byte[]{})));
-            model.blackList = parseStringList(root.optJSONArray(AppEnv.decode(new byte[]{}, new byte[]{})));
-            model.keywords = parseStringList(root.optJSONArray(AppEnv.decode(new byte[]{}, new byte[]{})));
+            model.availableKeys = parseStringList(root.optJSONArray(AppEnv.decode(new byte[]{}, new byte[]{})));
+            model.validKeys = parseStringList(root.optJSONArray(AppEnv.decode(new byte[]{}, new byte[]{})));
+            model.selectionKeys = parseStringList(root.optJSONArray(AppEnv.decode(new byte[]{}, new byte[]{})));
         } catch (JSONException e) {
             e.printStackTrace();
         }

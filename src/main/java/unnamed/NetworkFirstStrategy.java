@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class NetworkFirstStrategy implements AdListener6, AdConfigListener {
+public class NetworkFirstStrategy implements GroupStrategy, AdConfigListener {
 
     public static final int RETRY_DELAY_MS = 5000;
 
@@ -44,7 +44,7 @@ public class NetworkFirstStrategy implements AdListener6, AdConfigListener {
 
     private void onDelayedTimeout() {
         long startMillis = System.currentTimeMillis();
-        onLoadFailed(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        onError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         initialized = true;
         long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1712718275212L) {
@@ -147,7 +147,7 @@ public class NetworkFirstStrategy implements AdListener6, AdConfigListener {
     }
 
     @Override
-    public void onConfigLoaded(PositionConfigBean config) {
+    public void onSuccess(PositionConfigBean config) {
         long startMillis = System.currentTimeMillis();
         AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         controller.messageHandler.removeCallbacks(loadRunnable);
@@ -163,10 +163,10 @@ public class NetworkFirstStrategy implements AdListener6, AdConfigListener {
 
         if (config == null || config.getAdConfig() == null || config.getAdConfig().size() == 0) {
             AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onLoadFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (!(controller.currentSlot instanceof AbstractPositionAd)) {
             AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onLoadFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadFinished = true;
@@ -219,7 +219,7 @@ public class NetworkFirstStrategy implements AdListener6, AdConfigListener {
     }
 
     @Override
-    public void onLoadFailed(int errorCode, String message) {
+    public void onError(int errorCode, String message) {
         long startMillis = System.currentTimeMillis();
         AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         controller.messageHandler.removeCallbacks(loadRunnable);

@@ -92,7 +92,7 @@ public class PangleFullScreenVideoAdapter extends BaseAdLoader {
                         if (adListener != null) {
                             adListener.onAdShow();                                              //曝光广告回调
                         }
-                        TimedInstance.getInstance(context).trackTiming(viewConfig != null ? viewConfig.getTimingKey() : "");
+                        AdShowRecorder.getInstance(context).onShow(viewConfig != null ? viewConfig.getTag() : "");
                     }
 
                     @Override
@@ -118,7 +118,7 @@ public class PangleFullScreenVideoAdapter extends BaseAdLoader {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        TimedInstance.getInstance(context).measureTiming();
+                        AdShowRecorder.getInstance(context).onFinish();
                     }
 
                     @Override

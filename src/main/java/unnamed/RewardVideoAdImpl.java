@@ -112,7 +112,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
                             adListener.onAdShow();
                         }
 
-                        AdShowRecorder.getInstance(context).onShow(viewConfig != null ? viewConfig.getPositionValue() : "");
+                        AdShowRecorder.getInstance(context).onShow(viewConfig != null ? viewConfig.getTag() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1712718275585L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
