@@ -12,7 +12,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 /**
- * 请求体与请求头的编码：encode = gzip + Base64，decode 为其逆；sign = SHA-256 十六进制摘要。
+ * 请求体与请求头的编码：encode = gzip + Base64，decode 为其逆（不是编码文本时返回 null）；sign = SHA-256 十六进制摘要。
  * 客户端与服务端共用同一套编码。
  */
 public final class Convert {
@@ -48,7 +48,7 @@ public final class Convert {
             }
             return new String(out.toByteArray(), StandardCharsets.UTF_8);
         } catch (IOException | IllegalArgumentException e) {
-            throw new IllegalArgumentException("not an encoded text", e);
+            return null;
         }
     }
 
