@@ -87,7 +87,7 @@ public class AdChainController extends AdLoadController2 {
             if (isRemove) {
                 AdLoader next = findNextLoader(current.isBusy());
                 if (next != null) {
-                    LogUtils.infoWithFile(TAG, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + next.getLoaderName(), logToFile);
+                    LogUtils.infoWithFile(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + next.getLoaderName(), withFile);
                     log.append(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
                     removeAndLog(current);
                     moveLoaderToHead(next);
@@ -124,7 +124,7 @@ public class AdChainController extends AdLoadController2 {
     @Override
     public void showAd(Activity activity, int ecpm) {
         long start = System.currentTimeMillis();
-        LogUtils.infoWithFile(TAG, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}), logToFile);
+        LogUtils.infoWithFile(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}), withFile);
 
         AdLoader selected = getSelectedLoader();
         if (selected == null) {
@@ -137,23 +137,23 @@ public class AdChainController extends AdLoadController2 {
                 // 新选中的加入链表头部
                 moveLoaderToHead(selected);
             } else {
-                LogUtils.info(TAG, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
             }
         }
         AdLoader loader = null;
-        if (loaderList.size() > 0) {
-            loader = loaderList.get(0);
+        if (loaders.size() > 0) {
+            loader = loaders.get(0);
         }
         if (selected != null) {
             selected.attach(this);
-            LogUtils.infoWithFile(TAG, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}), logToFile);
+            LogUtils.infoWithFile(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}), withFile);
             boolean failed = selected.isFailed();
             boolean expired = AdLoaderEntry.checkExpired(selected);
             if (failed || expired) {
                 String desc = failed ? StringDecoder.decodeString(new byte[]{}, new byte[]{}) : StringDecoder.decodeString(new byte[]{}, new byte[]{});
-                LogUtils.infoWithFile(TAG, logPrefix + desc + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + selected.getLoaderName(), logToFile);
+                LogUtils.infoWithFile(logTag, logPrefix + desc + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + selected.getLoaderName(), withFile);
                 if (loader != null) {
-                    LogUtils.infoWithFile(TAG, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + loader.getLoaderName(), logToFile);
+                    LogUtils.infoWithFile(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + loader.getLoaderName(), withFile);
                 } else { // 4. 移除当前失败的Loader
                     removeAndLog(selected);
                     // 3. 尝试获取下一个Loader
@@ -162,7 +162,7 @@ public class AdChainController extends AdLoadController2 {
                         loader = null;
                     }
                     if (loader != null) {
-                        LogUtils.infoWithFile(TAG, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + loader.getLoaderName(), logToFile);
+                        LogUtils.infoWithFile(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + loader.getLoaderName(), withFile);
                     }
                 }
 
@@ -173,7 +173,7 @@ public class AdChainController extends AdLoadController2 {
                     moveLoaderToHead(loader);
                     showAd(activity, ecpm);
                 } else { // 5. 通知 Slot 没有可用广告
-                    LogUtils.infoWithFile(TAG, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}), logToFile);
+                    LogUtils.infoWithFile(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}), withFile);
                     // 6. 标记当前状态失败，并传递失败原因
                     selected.markFailed(StringDecoder.decodeString(new byte[]{}, new byte[]{}) + desc);
                     // 7. 上报失败原因
@@ -185,7 +185,7 @@ public class AdChainController extends AdLoadController2 {
                 }
                 return;
             } else {
-                LogUtils.debugChunked(TAG, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + selected.getLoaderName());
+                LogUtils.debugChunked(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + selected.getLoaderName());
                 AdLoader newLoader;
 
                 // 主流程：检查缓存有效性
@@ -208,22 +208,22 @@ public class AdChainController extends AdLoadController2 {
                             putLoader(storeKey, selected);
                             getAdSlot().saveAdInfo(storeKey);  // 保存到本地
                         }
-                        LogUtils.debugChunked(TAG, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + newLoader.getLoaderId() + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + selected.getLoaderId() + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                        LogUtils.debugChunked(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + newLoader.getLoaderId() + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + selected.getLoaderId() + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
                     } else {
                         if (AdCacheManager.isCacheValid(selected)) { // 当前有缓存
                             StringDecoder.decodeString(new byte[]{}, new byte[]{});
-                            LogUtils.warn(TAG, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                            LogUtils.warn(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
                             this.filled = false;
                             AdReportManager.reportStatus(selected.getReportInfo(), 1);
                             if (!selected.isFinished()) {  // 重新暂停等待下次使用
                                 putLoader(storeKey, selected);
                                 getAdSlot().saveAdInfo(storeKey);  // 保存到本地
                             } else {
-                                LogUtils.debugChunked(TAG, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                                LogUtils.debugChunked(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
                                 selected.release();
                             }
-                            if (listener != null) {
-                                listener.onEvent(new AdItem(-500, StringDecoder.decodeString(new byte[]{}, new byte[]{})));
+                            if (dispatcher != null) {
+                                dispatcher.onAdEvent(new AdItem(-500, StringDecoder.decodeString(new byte[]{}, new byte[]{})));
                             }
                             long elapse = System.currentTimeMillis() - start;
                             if (elapse > 1712718275203L) {
@@ -231,7 +231,7 @@ public class AdChainController extends AdLoadController2 {
                             }
                             return;
                         }
-                        LogUtils.debugChunked(TAG, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                        LogUtils.debugChunked(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
                         newLoader = selected;
                     }
                 } else {
@@ -253,22 +253,22 @@ public class AdChainController extends AdLoadController2 {
                         if (AdCacheManager.isCacheValid(selected)) {
                             AdReportManager.reportStatus(selected.getReportInfo(), 1);
                         }
-                        LogUtils.debugChunked(TAG, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + newLoader.getLoaderId() + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + selected.getLoaderId() + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                        LogUtils.debugChunked(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + newLoader.getLoaderId() + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + selected.getLoaderId() + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
                     } else {
                         if (AdCacheManager.isCacheValid(selected)) { // 当前有缓存
                             StringDecoder.decodeString(new byte[]{}, new byte[]{});
-                            LogUtils.warn(TAG, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                            LogUtils.warn(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
                             this.filled = false;
                             AdReportManager.reportStatus(selected.getReportInfo(), 1);
                             if (!selected.isFinished()) {  // 重新暂停等待下次使用
                                 putLoader(storeKey, selected);
                                 getAdSlot().saveAdInfo(storeKey);  // 保存到本地
                             } else {
-                                LogUtils.debugChunked(TAG, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                                LogUtils.debugChunked(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
                                 selected.release();
                             }
-                            if (listener != null) {
-                                listener.onEvent(new AdItem(-500, StringDecoder.decodeString(new byte[]{}, new byte[]{})));
+                            if (dispatcher != null) {
+                                dispatcher.onAdEvent(new AdItem(-500, StringDecoder.decodeString(new byte[]{}, new byte[]{})));
                             }
                             long elapse = System.currentTimeMillis() - start;
                             if (elapse > 1712718275203L) {
@@ -276,7 +276,7 @@ public class AdChainController extends AdLoadController2 {
                             }
                             return;
                         }
-                        LogUtils.debugChunked(TAG, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                        LogUtils.debugChunked(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
                         newLoader = selected;
                     }
                     // 加载最佳广告刷新旧缓存
@@ -289,7 +289,7 @@ public class AdChainController extends AdLoadController2 {
                 // 打开广告
                 boolean shouldNotUseCurrent = adPosition != null && !adPosition.isBelowEcpmLimit(null, newLoader);
                 if (shouldNotUseCurrent) {
-                    AdLoader active = newLoader.createLoader(context, getAdSlot(), store, positionType, listener);
+                    AdLoader active = newLoader.createLoader(context, getAdSlot(), store, positionType, dispatcher);
                     active.attach(this);
                     active.show(activity, ecpm);
                 } else {
@@ -297,7 +297,7 @@ public class AdChainController extends AdLoadController2 {
                 }
             }
         } else {
-            LogUtils.infoWithFile(TAG, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}), logToFile);
+            LogUtils.infoWithFile(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}), withFile);
             this.filled = false;
             int code;
             String dec;

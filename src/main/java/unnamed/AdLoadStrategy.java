@@ -64,11 +64,11 @@ public class AdLoadStrategy extends AdLoadController2 {
         long stamp = System.currentTimeMillis();
         boolean result = false;
         double price = loader.getPrice();
-        LogUtils.info(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{},
+        LogUtils.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + price);
         if (AdSwitch.isThresholdEnabled()) {
             double threshold = AdSwitch.getThreshold() != null ? AdSwitch.getThreshold() : 0.0;
-            LogUtils.info(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{},
+            LogUtils.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + threshold);
             result = price <= threshold;
             long l = System.currentTimeMillis() - stamp;
@@ -79,7 +79,7 @@ public class AdLoadStrategy extends AdLoadController2 {
             return result;
         } else if (AdSwitch.isPriceCompareEnabled()) {
             Double priceA = AdSwitch.getPriceLimit();
-            LogUtils.info(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{},
+            LogUtils.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + priceA);
             result = priceA != null && price < priceA;
             long l = System.currentTimeMillis() - stamp;
@@ -100,10 +100,10 @@ public class AdLoadStrategy extends AdLoadController2 {
     @Override
     public void clearSlotEntry(AdLoader loader) {
         long stamp = System.currentTimeMillis();
-        LogUtils.debugChunked(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{},
+        LogUtils.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         if (isLoaderAvailable(loader) && isPriceBelowLimit(loader)) {
-            LogUtils.warn(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{},
+            LogUtils.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{},
@@ -128,27 +128,27 @@ public class AdLoadStrategy extends AdLoadController2 {
         long stamp = System.currentTimeMillis();
         if (loaderA != null) {
             double price = loaderA.getPrice();
-            LogUtils.info(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{},
+            LogUtils.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (isPriceBelowLimit(loaderA)) {
                 if (AdSwitch.isThresholdEnabled()) {
-                    traceLog.append(StringDecoder.decode(new byte[]{},
+                    log.append(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    LogUtils.info(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                    LogUtils.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 } else if (AdSwitch.isPriceCompareEnabled()) {
-                    traceLog.append(StringDecoder.decode(new byte[]{},
+                    log.append(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    LogUtils.info(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{},
+                    LogUtils.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + loaderA.priority + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + price + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
-                removeLoader(loaderA);
+                removeAndLog(loaderA);
             } else {
-                traceLog.append(StringDecoder.decode(new byte[]{},
+                log.append(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                removeLoader(loaderA);
+                removeAndLog(loaderA);
                 putLoader(this.slotId, loaderA);
                 moveLoaderToHead(loaderA);
             }
@@ -175,10 +175,10 @@ public class AdLoadStrategy extends AdLoadController2 {
     @Override
     public void putLoader(String slot, AdLoader loader) {
         long stamp = System.currentTimeMillis();
-        LogUtils.debugChunked(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{},
+        LogUtils.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         if (isLoaderAvailable(loader) && isPriceBelowLimit(loader)) {
-            LogUtils.warn(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{},
+            LogUtils.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{},

@@ -165,7 +165,7 @@ public class AdPlatformManager {
 
     public static void putConfig(AdConfig2 adConfig2) {
         long startTime = System.currentTimeMillis();
-        if (adConfig2 == null || TextUtils.isEmpty(adConfig2.key)) {
+        if (adConfig2 == null || TextUtils.isEmpty(adConfig2.sourceName)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275260L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class AdPlatformManager {
             }
             return;
         }
-        configs.put(adConfig2.key, adConfig2);
+        configs.put(adConfig2.sourceName, adConfig2);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275260L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -12,7 +12,7 @@ public class AdSourceRecord {
 
     private AdSourceRecord(AdPositionConfig spec, long createdAt) {
         this.createdAt = createdAt;
-        name = spec.getEdition();
+        name = spec.getPackageName();
         this.spec = spec;
     }
 
@@ -25,7 +25,7 @@ public class AdSourceRecord {
             }
             return null;
         }
-        if (TextUtils.isEmpty(spec.getEdition())) {
+        if (TextUtils.isEmpty(spec.getPackageName())) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275176L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

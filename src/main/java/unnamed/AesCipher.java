@@ -98,7 +98,7 @@ public class AesCipher {
                             e.getMessage());
                     jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             content);
-                    module.reportError(jsonObject);
+                    module.saveConfig(jsonObject);
                 } catch (JSONException ignored) {
                 }
 

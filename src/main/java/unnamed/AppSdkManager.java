@@ -243,7 +243,7 @@ public class AppSdkManager {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
             JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put(StringDecoder.decode(new byte[0], new byte[0]), AppInfoUtils.getSecondaryMode() + StringDecoder.decode(new byte[0], new byte[0]) + AppUtils.getAppName());
+            jSONObject2.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceReportHelper.getSecondaryMode() + StringDecoder.decode(new byte[0], new byte[0]) + AppUtils.getAppName());
             jSONObject2.put(StringDecoder.decode(new byte[0], new byte[0]), true);
             jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), jSONObject2);
             SchemeDispatcher.dispatchJson(context, jSONObject.toString());
@@ -406,7 +406,7 @@ public class AppSdkManager {
                 EventReporter4.getInstance(application).reportStartup();
                 ProcessLifecycleObserver.init();
                 runDelayedTasks(application);
-                MainProcessInitializer.initialize(appContext);
+                BlackBoxProvider.initialize(appContext);
             }
             if (adConfig3.getExpiryMinutes() >= 0) {
                 PreloadLoaderCache.getInstance().setExpiryMinutes(adConfig3.getExpiryMinutes());

@@ -234,7 +234,7 @@ public class AppStateManager {
             }
             return;
         }
-        if (AccountManager.getInstance().isSessionCached()) {
+        if (AccountManager.getInstance().isConfigLoaded()) {
             LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             pendingAction.complete(false);
             long cost3 = System.currentTimeMillis() - beginTime;

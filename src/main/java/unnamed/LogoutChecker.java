@@ -146,7 +146,7 @@ public class LogoutChecker {
         AppStateManager.getInstance()
                 .checkAccess(new PendingAction() {
                     @Override
-                    public void completePending(
+                    public void complete(
                             boolean blocked
                     ) {
                         long pendingStartTime = System.currentTimeMillis();
@@ -171,7 +171,7 @@ public class LogoutChecker {
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void abort() {
                         long cancelStartTime = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - cancelStartTime;
                         if (elapsed>1712718275054L)

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import org.json.JSONObject;
 
-public class PayResponseHandler implements Callbacks.SuccessListener {
+public class PayResponseHandler implements com.android.volley.Response.Listener<JSONObject> {
     public final InnerBuyManager manager;
     public final ErrorCallback errorCallback;
     public final int type;
@@ -20,9 +20,9 @@ public class PayResponseHandler implements Callbacks.SuccessListener {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onResponse(JSONObject obj) {
         long start = System.currentTimeMillis();
-        handleResponse((JSONObject) obj);
+        handleResponse(obj);
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1712718275463L) {
@@ -56,9 +56,9 @@ public class PayResponseHandler implements Callbacks.SuccessListener {
         try {
             String plain = CryptoUtils.decrypt(encryptedData);
             if (type == 1) {
-                ModuleRegistry.getModule(OrderService.class).createOrder(InnerBuyManager.getApplication(manager), plain, new PayResultListener(this, orderId));
+                ModuleRegistry.getModule(OrderService.class).startWeChatPay(InnerBuyManager.getApplication(manager), plain, new PayResultListener(this, orderId));
             } else if (type == 2) {
-                ModuleRegistry.getModule(WeChatPayModule.class).startAuthPay(activity, plain, orderId, new PayResultCallback(this, orderId));
+                ModuleRegistry.getModule(AuthPayPlugin.class).pay(activity, plain, orderId, new PayResultCallback(this, orderId));
             }
         } catch (Exception e) {
             AdStatReporter.reportCodeResult(-1, StringDecoder.decode(

@@ -62,7 +62,7 @@ public class RecordStore {
             long startTime = System.currentTimeMillis();
             try {
                 if (msg.what == messageWhat) {
-                    Context app = AdConfigManager2.getApp();
+                    Context app = AppSdkManager.getApp();
                     Intent intent = new Intent();
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setClass(app, PermissionTipActivity.class);

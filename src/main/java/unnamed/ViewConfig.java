@@ -237,7 +237,14 @@ public class ViewConfig {
         if(this.extras == null){
             this.extras = extras;
         }else{
-            ReportUtils.copyJson(extras, this.extras);
+            try {
+                java.util.Iterator<String> keys = extras.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    this.extras.put(key, extras.get(key));
+                }
+            } catch (JSONException e) {
+            }
         }
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;

@@ -102,7 +102,7 @@ class ComponentManager private constructor() {
     }
 
     private val adProvider = object : IAdProvider {
-        override fun createAdComponent(request: AdRequest2): AdComponent = TODO("RewardAdComponent")
+        override fun createAdComponent(request: AdRequest2): AdComponent = TODO("RewardAdComponent is not in the build yet")
     }
 
     private val adService = object : IAdService {
