@@ -55,6 +55,7 @@ public class AdConfig3 {
     private String secondToken;
     private String serverTime;
     private String wxAppId;
+    private String oaidKey;
     private String privacyItem;
     private int loginMode;
     private int mustangUserNum;
@@ -63,6 +64,12 @@ public class AdConfig3 {
     private ResultCallback4 listener;
     private LoginHandler loginHandler;
     private java.util.Map<String, java.util.List<String>> ids;
+    private boolean loginRequired;
+    private java.util.List<String> blockedIds;
+    private int agreeMode;
+    private boolean privacyCheck;
+    private RevokeListener revokeListener;
+    private String trackingId;
     private String firstSourceAppId;
     private String firstSourceAppKey;
     private String secondSourceAppId;
@@ -301,6 +308,10 @@ public class AdConfig3 {
         return wxAppId;
     }
 
+    public String getOaidKey() {
+        return oaidKey;
+    }
+
     public String getPrivacyItem() {
         return privacyItem;
     }
@@ -327,6 +338,30 @@ public class AdConfig3 {
 
     public LoginHandler getLoginHandler() {
         return loginHandler;
+    }
+
+    public boolean isLoginRequired() {
+        return loginRequired;
+    }
+
+    public java.util.List<String> getBlockedIds() {
+        return blockedIds;
+    }
+
+    public int getAgreeMode() {
+        return agreeMode;
+    }
+
+    public boolean needsPrivacyCheck() {
+        return privacyCheck;
+    }
+
+    public RevokeListener getRevokeListener() {
+        return revokeListener;
+    }
+
+    public String getTrackingId() {
+        return trackingId;
     }
 
     public String getFirstSourceAppId() {
@@ -733,6 +768,11 @@ public class AdConfig3 {
             return this;
         }
 
+        public Builder oaidKey(String oaidKey) {
+            config.oaidKey = oaidKey;
+            return this;
+        }
+
         public Builder privacyItem(String privacyItem) {
             config.privacyItem = privacyItem;
             return this;
@@ -765,6 +805,36 @@ public class AdConfig3 {
 
         public Builder loginHandler(LoginHandler loginHandler) {
             config.loginHandler = loginHandler;
+            return this;
+        }
+
+        public Builder loginRequired(boolean loginRequired) {
+            config.loginRequired = loginRequired;
+            return this;
+        }
+
+        public Builder blockedIds(java.util.List<String> blockedIds) {
+            config.blockedIds = blockedIds;
+            return this;
+        }
+
+        public Builder agreeMode(int agreeMode) {
+            config.agreeMode = agreeMode;
+            return this;
+        }
+
+        public Builder privacyCheck(boolean privacyCheck) {
+            config.privacyCheck = privacyCheck;
+            return this;
+        }
+
+        public Builder revokeListener(RevokeListener revokeListener) {
+            config.revokeListener = revokeListener;
+            return this;
+        }
+
+        public Builder trackingId(String trackingId) {
+            config.trackingId = trackingId;
             return this;
         }
 

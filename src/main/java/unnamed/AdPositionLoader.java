@@ -941,7 +941,7 @@ public class AdPositionLoader {
 
     private void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!AppSdkManager.isInitialized()) {
+        if (!AppSdkManager.isInitDone()) {
             CompositeAdListener adListener = this.adListener;
             if (adListener != null) {
                 adListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));

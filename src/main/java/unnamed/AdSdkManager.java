@@ -232,7 +232,7 @@ public class AdSdkManager extends AbstractToast {
         @Override
         public String getDevOaid() {
             long startNs2 = System.currentTimeMillis();
-            String oaid = AppSdkManager.getInstance().getOaid();
+            String oaid = AppSdkManager.getDefaultStore().getTitle();
             long cost17 = System.currentTimeMillis() - startNs2; if (cost17 > 1712718275560L) System.out.println(cost17 + StringEncoder.decode(new byte[]{}, new byte[]{}));
             return oaid;
         }

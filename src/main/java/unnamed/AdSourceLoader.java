@@ -21,7 +21,7 @@ public class AdSourceLoader extends AdLoader {
     }
 
     @Override
-    public AbstractToast getConfig() {
+    public AbstractToast getSource() {
         long currentTimeMillis = System.currentTimeMillis();
         AbstractToast abstractToast = this.config;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -32,7 +32,7 @@ public class AdSourceLoader extends AdLoader {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1712718275220L) {
@@ -41,10 +41,10 @@ public class AdSourceLoader extends AdLoader {
     }
 
     @Override
-    public void startLoad() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         LogUtils.info((String) null,  StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId);
-        reportError( StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId +  StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceId +  StringDecoder.decode(new byte[]{}, new byte[]{}) + this.platform +  StringDecoder.decode(new byte[]{}, new byte[]{}));
+        onLoadFailed( StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId +  StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceId +  StringDecoder.decode(new byte[]{}, new byte[]{}) + this.platform +  StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1712718275220L) {
@@ -53,7 +53,7 @@ public class AdSourceLoader extends AdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.ERROR;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

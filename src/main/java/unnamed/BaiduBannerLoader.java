@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.baidu.mobads.sdk.api.AdView;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -39,9 +40,14 @@ public class BaiduBannerLoader extends AdLoader {
     }
 
     @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.BANNER;
+    }
+
+    @Override
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        onLoadFailed(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718274891L) {
