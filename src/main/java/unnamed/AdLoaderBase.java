@@ -40,7 +40,7 @@ public abstract class AdLoaderBase extends AdLoader {
         try {
             sdkObject = loadSdkObject();
         } catch (Throwable unexpected) {
-            AdLogger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (sdkObject != null) {
             ReflectUtils reflect = ReflectUtils.reflect(sdkObject);
@@ -83,7 +83,7 @@ public abstract class AdLoaderBase extends AdLoader {
                 fifthField = null;
             }
 
-            AdLogger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + firstField
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + secondField
@@ -96,11 +96,11 @@ public abstract class AdLoaderBase extends AdLoader {
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + sixthValue);
         }
-        AdCacheHelper.setThirdSdkField(thirdField);
-        AdCacheHelper.setFifthSdkField(fifthField);
-        AdCacheHelper.setFourthSdkField(fourthField);
-        AdCacheHelper.setSecondSdkField(secondField);
-        AdCacheHelper.setFirstSdkField(firstField);
+        statistics.setThirdSdkField(thirdField);
+        statistics.setFifthSdkField(fifthField);
+        statistics.setFourthSdkField(fourthField);
+        statistics.setSecondSdkField(secondField);
+        statistics.setFirstSdkField(firstField);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274884L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,7 +135,7 @@ public abstract class AdLoaderBase extends AdLoader {
             double ecpm = adLoader.getEcpm();
             Integer ecpmValue = (int) (ecpm * 100);
             statMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ecpmValue);
-            String sourceType = adLoader.getSource().getSourceType();
+            String sourceType = adLoader.getSource().getMessage();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
                 Integer platform = 1;
                 statMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), platform);
@@ -195,14 +195,14 @@ public abstract class AdLoaderBase extends AdLoader {
     public RequestParameters.Builder buildRequestParams() {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder requestBuilder = new RequestParameters.Builder();
-        ArrayMap<String, String> bidRecord = BidRecordCache.getInstance().getBidInfo(position, isTargetType());
-        AdLogger.verbose(TAG, new StringBuilder()
+        ArrayMap<String, String> bidRecord = BidRecordCache.getInstance().getBidInfo(index, isTargetType());
+        LogUtils.verbose(logTag, new StringBuilder()
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(position)
+                .append(index)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(isTargetType())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(tagName)
+                .append(positionId)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(bidRecord != null ? bidRecord.toString() : "")
                 .toString());
@@ -219,7 +219,7 @@ public abstract class AdLoaderBase extends AdLoader {
             String rv = bidRecord.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             slotIdBuilder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     rv);
-            AdCacheHelper.setBidInfo(bidRecord.toString());
+            statistics.setBidInfo(bidRecord.toString());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274884L) {
@@ -271,11 +271,11 @@ public abstract class AdLoaderBase extends AdLoader {
 
     public void reportError(int code, String msg) {
         long startTime = System.currentTimeMillis();
-        if (callback != null) {
-            if (callback instanceof AdEventListener) {
-                ((AdEventListener) callback).onAdLoadError(new AdItem(code,  msg));
+        if (adListener != null) {
+            if (adListener instanceof AdEventListener) {
+                ((AdEventListener) adListener).onAdLoadError(new AdItem(code,  msg));
             } else {
-                callback.onAdFailed();
+                adListener.onAdFailed(msg);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -285,7 +285,7 @@ public abstract class AdLoaderBase extends AdLoader {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274884L) {

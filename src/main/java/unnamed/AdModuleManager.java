@@ -68,7 +68,7 @@ public class AdModuleManager implements AdLoadStage {
             @Override
             public void onResult(String msg) {
                 // 记录错误信息
-                AccountManager.getInstance().reportError(listener.getPriority(), msg);
+                AccountManager.getInstance().reportEvent(listener.getPriority(), msg);
             }
         });
     }
@@ -78,7 +78,7 @@ public class AdModuleManager implements AdLoadStage {
             @Override
             public void onResult(String msg) {
                 // 记录错误信息
-                AccountManager.getInstance().reportError(listener.getPriority(), msg);
+                AccountManager.getInstance().reportEvent(listener.getPriority(), msg);
             }
         });
     }

@@ -119,7 +119,7 @@ public class AdPlatformManager {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
-        } else if (AccountManager.getInstance().isRestricted()) {
+        } else if (!AccountManager.getInstance().isLoggedIn()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275261L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

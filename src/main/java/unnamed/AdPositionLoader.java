@@ -375,11 +375,11 @@ public class AdPositionLoader {
 
             if (highEcpmItem.isSuccess()) {
                 AdResultHandler item = new AdResultHandler(this, id);
-                item.onConfigLoaded(highEcpmItem);
+                item.onSuccess(highEcpmItem);
 
             } else {
                 AdResultHandler item = new AdResultHandler(this, id);
-                item.onLog(-1, highEcpmItem.errorMsg);
+                item.onError(-1, highEcpmItem.errorMsg);
             }
         } else if (listener2 != null) {
             listener2.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1824,7 +1824,6 @@ public class AdPositionLoader {
     private static final int FLAG_ALL = 4;
 
 
-    private final AdPositionLoader2 dispatcher;
 
     public RetryParams getOrCreateSlot(String positionKey) {
         long border = System.currentTimeMillis();
@@ -2049,9 +2048,9 @@ public class AdPositionLoader {
         }
     }
 
-    public AdResultHandler getAdResultHandler() {
+    public AdPositionLoader2 getAdResultHandler() {
         long border = System.currentTimeMillis();
-        AdResultHandler handler = adResultHandler;
+        AdPositionLoader2 handler = adResultHandler;
         long endTime = System.currentTimeMillis() - border;
         if (endTime > 1712718275266L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2420,7 +2419,7 @@ public class AdPositionLoader {
         if (positionConfig == null) {
             callback = new AdConfigListener() {
                 @Override
-                public void onConfigLoaded(PositionConfigBean bean) {
+                public void onSuccess(PositionConfigBean bean) {
                     long startTime = System.currentTimeMillis();
                     showAd(AdPositionLoader.this, activity, showType, bean);
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -2431,7 +2430,7 @@ public class AdPositionLoader {
                 }
 
                 @Override
-                public void onLog(int number, String boxName) {
+                public void onError(int number, String boxName) {
                     long startTime = System.currentTimeMillis();
                     if(AdPositionLoader.getAdListener(AdPositionLoader.this) != null){
                         AdItem item = new AdItem();
@@ -2449,7 +2448,7 @@ public class AdPositionLoader {
             if (isDestroyed) {
                 LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + positionId);
-                callback.onLog(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.onError(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + positionId);
@@ -3428,7 +3427,7 @@ public class AdPositionLoader {
         this.params = params;
         logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
         loading = new AtomicBoolean(false);
-        adResultHandler = new AdStateDispatcher(positionId);
+        adResultHandler = new AdPositionLoader2(positionId);
         adFailed = false;
     }
 
@@ -3491,58 +3490,6 @@ public class AdPositionLoader {
         }
     }
 
-    public static class AdResultHandler implements AdConfigListener {
-
-        private final String positionTag;
-        private final AdPositionLoader owner;
-
-        public AdResultHandler(AdPositionLoader ownerRef, String tag) {
-            this.positionTag = tag;
-            this.owner = ownerRef;
-        }
-
-        private void notifyFailed(String msg) {
-            long functionStartTime = System.currentTimeMillis();
-            owner.logMessage(msg);
-            if (getAdListener(owner) != null) {
-                getAdListener(owner).onAdFailed(msg);
-            }
-            long executionTime = System.currentTimeMillis() - functionStartTime;
-            if (executionTime > 1712718275264L) {
-                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            }
-        }
-
-        private void notifyAllFailed() {
-            long functionStartTime = System.currentTimeMillis();
-            if (owner.isFailed()) {
-                AdLog.info(getTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                owner.processLoad(positionTag);
-            }
-            if (getAdListener(owner) != null) {
-                getAdListener(owner).onAdFailed(
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{})
-                );
-            }
-            long executionTime = System.currentTimeMillis() - functionStartTime;
-            if (executionTime > 1712718275264L) {
-                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            }
-        }
-
-        private void notifyBeanFailed(PositionConfigBean cfg) {
-            long functionStartTime = System.currentTimeMillis();
-            owner.logMessage(cfg.getAdPosName());
-            if (getAdListener(owner) != null) {
-                getAdListener(owner).onAdFailed(cfg.getAdPosName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            }
-            long executionTime = System.currentTimeMillis() - functionStartTime;
-            if (executionTime > 1712718275264L) {
-                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            }
-        }
-    }
 
     private static final int FLAG_4 = 4;
     private static final int FLAG_8 = 8;
@@ -3558,13 +3505,17 @@ public class AdPositionLoader {
     // Routes a loaded position config into the request queue, cached loader, preload or fresh loading paths.
     public static class AdResultHandler implements AdConfigListener {
 
+        private final String positionTag;
+        private final AdPositionLoader owner;
+
+
         public AdResultHandler(AdPositionLoader owner, String positionTag) {
             this.owner = owner;
             this.positionTag = positionTag;
         }
 
         @Override
-        public void onConfigLoaded(PositionConfigBean bean) {
+        public void onSuccess(PositionConfigBean bean) {
             long beginAt = System.currentTimeMillis();
             if (owner == null || owner.isRunning()) {
                 long cost = System.currentTimeMillis() - beginAt;
@@ -3575,7 +3526,7 @@ public class AdPositionLoader {
                 return;
             }
             if (AdPositionLoader.getCallback(owner) != null) {
-                AdPositionLoader.getCallback(owner).onConfigLoaded(bean);
+                AdPositionLoader.getCallback(owner).onSuccess(bean);
             }
             AdPositionLoader.setVAdPosId(owner, bean.getVAdPosId());
             AdPositionLoader.setLoadCount(owner, bean.getAdPositionType());
@@ -3875,20 +3826,53 @@ public class AdPositionLoader {
                         new byte[]{}));
             }
         }
-    }
 
-    @Deprecated
-    public static final String LEGACY_VALUE=StringDecoder.decode(new byte[]{},
-            new byte[]{});
-    public static  class AdResultHandler implements AdConfigListener {
 
-        public AdResultHandler(String positionTag, AdPositionLoader owner) {
-            this.positionTag = positionTag;
-            this.owner = owner;
+        private void notifyFailed(String msg) {
+            long functionStartTime = System.currentTimeMillis();
+            owner.logMessage(msg);
+            if (getAdListener(owner) != null) {
+                getAdListener(owner).onAdFailed(msg);
+            }
+            long executionTime = System.currentTimeMillis() - functionStartTime;
+            if (executionTime > 1712718275264L) {
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
         }
 
+        private void notifyAllFailed() {
+            long functionStartTime = System.currentTimeMillis();
+            if (owner.isFailed()) {
+                AdLog.info(getTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                owner.processLoad(positionTag);
+            }
+            if (getAdListener(owner) != null) {
+                getAdListener(owner).onAdFailed(
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{})
+                );
+            }
+            long executionTime = System.currentTimeMillis() - functionStartTime;
+            if (executionTime > 1712718275264L) {
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        private void notifyBeanFailed(PositionConfigBean cfg) {
+            long functionStartTime = System.currentTimeMillis();
+            owner.logMessage(cfg.getAdPosName());
+            if (getAdListener(owner) != null) {
+                getAdListener(owner).onAdFailed(cfg.getAdPosName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            long executionTime = System.currentTimeMillis() - functionStartTime;
+            if (executionTime > 1712718275264L) {
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+
         @Override
-        public void onLog(int retCode, String debugMsg) {
+        public void onError(int retCode, String debugMsg) {
             long timeMillis = System.currentTimeMillis();
                if(owner==null){
                 long timeDifference = System.currentTimeMillis() - timeMillis;
@@ -3905,7 +3889,7 @@ public class AdPositionLoader {
             AdConfigListener adLoadCallback = AdPositionLoader.getCallback(owner);
             // forward the result to the caller's listener
             if(adLoadCallback!=null){
-                adLoadCallback.onLog(retCode,debugMsg);
+                adLoadCallback.onError(retCode,debugMsg);
             }
             RetryParams adSlot = owner.getOrCreateSlot(positionTag);
             long startTime = adSlot.getDeadline();
@@ -3965,4 +3949,8 @@ public class AdPositionLoader {
 
         }
     }
+
+    @Deprecated
+    public static final String LEGACY_VALUE=StringDecoder.decode(new byte[]{},
+            new byte[]{});
 }

@@ -69,7 +69,7 @@ public class AdStatReporter {
         }
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{});
         if (loader != null && loader.getSource() != null) {
-            message += StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceName();
+            message += StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getMessage();
         }
         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
         long elapsed = System.currentTimeMillis() - t;
@@ -205,7 +205,7 @@ public class AdStatReporter {
             return;
         }
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{});
-        PositionConfigBean bean = PositionConfigManager.getPositionConfig(slotName);
+        PositionConfigBean bean = PositionConfigCache.getPositionConfig(slotName);
         String message = (bean != null ? prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getStgId() : prefix)
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + availableAd;
         if (availableAd.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -302,7 +302,7 @@ public class AdStatReporter {
             return;
         }
         if (enable) {
-            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AppSdkManager.getDefaultStore().getSessionInfo());
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AppSdkManager.getDefaultStore().getHeading());
         } else {
             LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -399,7 +399,7 @@ public class AdStatReporter {
         } else {
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + agentName);
         }
-        AdvancedExecutorHolder.postMainDelayed(() -> {
+        ThreadDispatcher.postMainDelayed(() -> {
             long t1 = System.currentTimeMillis();
             if (!StandardManager.isItemChecked(0)) {
                 LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -409,7 +409,7 @@ public class AdStatReporter {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }, 5000L);
-        AdvancedExecutorHolder.postMainDelayed(() -> {
+        ThreadDispatcher.postMainDelayed(() -> {
             long t12 = System.currentTimeMillis();
             if (!AdPreLoader.getInstance().isPreLoading()) {
                 LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
