@@ -10,7 +10,7 @@ public class DefaultAdLoaderFactory implements AdLoaderFactory3 {
     @Override
     public AdLoader createLoader(
             Context context,
-            AdSlotConfig adSlotConfig,
+            AbstractToast adSlotConfig,
             PositionConfigBean.PositionConfigItem positionConfigItem,
             AdListener2 adListener,
             ViewConfig viewConfig,

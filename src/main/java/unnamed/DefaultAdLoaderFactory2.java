@@ -10,7 +10,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  */
 public class DefaultAdLoaderFactory2 implements AdLoaderFactory3 {
     @Override
-    public AdLoader createLoader(Context context, AdSlotConfig slotConfig, PositionConfigBean.PositionConfigItem adConfig, AdCallback callback, ViewConfig viewConfig, String positionId) {
+    public AdLoader createLoader(Context context, AbstractToast slotConfig, PositionConfigBean.PositionConfigItem adConfig, AdCallback callback, ViewConfig viewConfig, String positionId) {
 long t0=System.currentTimeMillis();
         String filterSlotId = slotConfig != null
                 ? slotConfig.getSlotId()

@@ -73,7 +73,7 @@ public class SensorsTracker {
     SAConfigOptions options = new SAConfigOptions(server);
     options.setAutoTrackEventType(3)
       .enableLog(DebugConfig.isDebug());
-    if (!DataCollectPolicy.getInstance().isCollectAllowed()) {
+    if (!UserConfig.getInstance().isAgreedPrivacy()) {
       options.disableDataCollect();
     }
     SensorsDataAPI.startWithConfigOptions(context, options);

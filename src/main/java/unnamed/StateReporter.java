@@ -372,7 +372,7 @@ public class StateReporter {
         if (DeviceEnvChecker.isCompromised(AppUtils3.getApplication())) {
             value = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
-            value = UserConfig.getInstance().isEligibleForPrompt() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+            value = UserConfig.getInstance().isAgreedPrivacy() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         try {
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);

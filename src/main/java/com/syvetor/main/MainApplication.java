@@ -3,6 +3,8 @@ package com.syvetor.main;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$Answer;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$main_business;
 import com.blankj.utilcode.util.Utils;
 
 import unnamed.AppContextHolder;
@@ -18,5 +20,8 @@ public class MainApplication extends Application {
         Utils.init(this);
         MmkvManager.getInstance().init();
         ARouter.init(this);
+        // arouter-compiler's route groups (stand-ins in stubs/): ARouter cannot scan for them outside an APK
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$main_business());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$Answer());
     }
 }

@@ -1,5 +1,6 @@
 package com.syvetor.basis.componentprovider
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import com.syvetor.basis.componentprovider.push.IPushService
@@ -9,6 +10,9 @@ import unnamed.AdComponent
 import unnamed.AdListener5
 import unnamed.AdRequest2
 import unnamed.AdRequest3
+import unnamed.AdRequestBuilder
+import unnamed.AdRequestListener
+import unnamed.AdUnit
 import unnamed.CryptoUtils
 import unnamed.ServiceSettings
 import unnamed.UserConfig
@@ -103,6 +107,9 @@ class ComponentManager private constructor() {
 
     private val adProvider = object : IAdProvider {
         override fun createAdComponent(request: AdRequest2): AdComponent = TODO("RewardAdComponent is not in the build yet")
+        override fun createAd(builder: AdRequestBuilder, listener: AdRequestListener?): AdUnit = TODO("no ad provider behind the web page's ads yet")
+        override fun createDialogAd(activity: Activity?, params: JSONObject?, listener: AdRequestListener?): AdUnit = TODO("no ad provider behind the web page's ads yet")
+        override fun showDialogAd(activity: Activity?, params: JSONObject?, unit: AdUnit) = TODO("no ad provider behind the web page's ads yet")
     }
 
     private val adService = object : IAdService {

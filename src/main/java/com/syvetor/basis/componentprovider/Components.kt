@@ -1,5 +1,6 @@
 package com.syvetor.basis.componentprovider
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import org.json.JSONObject
@@ -7,6 +8,9 @@ import unnamed.AdComponent
 import unnamed.AdListener5
 import unnamed.AdRequest2
 import unnamed.AdRequest3
+import unnamed.AdRequestBuilder
+import unnamed.AdRequestListener
+import unnamed.AdUnit
 
 // The components ComponentManager hands out: each holds only the members its callers call.
 
@@ -93,6 +97,9 @@ interface IUserInfoProvider {
 
 interface IAdProvider {
     fun createAdComponent(request: AdRequest2): AdComponent
+    fun createAd(builder: AdRequestBuilder, listener: AdRequestListener?): AdUnit
+    fun createDialogAd(activity: Activity?, params: JSONObject?, listener: AdRequestListener?): AdUnit
+    fun showDialogAd(activity: Activity?, params: JSONObject?, unit: AdUnit)
 }
 
 interface IAdService {
