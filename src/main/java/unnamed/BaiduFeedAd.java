@@ -138,7 +138,7 @@ public class BaiduFeedAd extends AdLoaderBase {
                     long startTime = System.currentTimeMillis();
                     super.onAdPause();
                     if (self.isTargetType() && self.nativeResponse != null) {
-                        LogUtils.debugChunked(self.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + self.loadSdkObject().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + self.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + self.nativeResponse.getECPMLevel());
+                        LogUtils.debugChunked(self.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + self.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + self.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + self.nativeResponse.getECPMLevel());
                         self.nativeResponse.biddingSuccess(self.nativeResponse.getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -158,12 +158,12 @@ public class BaiduFeedAd extends AdLoaderBase {
     @Override
     public void onLoss(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.notifyBidLoss(adLoader);
+        super.onLoss(adLoader);
         final BaiduFeedAd self = this;
         if (self.nativeResponse != null) {
             String ratioLabel = self.getRatioLabel();
             HashMap buildStatMap = self.buildStatMap(adLoader);
-            LogUtils.debugChunked(self.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + self.loadSdkObject().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + self.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildStatMap.toString());
+            LogUtils.debugChunked(self.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + self.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + self.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildStatMap.toString());
             self.nativeResponse.biddingFail(ratioLabel, buildStatMap);
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -171,7 +171,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                             super.onAdPause();
                             if (BaiduFeedAd2.this.isTargetType() && BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this) != null) {
                                 LogUtils.debugChunked(BaiduFeedAd2.getAdTag(BaiduFeedAd2.this), ilI1.iIiil1(new byte[]{}, new byte[]{})
-                                        + BaiduFeedAd2.this.getSource().getSourceName() + ilI1.iIiil1(new byte[]{}, new byte[]{})
+                                        + BaiduFeedAd2.this.getSourceName() + ilI1.iIiil1(new byte[]{}, new byte[]{})
                                         + BaiduFeedAd2.getPlacementId(BaiduFeedAd2.this) + ilI1.iIiil1(new byte[]{}, new byte[]{})
                                         + BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                                 BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this)
@@ -199,7 +199,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
         if (nativeResponse != null) {
             String competitionPrice = getRatioLabel();
             HashMap stat = buildStatMap(winReporter);
-            LogUtils.debugChunked(logTag, ilI1.iIiil1(new byte[]{}, new byte[]{}) + getSource().getSourceName()
+            LogUtils.debugChunked(logTag, ilI1.iIiil1(new byte[]{}, new byte[]{}) + getSourceName()
                     + ilI1.iIiil1(new byte[]{}, new byte[]{}) + codeId + ilI1.iIiil1(new byte[]{}, new byte[]{})
                     + competitionPrice + ilI1.iIiil1(new byte[]{}, new byte[]{}) + stat.toString());
             nativeResponse.biddingFail(competitionPrice, stat);
@@ -224,7 +224,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
     @Override
     public boolean isReady() {
         final long startMillis = System.currentTimeMillis();
-        boolean ready = super.checkReady();
+        boolean ready = super.isReady();
         final long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1712718274893L) {
             System.out.println(elapsedMillis + ilI1.iIiil1(new byte[]{}, new byte[]{}));

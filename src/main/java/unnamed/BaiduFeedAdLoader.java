@@ -28,7 +28,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
     }
 
     @Override
-    public void requestFeedAd() {
+    public void loadAd() {
         final BaiduFeedAdLoader thisLoader = BaiduFeedAdLoader.this;
         RequestParameters.Builder baiduBuilder = buildRequestParams();
         RequestParameters reqParams = baiduBuilder.build();
@@ -39,7 +39,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
             public void onNoAd(int errorCode, String msg) {
                 String errorMsg = errorCode + ilI1.iIiil1(new byte[]{}, new byte[]{}) + msg;
                 LogUtils.error(thisLoader.codeId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + errorMsg);
-                thisLoader.reportError(errorMsg);
+                thisLoader.onLoadFailed(errorMsg);
                 thisLoader.loadNext();
             }
 
@@ -47,7 +47,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
             public void onNativeFail(int i, String s) {
                 String errorMsg3 = i + ilI1.iIiil1(new byte[]{}, new byte[]{}) + s;
                 LogUtils.error(thisLoader.codeId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + errorMsg3);
-                thisLoader.reportError(errorMsg3);
+                thisLoader.onLoadFailed(errorMsg3);
                 thisLoader.loadNext();
             }
 
@@ -55,7 +55,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
             public void onNativeLoad(List<NativeResponse> list) {
                 LogUtils.info(thisLoader.codeId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    thisLoader.reportError(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    thisLoader.onLoadFailed(ilI1.iIiil1(new byte[]{}, new byte[]{}));
                     thisLoader.loadNext();
                     return;
                 }
@@ -67,11 +67,11 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
                 // Video ads: preload their material
                 if (thisLoader.nativeResponse.getStyleType() == 37) {
                     LogUtils.info(thisLoader.codeId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
-                    thisLoader.adBidder = new BaiduNativeAdItem(thisLoader.context, thisLoader.nativeResponse, thisLoader.adListener);
+                    thisLoader.nativeAdItem = new BaiduNativeAdItem(thisLoader.context, thisLoader.nativeResponse, thisLoader.adListener);
                     ((XAdNativeResponse) thisLoader.nativeResponse).preloadVideoMaterial();
                 } else {
                     LogUtils.info(thisLoader.codeId, ilI1.iIiil1(new byte[]{}, new byte[]{}));
-                    thisLoader.adBidder = new NativeAdItem(thisLoader.nativeResponse, thisLoader.adListener);
+                    thisLoader.nativeAdItem = new NativeAdItem(thisLoader.nativeResponse, thisLoader.adListener);
                 }
                 if (thisLoader.adListener != null) {
                     thisLoader.adListener.onAdLoaded();
@@ -97,23 +97,23 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
 
     @Override
     public void showAd(Activity activity) {
-        BaseNativeAd baseNativeAd = adBidder;
+        BaseNativeAd baseNativeAd = nativeAdItem;
         if (baseNativeAd != null) {
             if (baseNativeAd instanceof BaiduNativeAdItem) {
                 ((BaiduNativeAdItem) baseNativeAd).setContext(activity);
             }
-            adBidder.setAdListener(new CompositeAdListener(adListener, null) {
+            nativeAdItem.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdPause() {
                     super.onAdPause();
                     if (BaiduFeedAdLoader.this.isTargetType() && BaiduFeedAdLoader.this.nativeResponse != null) {
-                        LogUtils.debugChunked(BaiduFeedAdLoader.this.codeId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSource().getSourceName() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.codeId + ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
+                        LogUtils.debugChunked(BaiduFeedAdLoader.this.codeId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSourceName() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.codeId + ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
                         BaiduFeedAdLoader.this.nativeResponse.biddingSuccess(BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
                     }
                 }
             });
         }
-        loadState = 2;
+        setLoadState(2);
         dispatchShow();
     }
 
@@ -125,7 +125,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
             String ratio = getRatioLabel();
             HashMap map = buildStatMap(adLoader);
             LogUtils.debugChunked(codeId,
-                    ilI1.iIiil1(new byte[]{}, new byte[]{}) + getSource().getSourceName() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + codeId + ilI1.iIiil1(new byte[]{}, new byte[]{}) + ratio + ilI1.iIiil1(new byte[]{}, new byte[]{}) + map.toString());
+                    ilI1.iIiil1(new byte[]{}, new byte[]{}) + getSourceName() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + codeId + ilI1.iIiil1(new byte[]{}, new byte[]{}) + ratio + ilI1.iIiil1(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse2.biddingFail(ratio, map);
         }
     }

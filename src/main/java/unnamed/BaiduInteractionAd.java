@@ -167,11 +167,11 @@ public class BaiduInteractionAd extends AdLoaderBase {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.bidResult != null) {
-            if (this.bidResult instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) this.bidResult).setContext(activity);
+        if (this.nativeAdItem != null) {
+            if (this.nativeAdItem instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) this.nativeAdItem).setContext(activity);
             }
-            this.bidResult.setAdListener(new CompositeAdListener(this.adListener, null) {
+            this.nativeAdItem.setAdListener(new CompositeAdListener(this.adListener, null) {
                 @Override
                 public void onAdPause() {
                     long currentTimeMillis2 = System.currentTimeMillis();
@@ -197,7 +197,7 @@ public class BaiduInteractionAd extends AdLoaderBase {
     // Static accessors used by the anonymous listeners above.
     public static void reportErrorOnNoAd(BaiduInteractionAd ad, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.reportError(str);
+        ad.onLoadFailed(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718274877L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -314,7 +314,7 @@ public class BaiduInteractionAd extends AdLoaderBase {
 
     public static void reportErrorOnNativeFail(BaiduInteractionAd ad, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.reportError(str);
+        ad.onLoadFailed(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718274877L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -323,7 +323,7 @@ public class BaiduInteractionAd extends AdLoaderBase {
 
     public static void reportErrorOnEmptyLoad(BaiduInteractionAd ad, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.reportError(str);
+        ad.onLoadFailed(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718274877L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -390,7 +390,7 @@ public class BaiduInteractionAd extends AdLoaderBase {
 
     public static BaseNativeAd setBidResult(BaiduInteractionAd ad, BaseNativeAd baseNativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.bidResult = baseNativeAd;
+        ad.nativeAdItem = baseNativeAd;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718274877L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

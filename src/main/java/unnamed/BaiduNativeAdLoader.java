@@ -169,7 +169,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
                     super.onAdPause();
                     // 向百度上报竞价成功
                     if (isTargetType() && getNativeResponse(BaiduNativeAdLoader.this) != null) {
-                        LogUtils.debugChunked(getLogTag(BaiduNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduNativeAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduNativeAdLoader.this).getECPMLevel());
+                        LogUtils.debugChunked(getLogTag(BaiduNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduNativeAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduNativeAdLoader.this).getECPMLevel());
                         getNativeResponse(BaiduNativeAdLoader.this).biddingSuccess(getNativeResponse(BaiduNativeAdLoader.this).getECPMLevel());
                     }
                     long breakpoint = System.currentTimeMillis() - enter;
@@ -193,7 +193,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
         if (nativeResponse != null) {
             String reason = getBiddingFailReason();
             HashMap<String, Object> info = buildStatMap(winLoader);
-            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.toString());
+            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.toString());
             nativeResponse.biddingFail(reason, info);
         }
         long breakpoint = System.currentTimeMillis() - enter;

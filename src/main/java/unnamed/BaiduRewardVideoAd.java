@@ -322,7 +322,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
                 }
                 if (getRewardAd(BaiduRewardVideoAd.this) != null) {
                     LogUtils.debugChunked(getAdTag(BaiduRewardVideoAd.this), StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + getViewConfig().getSourceName() + StringDecoder.decode
+                            new byte[]{}) + getSourceName() + StringDecoder.decode
                             (new byte[]{}, new byte[]{}) + getPlacementId(BaiduRewardVideoAd.this)
                             + StringDecoder.decode(new byte[]{},
                             new byte[]{}) +
@@ -488,7 +488,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
         if (rewardVideoAd != null) {
             String ratio = getRatioLabel();
             HashMap params = buildStatMap(adLoader);
-            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getViewConfig().getSourceName() +
+            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(
                     new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(
                             new byte[]{}, new byte[]{}) + params.toString());

@@ -61,7 +61,7 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
                 LogUtils.info(getSlotIdForShowEvent(FullScreenVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListenerForShowCheck(FullScreenVideoAdLoader.this) != null) getListenerForShowCall(FullScreenVideoAdLoader.this).onAdShow();
                 if (getFullScreenVideoAd(FullScreenVideoAdLoader.this) != null) {
-                    LogUtils.debugChunked(getSlotIdForShowLog(FullScreenVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.this.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(FullScreenVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getFullScreenVideoAd(FullScreenVideoAdLoader.this).getECPMLevel());
+                    LogUtils.debugChunked(getSlotIdForShowLog(FullScreenVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.this.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(FullScreenVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getFullScreenVideoAd(FullScreenVideoAdLoader.this).getECPMLevel());
                     getFullScreenVideoAd(FullScreenVideoAdLoader.this).biddingSuccess(getFullScreenVideoAd(FullScreenVideoAdLoader.this).getECPMLevel());
                 }
             }
@@ -123,7 +123,7 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
             String ratioLabel = getRatioLabel();
 
             HashMap statMap = buildStatMap(loser);
-            LogUtils.debugChunked(this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + statMap.toString());
+            LogUtils.debugChunked(this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + statMap.toString());
             fullScreenVideoAd.biddingFail(ratioLabel, statMap);
         }
     }

@@ -21,6 +21,8 @@ public class AdSdkInitializerTest {
     /** J19: the start sets up the image loader the ad views display with, caching in memory and on disk. */
     @Test
     public void initializeSetsUpImageLoader() {
+        // the image loader is a singleton that other test classes in this sandbox may have set up: start from none
+        ImageLoader.getInstance().destroy();
         assertFalse(ImageLoader.getInstance().isInited());
         AdSdkInitializer.initialize(RuntimeEnvironment.getApplication());
         assertTrue(ImageLoader.getInstance().isInited());

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +19,16 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ModuleRegistryTest {
+    /** The registry is static and other test classes share this sandbox: start from an empty one. */
+    @Before
+    public void emptyRegistry() throws Exception {
+        for (String name : new String[]{"classes", "modules"}) {
+            Field field = ModuleRegistry.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((Map<?, ?>) field.get(null)).clear();
+        }
+    }
+
     @Test
     public void initModulesCreatesAttachesAndHandsOutEachRegisteredModuleOnce() {
         Application app = RuntimeEnvironment.getApplication();
