@@ -3,6 +3,8 @@ package com.syvetor.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,19 +13,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import unnamed.StoragePermissionHelper2;
+
 /**
  * The start command (not part of the test suite): starts the Application and MainActivity under Robolectric,
- * prints the screen's view tree and saves the screen as target/start-screen.png.
+ * answers the permission screen it opens as a user who allows, then prints the screen's view tree and saves the
+ * screen as target/start-screen.png.
  * Run: mvn -q test -Dtest=StartScreen
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +40,13 @@ public class StartScreen {
     @Test
     public void show() throws Exception {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && AnswerCheckPermissionActivity.class.getName().equals(next.getComponent().getClassName())) {
+            System.out.println("== " + next.getComponent().getClassName() + ": the user allows");
+            // its onCreate spans hidden strings, which read "" here: the answer goes to its dispatcher as the screen would send it
+            StoragePermissionHelper2.onRequestPermissionsResult(Robolectric.buildActivity(AnswerCheckPermissionActivity.class, next).get(),
+                    1, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        }
         shadowOf(Looper.getMainLooper()).idle();
         View screen = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getName());

@@ -1,0 +1,66 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccountManagerTest {
+    private AccountTestServer server;
+    private Application app;
+    private final List<String> events = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AccountTestServer();
+        app = RuntimeEnvironment.getApplication();
+        com.tencent.mmkv.MMKV.initialize(app);
+        AppSdkManager.setConfig(AdConfig3.newBuilder().build());
+        AccountTestModules.start(app);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    @Test
+    public void eventReportGoesToTheServer() throws Exception {
+        AccountManager.getInstance().reportEvent(7, "event-message");
+        assertTrue(AccountTestServer.await(() -> !server.requests.isEmpty()));
+        assertTrue(server.requests.get(0), server.requests.get(0).contains("event-message"));
+    }
+
+    @Test
+    public void userInfoFetchAnswersOfflineAndDisabledWithTheirCodes() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AccountManager.getInstance().fetchUserInfo(3, response -> events.add("offline " + response.code));
+        assertEquals(List.of("offline -1"), events);
+
+        shadowOf(connectivity).setActiveNetworkInfo(
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        AccountManager.getInstance().fetchUserInfo(3, response -> events.add("pending " + response.code));
+        // the user service cannot log in: the waiting fetch is answered "disabled"
+        AccountManager.getInstance().setLoginEnabled(false);
+        assertTrue(AccountTestServer.await(() -> events.size() == 2));
+        assertEquals("pending -2", events.get(1));
+    }
+}
