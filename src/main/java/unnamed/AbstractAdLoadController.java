@@ -35,7 +35,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
      */
     private boolean isWithinLimit() {
         long startTime = System.currentTimeMillis();
-        boolean reached = strategy.getLimit() > 0 && strategy.getLimit() <= priority;
+        boolean reached = strategy.getFlags() > 0 && strategy.getFlags() <= priority;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275186L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
             // 沿配置链查找可用广告
             if (parent == null) {
                 loop:
-                for (AdLoaderChain node = getAdSlot().getConfig(); node != null; node = node.getParent()) {
+                for (AdLoaderChain node = AdPositionLoader.getAdConfig(getAdSlot()); node != null; node = node.getParent()) {
                     if (node.loaders.size() > 0) {
                         adLoader = pickBestLoader(node.loaders);
                         if (adLoader != null) {
@@ -107,7 +107,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 startFilling();
             }
         }
-        if (!filled || strategy.getCount() < weight) {
+        if (!filled || strategy.getVersion() < weight) {
             release();
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -125,9 +125,9 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         if (adSlot != null) {
             AdLoader selected = getSelectedLoader();
             if (selected != null) {
-                adSlot.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getItemState().getSummary());
+                adSlot.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getPositionId());
                 adSlot.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + priority);
-                adSlot.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getPrice());
+                adSlot.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getEcpm());
                 adSlot.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot.isLoaded());
                 adSlot.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getSourceName());
             }
@@ -174,7 +174,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     public void handleLoadedAd(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (loader != null) {
-            LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderType()
+            LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName(), enabled);
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -190,11 +190,15 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         } else {
             LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         }
-        ensureLoaded();
+        loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275187L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** Goes on loading after a loader's result; a scheduled chain (AdLoaderChain2) starts its scheduler here. */
+    public void loadNext() {
     }
 
     /**
@@ -314,7 +318,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         if (isEmpty()) {
             LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-            if (newLoader.enabled && !newLoader.isFinished()) {
+            if (newLoader.isLoaded() && !newLoader.isFinished()) {
                 removeAndLog(newLoader);
                 putLoader(unitId, newLoader);
                 if (hasSlotEntry()) {
@@ -331,9 +335,9 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         log.append(newLoader.getSourceName());
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        log.append(newLoader.getPrice());
+        log.append(newLoader.getEcpm());
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (newLoader.enabled) {
+        if (newLoader.isLoaded()) {
             clearSlotEntry(newLoader);
             strategy.increment();
             if (reportEnabled) {
@@ -346,7 +350,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
             }
             if (isCountChanged()) {
                 LogUtils.info(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + weight
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCount());
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getVersion());
                 mainHandler.removeCallbacksAndMessages(null);
                 filled = true;
                 removeAndLog(newLoader);
@@ -363,18 +367,18 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 removeAndLog(newLoader);
                 putLoader(unitId, newLoader);
                 moveLoaderToHead(newLoader);
-                LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getLoaderType()
+                LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getAdSourceType()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getSourceName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getSourceName(), enabled);
                 currentLoader = newLoader;
                 onLoaderAvailable(currentLoader);
                 fallbackTriggered = true;
-                strategy.setLimit(priority);
+                strategy.setFlags(priority);
             } else {
                 if (currentLoader == null || isHigherPrice(currentLoader, newLoader)) {
                     currentLoader = newLoader;
                 }
-                LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getLoaderType()
+                LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getAdSourceType()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getSourceName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getSourceName(), enabled);
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -388,12 +392,12 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
             }
             return;
         }
-        LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getLoaderType()
+        LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getAdSourceType()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getSourceName(), enabled);
         LogUtils.info(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + weight
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getSourceName()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCount());
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getVersion());
         if (reportEnabled) {
             LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -419,7 +423,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         if (filled) {
             if (head != null) {
-                AdLoader next = head.getChainNext();
+                AdLoader next = head.getNext();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718275186L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -481,9 +485,9 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
 
     public void updateLoaderChain() {
         long startTime = System.currentTimeMillis();
-        for (AdLoader loader = head; loader != null && loader.valid; loader = loader.getNextLoader()) {
+        for (AdLoader loader = head; loader != null && loader.isValid(); loader = loader.getNext()) {
             if (loadState.primary != null) {
-                if (!loadState.primary.enabled && !loader.isBlocked()) {
+                if (!loadState.primary.isLoaded() && !loader.isFailed()) {
                     loadState.primary = loader;
                 }
                 continue;
@@ -494,7 +498,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
             if (currentLoader != null) {
                 loadState.secondary = currentLoader;
             } else {
-                AdLoader next = loadState.primary.getNextLoader();
+                AdLoader next = loadState.primary.getNext();
                 if (next != null) {
                     loadState.secondary = next;
                 } else if (parent != null && parent.head != null) {
@@ -547,7 +551,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
      */
     public boolean isCountChanged() {
         long startTime = System.currentTimeMillis();
-        boolean changed = strategy.getLimit() > 0 && strategy.getLimit() != priority;
+        boolean changed = strategy.getFlags() > 0 && strategy.getFlags() != priority;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275187L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -603,16 +607,16 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
      */
     public void scheduleRetry(AdLoader newLoader) {
         long startTime = System.currentTimeMillis();
-        if (strategy.getCount() < weight && validateLoaders()) {
+        if (strategy.getVersion() < weight && validateLoaders()) {
             LogUtils.infoBlock(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + strategy.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + strategy.getVersion() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + weight + StringDecoder.decode(new byte[]{}, new byte[]{}));
             release();
 
             // 当缓存广告数量达到预期时
-        } else if (validateLoaders() && weight > 1 && strategy.getCount() >= weight) {
+        } else if (validateLoaders() && weight > 1 && strategy.getVersion() >= weight) {
             LogUtils.infoBlock(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + strategy.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + strategy.getVersion() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + weight + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             //单数量
@@ -646,7 +650,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         if (hasObservers()) {
             if (weight > 1) {
                 LogUtils.debugChunked(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + weight
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getCount());
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getVersion());
             }
             EventRecord eventRecord = new EventRecord(StringDecoder.decode(new byte[]{}, new byte[]{}));
             eventRecord.properties = this;
@@ -680,13 +684,13 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         if (currentLoader != null && !fallbackTriggered && canPromote(currentLoader)) {
             mainHandler.removeCallbacksAndMessages(null);
             filled = true;
-            LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLoaderType()
+            LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceName(), enabled);
             moveLoaderToHead(currentLoader);
             onLoaderAvailable(currentLoader);
             fallbackTriggered = true;
-            strategy.setLimit(priority);
+            strategy.setFlags(priority);
             scheduleRetry(newLoader);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275187L) {
@@ -704,7 +708,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 release();
             }
         }
-        ensureLoaded();
+        loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275187L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -719,12 +723,12 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     @Override
     public void loadAd(AdLoader newLoader) {
         long startTime = System.currentTimeMillis();
-        LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getLoaderType()
+        LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getAdSourceType()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getFloorPrice(), enabled);
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(newLoader.getLoaderName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(newLoader.getSourceName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(newLoader.getPrice())
+                .append(newLoader.getSourceName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(newLoader.getEcpm())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleNewLoader(newLoader);
         // 未在上报流程中时，头部为空则通知观察者，否则继续填充
@@ -786,13 +790,13 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     @Override
     public void doLoad(AdLoader newLoader) {
         long startTime = System.currentTimeMillis();
-        LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getLoaderType()
+        LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getAdSourceType()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(newLoader.getLoaderName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(newLoader.getSourceName())
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(newLoader.getPrice())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(newLoader.getEcpm())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleNewLoader(newLoader);
         if (!reportEnabled) {
@@ -827,7 +831,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
      */
     public boolean isHigherPrice(AdLoader currentLoader, AdLoader ad) {
         long startTime = System.currentTimeMillis();
-        boolean higher = currentLoader.getPrice() > ad.getPrice();
+        boolean higher = currentLoader.getEcpm() > ad.getEcpm();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275187L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -849,15 +853,15 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         }
         AdLoader next;
         for (AdLoader iter = head; iter != null; iter = next) {
-            LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + iter.getLoaderType()
+            LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + iter.getAdSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + iter.getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + iter.getItemState().getSummary()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + iter.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getPriority())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            iter.release();
+            iter.destroy();
             getAdSlot().countRequest(placementId);
-            next = iter.getNextLoader();
+            next = iter.getNext();
             if (next == null) {
                 lastFloorPrice = iter.getFloorPrice();
             }

@@ -9,7 +9,7 @@ public abstract class AbstractPositionAd extends AdLoaderChain2 {
 
     public PositionConfigBean positionConfig;
 
-    public final String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + encodedConstant05;
+    public final String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + StringConstants4.encodedConstant05;
 
     public ItemState context2;
 
@@ -50,15 +50,15 @@ public abstract class AbstractPositionAd extends AdLoaderChain2 {
 
     public void setTimeout(long timeout) {
         long start=System.currentTimeMillis();
-        AdTimer.setDuration(timeout);
+        strategy.setTimestamp(timeout);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1712718275190L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void destroy() {
+    public void close() {
         long start=System.currentTimeMillis();
-        super.destroy();
+        super.close();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1712718275190L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

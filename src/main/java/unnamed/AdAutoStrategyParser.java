@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -8,13 +9,37 @@ import java.util.List;
 
 public class AdAutoStrategyParser {
 
+    /** The auto-strategy answer (AutoStrategyLoader.requestAutoStrategy): one section per strategy, groups included. */
+    public static Catalog convertResponse(AdAutoStrategyProto.AdAutoStrategyResponse response) {
+        Catalog catalog = new Catalog();
+        ArrayList<Catalog.Section> sections = new ArrayList<>();
+        for (AdAutoStrategyFileProto.AdAutoStrategyConfig config : response.getStrategiesList()) {
+            Catalog.Section section = new Catalog.Section();
+            section.setTitle(config.getAutoStrategyId());
+            section.setNumber(config.getAdPositionType());
+            section.setGroups(parseGroups(config.getAdAutoStrategyTablesList()));
+            sections.add(section);
+        }
+        catalog.setSections(sections);
+        return catalog;
+    }
+
+    /** One strategy read from its cached strategy file (StrategyManager.handleStrategy). */
+    public static Catalog.Section convertStrategy(AdAutoStrategyProto.AdAutoStrategy strategy) {
+        Catalog.Section section = new Catalog.Section();
+        section.setTitle(strategy.getAutoStrategyId());
+        section.setNumber(strategy.getAdPositionType());
+        section.setGroups(parseGroups(strategy.getAdAutoStrategyTablesList()));
+        return section;
+    }
+
     private static Catalog.Section parseAddress(AdAutoStrategyFileProto.AutoStrategyAddress autoStrategyAddress) {
         long currentTimeMillis = System.currentTimeMillis();
         Catalog.Section section = new Catalog.Section();
-        section.setAutoStrategyId(autoStrategyAddress.getAutoStrategyId());
-        section.setAdPositionType(autoStrategyAddress.getAdPositionType());
+        section.setTitle(autoStrategyAddress.getAutoStrategyId());
+        section.setNumber(autoStrategyAddress.getAdPositionType());
         section.setGroups(null);
-        section.setUrl(autoStrategyAddress.getUrl());
+        section.setSubtitle(autoStrategyAddress.getUrl());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1712718275072L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -29,10 +54,10 @@ public class AdAutoStrategyParser {
             arrayList = new ArrayList<>();
             for (AdAutoStrategyFileProto.AdAutoStrategyItem adAutoStrategyItem : list) {
                 Catalog.Item item = new Catalog.Item();
-                item.setEcpmGapHigh((int) adAutoStrategyItem.getEcpmGapHigh());
-                item.setEcpmGapLow((int) adAutoStrategyItem.getEcpmGapLow());
-                item.setOrdinate(adAutoStrategyItem.getOrdinate());
-                item.setProbability(adAutoStrategyItem.getProbability());
+                item.setPosition((int) adAutoStrategyItem.getEcpmGapHigh());
+                item.setQuantity((int) adAutoStrategyItem.getEcpmGapLow());
+                item.setRank(adAutoStrategyItem.getOrdinate());
+                item.setWeight(adAutoStrategyItem.getProbability());
                 arrayList.add(item);
             }
         }
@@ -90,11 +115,11 @@ public class AdAutoStrategyParser {
             arrayList = new ArrayList<>();
             for (AdAutoStrategyFileProto.AdAutoStrategyGroup adAutoStrategyGroup : list) {
                 Catalog.Group group = new Catalog.Group();
-                group.setAbscissa(adAutoStrategyGroup.getAbscissa());
-                group.setBidPriceHigh((int) adAutoStrategyGroup.getBidPriceHigh());
-                group.setBidPriceLow((int) adAutoStrategyGroup.getBidPriceLow());
+                group.setLevel(adAutoStrategyGroup.getAbscissa());
+                group.setRevision((int) adAutoStrategyGroup.getBidPriceHigh());
+                group.setIndex((int) adAutoStrategyGroup.getBidPriceLow());
                 group.setItems(parseItems(adAutoStrategyGroup.getAutoStrategyDetailsList()));
-                group.setAdPlatforms(adAutoStrategyGroup.getAdPlatformsList_2());
+                group.setTags(adAutoStrategyGroup.getAdPlatformsList());
                 arrayList.add(group);
             }
         }
@@ -114,8 +139,8 @@ public class AdAutoStrategyParser {
             catalog.setSections(arrayList);
             for (AdAutoStrategyFileProto.AdAutoStrategyConfig adAutoStrategyConfig : flashList) {
                 Catalog.Section section = new Catalog.Section();
-                section.setAutoStrategyId(adAutoStrategyConfig.getAutoStrategyId());
-                section.setAdPositionType(adAutoStrategyConfig.getAdPositionType());
+                section.setTitle(adAutoStrategyConfig.getAutoStrategyId());
+                section.setNumber(adAutoStrategyConfig.getAdPositionType());
                 section.setGroups(parseGroups(adAutoStrategyConfig.getAdAutoStrategyTablesList()));
                 arrayList.add(section);
             }

@@ -43,7 +43,7 @@ public class AdCacheManager {
         long startTime = System.currentTimeMillis();
         if (isConfigEmpty()) {
             if (isLog) {
-                LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheKey());
+                LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName());
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275211L) {
@@ -51,13 +51,13 @@ public class AdCacheManager {
             }
             return null;
         }
-        String configId = String.valueOf(loader.getConfigId());
-        String sourceKey = loader.getSource().getSourceKey();
-        boolean isBiddingAd = loader.isClientBidding() || loader.isServerBidding();
+        String configId = String.valueOf(loader.getPositionType());
+        String sourceKey = loader.getSource().getMessage();
+        boolean isBiddingAd = loader.isBidding();
         Map<String, AdConfig4.BiddingLimit> configLimits = configs.get(configId);
         if (configLimits == null || configLimits.size() == 0) {
             if (isLog) {
-                LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + configId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheKey());
+                LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + configId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName());
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275211L) {
@@ -68,7 +68,7 @@ public class AdCacheManager {
         AdConfig4.BiddingLimit limit = configLimits.get(sourceKey);
         if (limit == null) {
             if (isLog) {
-                LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + configId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheKey());
+                LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + configId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName());
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275211L) {
@@ -76,9 +76,9 @@ public class AdCacheManager {
             }
             return null;
         }
-        if (!limit.enabled && isBiddingAd) {
+        if (!limit.limitedBidding && isBiddingAd) {
             if (isLog) {
-                LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + configId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheKey());
+                LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + configId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName());
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275211L) {
@@ -87,9 +87,9 @@ public class AdCacheManager {
             return null;
         }
         if (isLog) {
-            LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + configId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + limit.value + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
+            LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + configId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + limit.limitedTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
         }
-        Integer price = limit.value;
+        Integer price = limit.limitedTime;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275211L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,9 +119,9 @@ public class AdCacheManager {
      */
     public static boolean isCacheValid(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        Long loadTime = loadTimes.get(loader.getCacheKey());
+        Long loadTime = loadTimes.get(loader.getLoaderName());
         if (loadTime == null) {
-            LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfigId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275210L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class AdCacheManager {
         long cacheValidTime = cachedPriceSeconds == null ? 0 : cachedPriceSeconds * 1000L;
         long timeElapsed = SystemClock.elapsedRealtime() - loadTime;
         boolean isValid = timeElapsed <= cacheValidTime;
-        LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfigId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheValidTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + isValid);
+        LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheValidTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + isValid);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275210L) {
@@ -148,7 +148,7 @@ public class AdCacheManager {
      */
     public static void markLoaded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String id = loader.getCacheKey();
+        String id = loader.getLoaderName();
         loadTimes.put(id, SystemClock.elapsedRealtime());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275211L) {
@@ -170,11 +170,11 @@ public class AdCacheManager {
             if (limits != null) {
                 for (AdConfig4.ImpressionLimit limit : limits) {
                     Map<String, AdConfig4.BiddingLimit> biddings = new HashMap<>();
-                    for (AdConfig4.BiddingLimit bd : limit.biddingLimits) {
-                        biddings.put(bd.key, bd);
+                    for (AdConfig4.BiddingLimit bd : limit.platformLimits) {
+                        biddings.put(bd.limitedPlatform, bd);
                     }
-                    LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + limit.key);
-                    configs.put(limit.key, biddings);
+                    LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + limit.adPositionType);
+                    configs.put(limit.adPositionType, biddings);
                 }
             }
         }

@@ -34,7 +34,7 @@ public class AdCacheManager3 {
 			long l = System.currentTimeMillis();
 			AdConfig4.AdReqFreqConfig adReqFreqConfig = null;
 			if (PositionConfigCache.loadBulkConfig() != null) {
-				adReqFreqConfig = PositionConfigCache.loadBulkConfig().positionConfig;
+				adReqFreqConfig = PositionConfigCache.loadBulkConfig().adReqFreqConfig;
 			}
 			long l1 = System.currentTimeMillis() - l;
 			if (l1 > 1712718275050L) {
@@ -59,19 +59,19 @@ public class AdCacheManager3 {
 			boolean result = next == null || next.accept(entry);
 			if (result) {
 				AdLoader loader = entry.loader;
-				int posId = loader.getPositionId();
+				int posId = loader.getPositionType();
 				double price = loader.getEcpm();
-				List<AdConfig4.PositionEcpm> priceList = getConfig() != null ? getConfig().positionEcpms : null;
+				List<AdConfig4.PositionEcpm> priceList = getConfig() != null ? getConfig().highPriceUnShowRecycleFields : null;
 				boolean handled = false;
 				if (priceList != null) {
 					for (AdConfig4.PositionEcpm ecpm : priceList) {
-						if (posId == ecpm.positionId) {
+						if (posId == ecpm.positionType) {
 							handled = true;
-							result = price >= ecpm.minEcpm;
+							result = price >= ecpm.ecpm;
 							LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(posId)
 									.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceName())
 									.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(price)
-									.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(ecpm.minEcpm)
+									.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(ecpm.ecpm)
 									.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
 									.append(result ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
 							break;
@@ -105,9 +105,9 @@ public class AdCacheManager3 {
 			long l = System.currentTimeMillis();
 			boolean result = next == null || next.accept(entry);
 			if (result) {
-				int expire = getConfig() != null ? getConfig().expireMinutes : AdCacheManager3.DEFAULT_EXPIRE_MINUTES;
+				int expire = getConfig() != null ? getConfig().highPriceCacheTime : AdCacheManager3.DEFAULT_EXPIRE_MINUTES;
 				long diff = SystemClock.elapsedRealtime() - entry.getLoadTime();
-				int posId = entry.loader.getPositionId();
+				int posId = entry.loader.getPositionType();
 				String adsource = entry.loader.getSourceName();
 				if (entry.shouldRefresh()) {
 					result = false;
@@ -144,10 +144,10 @@ public class AdCacheManager3 {
 			long l = System.currentTimeMillis();
 			boolean result = next == null || next.accept(entry);
 			if (result) {
-				result = !entry.loader.isInvalid();
-				LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(entry.loader.getPositionId())
+				result = entry.loader.isValid();
+				LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(entry.loader.getPositionType())
 									.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(entry.loader.getSourceName())
-									.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(entry.loader.isInvalid())
+									.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(!entry.loader.isValid())
 									.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
 									.append(result ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
 			}
@@ -180,14 +180,14 @@ public class AdCacheManager3 {
 				for (AdLoaderEntry entry : lvls) {
 					if (filter.accept(entry)) {
 						AdLoader loader = entry.loader;
-						int posId = loader.getPositionId();
+						int posId = loader.getPositionType();
 						if (force && entry.isExpired()) {
-							LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+							LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 							// 强制更新的前提下，缓存过期的将加入；
 							posCaches.put(posId, entry);
 							break;
 						} else if (posCaches.get(posId) == null) {
-							LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
+							LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
 							posCaches.put(posId, entry);
 						}
 						break;
@@ -230,14 +230,14 @@ public class AdCacheManager3 {
 				for (AdLoaderEntry entry : lvls) {
 					if (filter.accept(entry)) {
 						AdLoader loader = entry.loader;
-						int posId = loader.getPositionId();
+						int posId = loader.getPositionType();
 						if (force && entry.isExpired()) {
-							LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+							LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 							// 强制更新的前提下，缓存过期的将加入；
 							posCaches.put(posId, entry);
 							break;
 						} else if (posCaches.get(posId) == null) {
-							LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
+							LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
 							posCaches.put(posId, entry);
 						}
 						break;
@@ -347,7 +347,7 @@ public class AdCacheManager3 {
 					AdLoaderEntry entry = posCaches.remove(posId);
 					if (entry != null) {
 						AdLoader loader = entry.loader;
-						String vendor = loader.isBidding() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : loader.isWaterfall() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+						String vendor = loader.isBidding() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : !loader.isBidding() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
 						LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + vendor + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 					}
 				}
@@ -380,7 +380,7 @@ public class AdCacheManager3 {
 		} else {
 			ThreadDispatcher.postToMain(() -> {
 				long l1 = System.currentTimeMillis();
-                callback.onLoaded(new Measurement(entry.loader.getPositionId(), entry.loader.getEcpm(), entry.getRemainingTime()));
+                callback.onLoaded(new Measurement(entry.loader.getPositionType(), entry.loader.getEcpm(), entry.getRemainingTime()));
 				long l2 = System.currentTimeMillis() - l1;
 				if (l2 > 1712718275052L) {
 					System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -429,7 +429,7 @@ public class AdCacheManager3 {
 				AdLoaderEntry entry = posCaches.get(posId);
 				AdLoader loader = entry != null ? entry.loader : null;
 				if (loader != null) {
-					String vendor = loader.isBidding() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : loader.isWaterfall() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+					String vendor = loader.isBidding() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : !loader.isBidding() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
 					LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + vendor + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
 				}
 			}

@@ -77,7 +77,7 @@ public class AdChainController extends AdLoadController2 {
             return false;
         }
 
-        boolean isCurrentFinished = current.isFinished() || current.isPending() || current.isBusy();
+        boolean isCurrentFinished = current.isFinished() || !current.isValid() || current.isLoading();
         if (isCurrentFinished) {
             // 2. 如果当前 Loader 失败了，或者过期了，删除
 
@@ -85,7 +85,7 @@ public class AdChainController extends AdLoadController2 {
 
             // 如果链表还有下一个 Loader，继续尝试加载
             if (isRemove) {
-                AdLoader next = findNextLoader(current.isBusy());
+                AdLoader next = pollFirstLoader(current.isLoading());
                 if (next != null) {
                     LogUtils.infoWithFile(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + next.getLoaderName(), withFile);
                     log.append(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public class AdChainController extends AdLoadController2 {
 
         AdLoader selected = getSelectedLoader();
         if (selected == null) {
-            AdLoader[] selectedAuto = AdLoaderSelector.selectLoaders(unitId, adPosition, null, true, false);
+            AdLoader[] selectedAuto = AdLoaderSelector.selectLoaders(unitId, adSlot, null, true, false);
             if (selectedAuto.length > 0) {
                 selected = selectedAuto[0];
             }
@@ -145,7 +145,7 @@ public class AdChainController extends AdLoadController2 {
             loader = loaders.get(0);
         }
         if (selected != null) {
-            selected.attach(this);
+            selected.setChain(this);
             LogUtils.infoWithFile(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}), withFile);
             boolean failed = selected.isFailed();
             boolean expired = AdLoaderEntry.checkExpired(selected);
@@ -157,7 +157,7 @@ public class AdChainController extends AdLoadController2 {
                 } else { // 4. 移除当前失败的Loader
                     removeAndLog(selected);
                     // 3. 尝试获取下一个Loader
-                    loader = findLoaderByKey(selected.isBusy(), true);
+                    loader = pollLoader(selected.isLoading(), true);
                     if (loader == selected) {
                         loader = null;
                     }
@@ -175,7 +175,7 @@ public class AdChainController extends AdLoadController2 {
                 } else { // 5. 通知 Slot 没有可用广告
                     LogUtils.infoWithFile(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}), withFile);
                     // 6. 标记当前状态失败，并传递失败原因
-                    selected.markFailed(StringDecoder.decodeString(new byte[]{}, new byte[]{}) + desc);
+                    selected.onLoadFailed(StringDecoder.decodeString(new byte[]{}, new byte[]{}) + desc);
                     // 7. 上报失败原因
                     dispatchEvent(new AdItem(503, desc));
                 }
@@ -208,19 +208,19 @@ public class AdChainController extends AdLoadController2 {
                             putLoader(storeKey, selected);
                             getAdSlot().saveAdInfo(storeKey);  // 保存到本地
                         }
-                        LogUtils.debugChunked(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + newLoader.getLoaderId() + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + selected.getLoaderId() + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                        LogUtils.debugChunked(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + newLoader.getLoaderName() + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + selected.getLoaderName() + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
                     } else {
                         if (AdCacheManager.isCacheValid(selected)) { // 当前有缓存
                             StringDecoder.decodeString(new byte[]{}, new byte[]{});
                             LogUtils.warn(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
                             this.filled = false;
-                            AdReportManager.reportStatus(selected.getReportInfo(), 1);
+                            AdReportManager.reportStatus(selected.getStatistics(), 1);
                             if (!selected.isFinished()) {  // 重新暂停等待下次使用
                                 putLoader(storeKey, selected);
                                 getAdSlot().saveAdInfo(storeKey);  // 保存到本地
                             } else {
                                 LogUtils.debugChunked(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
-                                selected.release();
+                                selected.destroy();
                             }
                             if (dispatcher != null) {
                                 dispatcher.onAdEvent(new AdItem(-500, StringDecoder.decodeString(new byte[]{}, new byte[]{})));
@@ -235,13 +235,13 @@ public class AdChainController extends AdLoadController2 {
                         newLoader = selected;
                     }
                 } else {
-                    AdLoader[] loaders = findLoaderWithMax(selected, cacheValid);
+                    AdLoader[] loaders = findLoaders(selected, cacheValid);
                     newLoader = loaders[0];
                     AdLoader maxLoader = loaders[1];
                     if (newLoader != null) {
                         // 获取新广告成功，移除当前Loader
                         if (selected.isFinished()) {
-                            selected.release();
+                            selected.destroy();
                         }
                         log.append(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
                         removeAndLog(selected);
@@ -251,21 +251,21 @@ public class AdChainController extends AdLoadController2 {
                             getAdSlot().saveAdInfo(storeKey);  // 保存到本地
                         }
                         if (AdCacheManager.isCacheValid(selected)) {
-                            AdReportManager.reportStatus(selected.getReportInfo(), 1);
+                            AdReportManager.reportStatus(selected.getStatistics(), 1);
                         }
-                        LogUtils.debugChunked(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + newLoader.getLoaderId() + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + selected.getLoaderId() + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                        LogUtils.debugChunked(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + newLoader.getLoaderName() + StringDecoder.decodeString(new byte[]{}, new byte[]{}) + selected.getLoaderName() + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
                     } else {
                         if (AdCacheManager.isCacheValid(selected)) { // 当前有缓存
                             StringDecoder.decodeString(new byte[]{}, new byte[]{});
                             LogUtils.warn(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
                             this.filled = false;
-                            AdReportManager.reportStatus(selected.getReportInfo(), 1);
+                            AdReportManager.reportStatus(selected.getStatistics(), 1);
                             if (!selected.isFinished()) {  // 重新暂停等待下次使用
                                 putLoader(storeKey, selected);
                                 getAdSlot().saveAdInfo(storeKey);  // 保存到本地
                             } else {
                                 LogUtils.debugChunked(logTag, logPrefix + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
-                                selected.release();
+                                selected.destroy();
                             }
                             if (dispatcher != null) {
                                 dispatcher.onAdEvent(new AdItem(-500, StringDecoder.decodeString(new byte[]{}, new byte[]{})));
@@ -280,18 +280,18 @@ public class AdChainController extends AdLoadController2 {
                         newLoader = selected;
                     }
                     // 加载最佳广告刷新旧缓存
-                    boolean shouldReload = adPosition != null && !adPosition.isBelowEcpmLimit(null, newLoader);
+                    boolean shouldReload = adSlot != null && !adSlot.isBelowEcpmLimit(null, newLoader);
                     if (shouldReload) {
                         AdLoadDispatcher.loadWithFallback(newLoader, selected, maxLoader);
                     }
                 }
 
                 // 打开广告
-                boolean shouldNotUseCurrent = adPosition != null && !adPosition.isBelowEcpmLimit(null, newLoader);
+                boolean shouldNotUseCurrent = adSlot != null && !adSlot.isBelowEcpmLimit(null, newLoader);
                 if (shouldNotUseCurrent) {
-                    AdLoader active = newLoader.createLoader(context, getAdSlot(), store, positionType, dispatcher);
-                    active.attach(this);
-                    active.show(activity, ecpm);
+                    AdLoader active = newLoader.cloneLoader(context, getAdSlot(), store, placementId, dispatcher);
+                    active.setChain(this);
+                    active.showAd(activity);
                 } else {
                     notifyLoaded(newLoader);
                 }
@@ -301,7 +301,7 @@ public class AdChainController extends AdLoadController2 {
             this.filled = false;
             int code;
             String dec;
-            if (getAdSlot().isSlotAvailable(positionType)) {
+            if (getAdSlot().isSlotAvailable(placementId)) {
                 code = 509;
                 dec = StringDecoder.decodeString(new byte[]{}, new byte[]{});
             } else {

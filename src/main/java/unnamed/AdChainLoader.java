@@ -6,14 +6,14 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdChainLoader extends AdLoaderChain {
 
-    public AdChainLoader(AdConfig config) {
+    public AdChainLoader(ItemState config) {
         super(config);
         String status = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String switchLabel = AdSwitch.isEnabled() ?  StringDecoder.decode(new byte[]{}, new byte[]{}) : status;
+        String switchLabel = this.cacheable ?  StringDecoder.decode(new byte[]{}, new byte[]{}) : status;
         this.sourceName = StringDecoder.decode(new byte[]{}, new byte[]{}) 
             + adType 
             + StringDecoder.decode(new byte[]{}, new byte[]{})
-            + config.getPlacementId()
+            + config.getToken()
             + StringDecoder.decode(new byte[]{}, new byte[]{}) 
             + priority
             + StringDecoder.decode(new byte[]{}, new byte[]{}) 
@@ -21,7 +21,7 @@ public class AdChainLoader extends AdLoaderChain {
             + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public static AdChainLoader createAndLoad(AdConfig config, AdLoader loader) {
+    public static AdChainLoader createAndLoad(ItemState config, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         AdChainLoader chain = new AdChainLoader(config);
         chain.setCurrentLoader(loader);
@@ -35,7 +35,7 @@ public class AdChainLoader extends AdLoaderChain {
     private void doLoad2(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (!this.isEmpty()) {
-            if (loader.pending) {
+            if (loader.isLoaded()) {
                 this.filled = true;
                 AdLoader selected = this.getSelectedLoader();
                 String poolInfo = "";
@@ -43,17 +43,17 @@ public class AdChainLoader extends AdLoaderChain {
                     poolInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) 
                         + selected.getLoaderName() 
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) 
-                        + selected.getLoaderId()
+                        + selected.getLoaderName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) 
-                        + selected.getLoaderType()
+                        + selected.getAdType()
                         + StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
                 LogUtils.infoWithFile(this.logTag, 
                     this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) 
-                    + loader.getName()
+                    + loader.getLoaderName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) 
-                    + loader.getLoaderId() 
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId(), 
+                    + loader.getLoaderName() 
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName(), 
                     this.enabled);
                 LogUtils.infoWithFile(this.logTag, 
                     this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolInfo, this.enabled);
@@ -159,12 +159,12 @@ public class AdChainLoader extends AdLoaderChain {
             }
             return false;
         } else {
-            boolean hasCached = selected.isPersistent() || selected.isLoading() || selected.getPriority();
-            if (hasCached && (selected.isReady() || LoaderEntry.checkExpired(selected))) {
-                AdLoader replacement = this.pollFirstLoader(selected.getPriority());
+            boolean hasCached = selected.isPersistent() || selected.isLoading() || selected.isCached();
+            if (hasCached && (selected.isFailed() || AdLoaderEntry.checkExpired(selected))) {
+                AdLoader replacement = this.pollFirstLoader(selected.isLoading());
                 if (replacement != null) {
                     LogUtils.infoWithFile(this.logTag, 
-                        this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getLoaderId(), 
+                        this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getLoaderName(), 
                         this.enabled);
                     this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.removeAndLog(selected);
@@ -211,10 +211,10 @@ public class AdChainLoader extends AdLoaderChain {
         
         AdLoader selected = this.getSelectedLoader();
         if (selected == null) {
-            if (this.getAdSlot() != null && this.getAdSlot().isEnabled()) {
+            if (this.getAdSlot() != null && AdPositionLoader.isLoadFinished(this.getAdSlot())) {
                 AdEventListener l = this.dispatcher;
                 if (l != null) {
-                    l.onEvent(new AdItem(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    l.onAdEvent(new AdItem(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1712718275204L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -236,8 +236,8 @@ public class AdChainLoader extends AdLoaderChain {
         selected.setChain(this);
         LogUtils.infoWithFile(this.logTag, 
             this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
-        boolean isLoaded = selected.isReady();
-        boolean isExpired = LoaderEntry.checkExpired(selected);
+        boolean isLoaded = selected.isFailed();
+        boolean isExpired = AdLoaderEntry.checkExpired(selected);
         
         if (isLoaded || isExpired) {
             String statusMsg;
@@ -250,10 +250,10 @@ public class AdChainLoader extends AdLoaderChain {
             LogUtils.infoWithFile(this.logTag, 
                 this.sourceName + statusMsg 
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) 
-                + selected.getLoaderId(), 
+                + selected.getLoaderName(), 
                 this.enabled);
             this.removeAndLog(selected);
-            AdLoader nextLoader = this.pollLoader(selected.getPriority(), true);
+            AdLoader nextLoader = this.pollLoader(selected.isLoading(), true);
             
             // the same loader is not retried
             if (nextLoader == selected) {
@@ -264,7 +264,7 @@ public class AdChainLoader extends AdLoaderChain {
                 // recursively process for next loader
                 LogUtils.infoWithFile(this.logTag, 
                     this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) 
-                    + nextLoader.getLoaderId(), 
+                    + nextLoader.getLoaderName(), 
                     this.enabled);
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.removeWithLog(selected, false);
@@ -275,12 +275,12 @@ public class AdChainLoader extends AdLoaderChain {
                     this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}), 
                     this.enabled);
                 
-                if (this.getAdSlot() != null && this.getAdSlot().isEnabled() 
+                if (this.getAdSlot() != null && AdPositionLoader.isLoadFinished(this.getAdSlot()) 
                     && this.dispatcher != null) {
-                    selected.markFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    this.dispatcher.onEvent(new AdItem(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    selected.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    this.dispatcher.onAdEvent(new AdItem(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 } else {
-                    selected.markFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + statusMsg);
+                    selected.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + statusMsg);
                     this.dispatchEvent(new AdItem(503, statusMsg));
                 }
             }
@@ -294,7 +294,7 @@ public class AdChainLoader extends AdLoaderChain {
         
         LogUtils.debugChunked(this.logTag, 
             this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) 
-            + selected.getLoaderId());
+            + selected.getLoaderName());
         
         boolean isCacheValid = AdCacheManager.isAdReady(selected);
         AdLoader loaderToShow;
@@ -312,9 +312,9 @@ public class AdChainLoader extends AdLoaderChain {
                 
                 LogUtils.debugChunked(this.logTag, 
                     this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) 
-                    + fallback.getStatus() 
+                    + fallback.getLoadState() 
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) 
-                    + selected.getStatus() 
+                    + selected.getLoadState() 
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loaderToShow = fallback;
             } else {
@@ -326,15 +326,15 @@ public class AdChainLoader extends AdLoaderChain {
                     if (selected.isPersistent()) {
                         LogUtils.debugChunked(this.logTag, 
                             this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        selected.close();
+                        selected.destroy();
                     }
                     
-                    AdReportManager.reportStatus(selected.getPositionId(), 1);
+                    AdReportManager.reportStatus(selected.getStatistics(), 1);
                     this.filled = false;
                     
                     AdEventListener l = this.dispatcher;
                     if (l != null) {
-                        l.onEvent(new AdItem(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        l.onAdEvent(new AdItem(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -355,7 +355,7 @@ public class AdChainLoader extends AdLoaderChain {
             
             if (fallback != null) {
                 if (selected.isPersistent()) {
-                    selected.close();
+                    selected.destroy();
                 }
                 
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -367,14 +367,14 @@ public class AdChainLoader extends AdLoaderChain {
                 }
                 
                 if (AdCacheManager.isCacheValid(selected)) {
-                    AdReportManager.reportStatus(selected.getPositionId(), 1);
+                    AdReportManager.reportStatus(selected.getStatistics(), 1);
                 }
                 
                 LogUtils.debugChunked(this.logTag, 
                     this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) 
-                    + fallback.getStatus() 
+                    + fallback.getLoadState() 
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) 
-                    + selected.getStatus() 
+                    + selected.getLoadState() 
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loaderToShow = fallback;
             } else {
@@ -386,15 +386,15 @@ public class AdChainLoader extends AdLoaderChain {
                     if (selected.isPersistent()) {
                         LogUtils.debugChunked(this.logTag, 
                             this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        selected.close();
+                        selected.destroy();
                     }
                     
-                    AdReportManager.reportStatus(selected.getPositionId(), 1);
+                    AdReportManager.reportStatus(selected.getStatistics(), 1);
                     this.filled = false;
                     
                     AdEventListener l = this.dispatcher;
                     if (l != null) {
-                        l.onEvent(new AdItem(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        l.onAdEvent(new AdItem(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -420,10 +420,10 @@ public class AdChainLoader extends AdLoaderChain {
         if (slot == null || slot.isBelowEcpmLimit(null, loaderToShow)) {
             this.notifyLoaded(loaderToShow);
         } else {
-            AdLoader instance = loaderToShow.createLoader(this.context, this.getAdSlot(), 
+            AdLoader instance = loaderToShow.cloneLoader(this.context, this.getAdSlot(),
                 this.store, this.placementId, this.dispatcher);
             instance.setChain(this);
-            instance.show(activity, sceneId);
+            instance.showAd(activity);
         }
         
         long elapsed = System.currentTimeMillis() - startTime;
@@ -457,7 +457,7 @@ public class AdChainLoader extends AdLoaderChain {
             AdLoader next = this.pollFirstLoader(false);
             if (next != null) {
                 LogUtils.infoWithFile(this.logTag, 
-                    this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderId(), 
+                    this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderName(), 
                     this.enabled);
                 this.moveLoaderToHead(next);
                 AdLoader result = this.getSelectedLoader();
@@ -489,9 +489,9 @@ public class AdChainLoader extends AdLoaderChain {
         
         LogUtils.infoWithFile(this.logTag, 
             this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) 
-            + loader.getName()
+            + loader.getLoaderName()
             + StringDecoder.decode(new byte[]{}, new byte[]{}) 
-            + loader.getLoaderId() 
+            + loader.getLoaderName() 
             + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
         this.doLoad2(loader);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -505,9 +505,9 @@ public class AdChainLoader extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         LogUtils.infoWithFile(this.logTag, 
             this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) 
-            + loader.getName()
+            + loader.getLoaderName()
             + StringDecoder.decode(new byte[]{}, new byte[]{}) 
-            + loader.getLoaderId() 
+            + loader.getLoaderName() 
             + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
         this.doLoad2(loader);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -528,7 +528,7 @@ public class AdChainLoader extends AdLoaderChain {
         }
         
         LogUtils.info(this.logTag, 
-            this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.head.getLoaderId());
+            this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.head.getLoaderName());
         ThreadDispatcher.dispatchToMain(() -> this.reloadCurrent(), false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275204L) {

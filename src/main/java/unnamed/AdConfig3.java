@@ -56,6 +56,9 @@ public class AdConfig3 {
     private String serverTime;
     private String wxAppId;
     private String oaidKey;
+    private String adPositionId;
+    private String mid;
+    private String sdkAppId;
     private String privacyItem;
     private int loginMode;
     private int mustangUserNum;
@@ -70,6 +73,7 @@ public class AdConfig3 {
     private boolean privacyCheck;
     private RevokeListener revokeListener;
     private String trackingId;
+    private String supportGroupPackages;
     private String firstSourceAppId;
     private String firstSourceAppKey;
     private String secondSourceAppId;
@@ -220,6 +224,10 @@ public class AdConfig3 {
         return enable;
     }
 
+    public void setEnabled(boolean enable) {
+        this.enable = enable;
+    }
+
     public Class<?> getReporterClass() {
         return reporterClass;
     }
@@ -312,6 +320,18 @@ public class AdConfig3 {
         return oaidKey;
     }
 
+    public String getAdPositionId() {
+        return adPositionId;
+    }
+
+    public String getMid() {
+        return mid;
+    }
+
+    public String getSdkAppId() {
+        return sdkAppId;
+    }
+
     public String getPrivacyItem() {
         return privacyItem;
     }
@@ -362,6 +382,11 @@ public class AdConfig3 {
 
     public String getTrackingId() {
         return trackingId;
+    }
+
+    /** Package groups the app supports, sent with the global ad config request (GlobalConfigRequest). */
+    public String getSupportGroupPackages() {
+        return supportGroupPackages;
     }
 
     public String getFirstSourceAppId() {
@@ -773,6 +798,21 @@ public class AdConfig3 {
             return this;
         }
 
+        public Builder adPositionId(String adPositionId) {
+            config.adPositionId = adPositionId;
+            return this;
+        }
+
+        public Builder mid(String mid) {
+            config.mid = mid;
+            return this;
+        }
+
+        public Builder sdkAppId(String sdkAppId) {
+            config.sdkAppId = sdkAppId;
+            return this;
+        }
+
         public Builder privacyItem(String privacyItem) {
             config.privacyItem = privacyItem;
             return this;
@@ -835,6 +875,11 @@ public class AdConfig3 {
 
         public Builder trackingId(String trackingId) {
             config.trackingId = trackingId;
+            return this;
+        }
+
+        public Builder supportGroupPackages(String supportGroupPackages) {
+            config.supportGroupPackages = supportGroupPackages;
             return this;
         }
 

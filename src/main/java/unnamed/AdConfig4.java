@@ -54,6 +54,8 @@ public class AdConfig4 {
     @JSONField(name = "adReqFreqConfigDto")
     public  AdReqFreqConfig adReqFreqConfig;
     public int slotCount;
+    public List<String> sourceList;
+    public int switchState;
 
     public static class RiskEcpmConfig {
         @JSONField(name = "riskEcpm")

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -17,8 +21,8 @@ public class AdConfigClient extends BaseVolleyClient {
         super(context);
     }
 
-    public void requestConfig(Callbacks.SuccessListener<JSONObject> successListener,
-                              Callbacks.ErrorListener errorListener) {
+    public void requestConfig(Response.Listener<JSONObject> successListener,
+                              Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String requestUrl = AppSdkManager.getConfig().isEnabled()
                 ? encryptQuery(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -32,7 +36,7 @@ public class AdConfigClient extends BaseVolleyClient {
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                 .build();
         request.send();
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -63,7 +67,7 @@ public class AdConfigClient extends BaseVolleyClient {
         return result;
     }
 
-    public void postReport(String stgId, String adPosition, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postReport(String stgId, String adPosition, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String requestUrl = AppSdkManager.getConfig().isEnabled() ?
                 encryptQuery(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -74,7 +78,7 @@ public class AdConfigClient extends BaseVolleyClient {
             requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), stgId);
             requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adPosition);
             requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    NetworkStatus.getNetworkType(AppSdkManager.getApp()));
+                    NetworkStatus.getNetworkName(AppSdkManager.getApp()));
             requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), LoginStateStore.getInstance().getCounter());
 
             if (PositionConfigCache.containsShownPosition(stgId)) {
@@ -96,12 +100,12 @@ public class AdConfigClient extends BaseVolleyClient {
                     .setSuccessListener(successListener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                    .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                     .build();
             request.send();
 
         } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1712718275064L) {
@@ -109,7 +113,7 @@ public class AdConfigClient extends BaseVolleyClient {
         }
     }
 
-    public void requestSettings(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void requestSettings(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String requestUrl = AppSdkManager.getConfig().isEnabled() ?
                 encryptQuery(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -124,7 +128,7 @@ public class AdConfigClient extends BaseVolleyClient {
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                 .build();
         request.send();
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -133,7 +137,7 @@ public class AdConfigClient extends BaseVolleyClient {
         }
     }
 
-    public void postOperationCount(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void postOperationCount(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String requestUrl = AppSdkManager.getConfig().isEnabled() ? encryptQuery(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 : encryptQuery(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,11 +150,11 @@ public class AdConfigClient extends BaseVolleyClient {
                     .setSuccessListener(successListener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                    .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                     .build();
             request.send();
         } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1712718275064L) {
@@ -158,7 +162,7 @@ public class AdConfigClient extends BaseVolleyClient {
         }
     }
 
-    public void requestAdConfig(final PageConfig pageConfig, final Callbacks.SuccessListener<PositionConfigBean> listener, final Callbacks.ErrorListener errorListener) {
+    public void requestAdConfig(final PageConfig pageConfig, final Response.Listener<PositionConfigBean> listener, final Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String requestUrl = AppSdkManager.getConfig().isEnabled() ? encryptQuery(StringDecoder.decode(new byte[]{}, new byte[]{})) : encryptQuery(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -166,7 +170,7 @@ public class AdConfigClient extends BaseVolleyClient {
                 .setPosition(StringGuard.emptyIfNull(pageConfig.getDescription()))
                 .setSessionId(StringGuard.emptyIfNull(pageConfig.getTitle()))
                 .setRealtimeBid(true)
-                .setNetworkType(StringGuard.emptyIfNull(NetworkStatus.getNetworkType(AppSdkManager.getApp())))
+                .setNetworkType(StringGuard.emptyIfNull(NetworkStatus.getNetworkName(AppSdkManager.getApp())))
                 .setOperationCount((int) LoginStateStore.getInstance().getCounter())
                 .setRealTimeBidType(pageConfig.getKind());
 
@@ -192,13 +196,13 @@ public class AdConfigClient extends BaseVolleyClient {
             requestBuilder.putAllMaxBidEcpmMap(pageConfig.getPages());
         }
 
-        LoggingRetryPolicy retryPolicy = null;
+        DefaultRetryPolicy retryPolicy = null;
         if (AdConfigManager.getInstance().shouldShow(pageConfig.getDescription())) {
-            BulkAdConfig bulkConfig = PositionConfigCache.loadBulkConfig();
+            AdConfig4 bulkConfig = PositionConfigCache.loadBulkConfig();
 
             int slotCount = bulkConfig != null ? bulkConfig.slotCount : 5000;
 
-            retryPolicy = new LoggingRetryPolicy(slotCount, 0, 1.0F);
+            retryPolicy = new DefaultRetryPolicy(slotCount, 0, 1.0F);
         }
         ProtobufRequestFactory protobufRequest = (ProtobufRequestFactory) ProtobufRequestFactory.newBuilder(AppSdkManager.getApp(), AdConfigProto.AdConfigResp.getDefaultInstance())
                 .setRequestMessage(requestBuilder.build())
@@ -208,7 +212,7 @@ public class AdConfigClient extends BaseVolleyClient {
                 .setSuccessListener(response -> {
                     long startTimeSuccess = System.currentTimeMillis();
             if(listener != null) {
-                listener.onSuccess(AdConfigMapper.convertPositionConfig(response));
+                listener.onResponse(ResponseConverter.convertPositionConfig(response));
             }
                     long innerElapsedTime = System.currentTimeMillis() - startTimeSuccess;
                     if (innerElapsedTime > 1712718275064L) {

@@ -25,7 +25,7 @@ public class AdConfigManager implements AdManager {
         long startTimeB = System.currentTimeMillis();
         // 解析读取广告配置
         adConfig = configLoader.loadConfig(context);
-        AppLog.d(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - startTime));
+        LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - startTime));
         long elapsed = System.currentTimeMillis() - startTimeB;
         if (elapsed > 1712718275067L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class AdConfigManager implements AdManager {
     private int getAdPositionType(String position) {
         long startTime = System.currentTimeMillis();
 
-        PositionConfigBean positionConfigBean = PositionConfigCache.getConfig(position);
+        PositionConfigBean positionConfigBean = PositionConfigCache.getPositionConfig(position);
         //如果已有缓存配置,直接使用
         if(positionConfigBean!=null){
             int adPositionType = positionConfigBean.getAdPositionType();
@@ -81,11 +81,11 @@ public class AdConfigManager implements AdManager {
     }
 
     /**
-     * 尚未记录过展示且 UsageTimer.pendingReset 为 true 时返回 true
+     * 尚未记录过展示且 UsageTimer2.pendingReset 为 true 时返回 true
      */
     private boolean isPreviewPending(String position) {
         long startTime = System.currentTimeMillis();
-        boolean isPendingPreview = MmkvStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{})).getBoolean(preferenceKey, false) == false && UsageTimer.pendingReset == true;
+        boolean isPendingPreview = MmkvStore2.openStore(StringDecoder.decode(new byte[]{}, new byte[]{})).getBoolean(preferenceKey, false) == false && UsageTimer2.pendingReset == true;
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275067L) {
@@ -144,15 +144,15 @@ public class AdConfigManager implements AdManager {
         return isEnabled;
     }
 
-    private static AdManager instance;
-    public static AdManager getInstance() {
+    private static AdConfigManager instance;
+    public static AdConfigManager getInstance() {
         long startTime = System.currentTimeMillis();
 
         if (instance == null) {
             instance = new AdConfigManager();
         }
 
-        AdManager result = instance;
+        AdConfigManager result = instance;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275067L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -212,7 +212,7 @@ public class AdConfigManager implements AdManager {
 
         // 类型为 5 时写入已展示标识
         if (adPositionType == 5) {
-            MmkvStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{})).putBoolean(preferenceKey, true);
+            MmkvStore2.openStore(StringDecoder.decode(new byte[]{}, new byte[]{})).putBoolean(preferenceKey, true);
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -252,7 +252,7 @@ public class AdConfigManager implements AdManager {
         PositionConfigHolder config = new PositionConfigHolder();
         config.ready = false;
         if(!isAbleTapTrigger) {
-            AppLog.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275067L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -272,8 +272,8 @@ public class AdConfigManager implements AdManager {
             config = findPositionConfig(adPositionType).toRequest(true);
         }
 
-        AppLog.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + isPreview + StringDecoder.decode(new byte[]{}, new byte[]{}) + isPreviewPending + StringDecoder.decode(new byte[]{}, new byte[]{}) + isEnabled);
-        AppLog.d(StringDecoder.decode(new byte[]{}, new byte[]{}), (isReady ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + isPreview + StringDecoder.decode(new byte[]{}, new byte[]{}) + isPreviewPending + StringDecoder.decode(new byte[]{}, new byte[]{}) + isEnabled);
+        LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), (isReady ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275067L) {

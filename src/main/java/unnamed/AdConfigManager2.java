@@ -193,9 +193,9 @@ public class AdConfigManager2 {
 
         loadDefaultPositionMap();
 
-        if (AppSdkManager.getConfig().isAutoStart()) {
+        if (AppSdkManager.getConfig().isAdEnabled()) {
             boolean canLoadNow = AppSdkManager.isInitRunning()
-                    && !AppSdkManager.getConfig().isStartupDeferred();
+                    && AppSdkManager.getConfig().getStartMode() == 0;
 
             if (canLoadNow) {
                 AdConfigManager2 self = this;
@@ -214,9 +214,9 @@ public class AdConfigManager2 {
 
     private void loadRemoteConfig() {
         long startTime = System.currentTimeMillis();
-        RequestStats stats = new RequestStats();
+        ApiResponse stats = new ApiResponse();
         stats.setStartTime(SystemClock.uptimeMillis());
-        PositionMapRequest.getInstance(AppSdkManager.getApp()).requestPositionMap(new BidCallback() {
+        AdPositionManager.getInstance(AppSdkManager.getApp()).fetchProdIdMappings(new BidCallback() {
             public void handlePositionList(List<AdProdID2PosAdIDBean> list) {
                 long callbackStart = System.currentTimeMillis();
                 if (list.isEmpty()) {
@@ -228,8 +228,8 @@ public class AdConfigManager2 {
                     return;
                 }
                 stats.setEndTime(SystemClock.uptimeMillis());
-                stats.setResultCode(0);
-                AdReportManager.reportRequestStats(stats);
+                stats.setOffset(0);
+                AdReportManager.reportTask(stats);
                 try {
                     getCacheLock(AdConfigManager2.this).writeLock().lock();
                     for (int i = 0; i < list.size(); i++) {
@@ -238,7 +238,7 @@ public class AdConfigManager2 {
                     }
                     if (!getRemotePositionMap(AdConfigManager2.this).isEmpty()) {
                         getDefaultPositionMap(AdConfigManager2.this).clear();
-                        PositionConfigCache.savePositionMap(getRemotePositionMap(AdConfigManager2.this));
+                        PositionConfigCache.saveSourceMap(getRemotePositionMap(AdConfigManager2.this));
                     }
                 } finally {
                     getCacheLock(AdConfigManager2.this).writeLock().unlock();
@@ -253,9 +253,9 @@ public class AdConfigManager2 {
             @Override
             public void onError(String msg) {
                 long callbackStart = System.currentTimeMillis();
-                stats.setResultCode(-1);
+                stats.setOffset(-1);
                 stats.setEndTime(SystemClock.uptimeMillis());
-                AdReportManager.reportRequestStats(stats);
+                AdReportManager.reportTask(stats);
                 long elapsed = System.currentTimeMillis() - callbackStart;
                 if (elapsed > 1712718275236L) {
                     System.out.println(elapsed
@@ -402,7 +402,7 @@ public class AdConfigManager2 {
             }
             return source;
         }
-        AdConfig4.AdPositionConfig source = ((AdConfig4.AdPositionConfig) null).defaultConfig();
+        AdConfig4.AdPositionConfig source = AdConfig4.AdPositionConfig.createDefault();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275236L) {
             System.out.println(elapsed
@@ -438,20 +438,20 @@ public class AdConfigManager2 {
     private void applyConfig(AdConfig4 config) {
         long startTime = System.currentTimeMillis();
         if (config != null) {
-            allowedIds = config.allowedIds;
-            sampleRate = config.sampleRate != null ? config.sampleRate : 100;
+            allowedIds = config.uploadMissPosition;
+            sampleRate = config.uploadRate != null ? config.uploadRate : 100;
 
-            if (config.reqFreq != null) {
-                blockedIds = config.reqFreq.blockedIds;
-                enabled = config.reqFreq.enabled;
+            if (config.adReqFreqConfig != null) {
+                blockedIds = config.adReqFreqConfig.unusedSharePoolPositionList;
+                enabled = config.adReqFreqConfig.shareStatus;
             }
             try {
-                basePrice = new BigDecimal(config.basePrice);
-                priceRatio = new BigDecimal(config.priceRatio);
+                basePrice = new BigDecimal(config.wiPrice);
+                priceRatio = new BigDecimal(config.faPrice);
             } catch (Exception ignored) {
             }
-            String rawAdSourceList = config.adSourceList;
-            configId = config.configId;
+            String rawAdSourceList = config.appSourceConfig;
+            configId = config.projectId;
 
             if (!TextUtils.isEmpty(rawAdSourceList)) {
                 PositionConfigCache.saveAdSourceList(rawAdSourceList);
@@ -463,15 +463,15 @@ public class AdConfigManager2 {
                 }
             }
 
-            if (config.positions != null && !config.positions.isEmpty()) {
-                for (int i = 0; i < config.positions.size(); i++) {
-                    AdConfig4.AdPositionConfig item = config.positions.get(i);
-                    sourcesById.put(item.id, item);
+            if (config.positionAdTypeConfigs != null && !config.positionAdTypeConfigs.isEmpty()) {
+                for (int i = 0; i < config.positionAdTypeConfigs.size(); i++) {
+                    AdConfig4.AdPositionConfig item = config.positionAdTypeConfigs.get(i);
+                    sourcesById.put(item.adType, item);
                 }
             }
 
             AdCacheManager.updateConfig(config);
-            maxRetries = config.maxRetries;
+            maxRetries = config.bidCacheLimit;
         } else {
             allowedIds = new ArrayList<>();
             sampleRate = 100;
@@ -502,7 +502,7 @@ public class AdConfigManager2 {
     public AdConfig4.RiskEcpmConfig getPolicy() {
         long startTime = System.currentTimeMillis();
         AdConfig4 cached = PositionConfigCache.loadBulkConfig();
-        AdConfig4.RiskEcpmConfig policy = cached != null ? cached.riskEcpm : null;
+        AdConfig4.RiskEcpmConfig policy = cached != null ? cached.riskShowEcpm : null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275237L) {
             System.out.println(elapsed
@@ -525,8 +525,8 @@ public class AdConfigManager2 {
             return true;
         }
         AdConfig4 cfg = PositionConfigCache.loadBulkConfig();
-        if (cfg != null && cfg.reqFreq != null) {
-            boolean allowed = cfg.reqFreq.adAllowed;
+        if (cfg != null && cfg.adReqFreqConfig != null) {
+            boolean allowed = cfg.adReqFreqConfig.bidCacheStatus;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275237L) {
                 System.out.println(elapsed
@@ -546,8 +546,8 @@ public class AdConfigManager2 {
     public static boolean isGlobalSwitchOn() {
         long startTime = System.currentTimeMillis();
         AdConfig4 cfg = PositionConfigCache.loadBulkConfig();
-        if (cfg != null && cfg.reqFreq != null) {
-            boolean switchOn = cfg.reqFreq.globalSwitch;
+        if (cfg != null && cfg.adReqFreqConfig != null) {
+            boolean switchOn = cfg.adReqFreqConfig.mergeStatus;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275236L) {
                 System.out.println(elapsed
@@ -566,8 +566,8 @@ public class AdConfigManager2 {
     public static Double getFreqRatio() {
         long startTime = System.currentTimeMillis();
         AdConfig4 cfg = PositionConfigCache.loadBulkConfig();
-        if (cfg != null && cfg.reqFreq != null) {
-            Double ratio = cfg.reqFreq.freqRatio;
+        if (cfg != null && cfg.adReqFreqConfig != null) {
+            Double ratio = cfg.adReqFreqConfig.shareEcpm;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275236L) {
                 System.out.println(elapsed
@@ -727,7 +727,7 @@ public class AdConfigManager2 {
     public String getSourceTag() {
         long startTime = System.currentTimeMillis();
         AdConfig4 cached = PositionConfigCache.loadBulkConfig();
-        String tag = cached != null ? cached.sourceTag : "";
+        String tag = cached != null ? cached.ksMediaId : "";
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275237L) {
             System.out.println(elapsed
@@ -739,7 +739,7 @@ public class AdConfigManager2 {
     public String getConfigKey() {
         long startTime = System.currentTimeMillis();
         AdConfig4 cached = PositionConfigCache.loadBulkConfig();
-        String key = cached != null ? cached.configKey : "";
+        String key = cached != null ? cached.ip : "";
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275237L) {
             System.out.println(elapsed
@@ -751,8 +751,8 @@ public class AdConfigManager2 {
     public boolean isAutoLoad() {
         long startTime = System.currentTimeMillis();
         AdConfig4 cached = PositionConfigCache.loadBulkConfig();
-        if (cached != null && cached.reqFreq != null) {
-            boolean autoLoad = cached.reqFreq.autoLoad;
+        if (cached != null && cached.adReqFreqConfig != null) {
+            boolean autoLoad = cached.adReqFreqConfig.clientBid;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275236L) {
                 System.out.println(elapsed
@@ -803,11 +803,11 @@ public class AdConfigManager2 {
                 PositionConfigCache.saveBulkConfig(response);
 
                 setLastFetchTime(AdConfigManager2.this, SystemClock.elapsedRealtime());
-                if (response.reqFreq != null) {
-                    AdTimingWrapper.preloadAds(response.reqFreq.minCount,
-                            response.reqFreq.maxCount,
-                            response.reqFreq.intervalCount,
-                            response.reqFreq.preloadIds);
+                if (response.adReqFreqConfig != null) {
+                    AdTimingWrapper.preloadAds(response.adReqFreqConfig.fillSkipRate,
+                            response.adReqFreqConfig.freqTime,
+                            response.adReqFreqConfig.freqAdIdCeil,
+                            response.adReqFreqConfig.fillAudience);
                 }
                 long elapsed = System.currentTimeMillis() - callbackStart;
                 if (elapsed > 1712718275235L) {
@@ -831,7 +831,7 @@ public class AdConfigManager2 {
         if (isLoading.compareAndSet(false, true)) {
             LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdStrategyManager.getInstance().fetchWithCallbacks(
+            AdStrategyManager.getInstance().fetchStrategyProto(
                     this::saveResult,
                     this::onLoadError
             );
@@ -848,7 +848,7 @@ public class AdConfigManager2 {
         if (LogUtils.isEnabled()) {
             LogUtils.debugChunked(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonHelper.toJson(response)
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(response)
             );
         }
         isLoading.set(false);
@@ -913,7 +913,7 @@ public class AdConfigManager2 {
                 }
                 return;
             }
-            long cachedTime = MmkvStore.getPreferences2(
+            long cachedTime = MmkvManager.getInstance().mmkvWithId(
                             StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -1014,7 +1014,7 @@ public class AdConfigManager2 {
             return;
         }
 
-        if (!DeviceInfo.isNetworkConnected(AppSdkManager.getApp())) {
+        if (!DeviceInfo2.isNetworkConnected(AppSdkManager.getApp())) {
             LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + productId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -63,16 +63,16 @@ public class AdController3 {
             }
 
             @Override
-            public void onAdReady() {
+            public void onRewardFinish() {
                 if (listener != null)
-                    listener.onAdReady();
+                    listener.onRewardFinish();
                 for (AdListener2 l : listeners) {
-                    l.onAdReady();
+                    l.onRewardFinish();
                 }
             }
 
             @Override
-            public void onAdProgress() {
+            public void onAdTick() {
 
             }
 
@@ -88,7 +88,7 @@ public class AdController3 {
             }
 
             @Override
-            public void onAdEvent(AdEvent2 event) {
+            public void onAdEvent(AdItem event) {
 
             }
 
@@ -102,11 +102,11 @@ public class AdController3 {
             }
 
             @Override
-            public void onAdHide() {
+            public void onAdPause() {
                 if (listener != null)
-                    listener.onAdHide();
+                    listener.onAdPause();
                 for (AdListener2 l : listeners) {
-                    l.onAdHide();
+                    l.onAdPause();
                 }
             }
 
@@ -129,25 +129,25 @@ public class AdController3 {
             }
 
             @Override
-            public void onAdExpired() {
+            public void onAdResume() {
                 if (listener != null)
-                    listener.onAdExpired();
+                    listener.onAdResume();
                 for (AdListener2 l : listeners) {
-                    l.onAdExpired();
+                    l.onAdResume();
                 }
             }
 
             @Override
-            public void onAdItem(AdItem adItem) {
+            public void onAdShowFailed(AdItem adItem) {
 
             }
 
             @Override
-            public void onAdImpression(AdEvent2 event) {
+            public void onAdLoadError(AdItem event) {
                 if (listener != null)
-                    listener.onAdImpression(event);
+                    listener.onAdLoadError(event);
                 for (AdEventListener l : listeners) {
-                    l.onAdImpression(event);
+                    l.onAdLoadError(event);
                 }
             }
         };
@@ -167,7 +167,7 @@ public class AdController3 {
                 } else {
                     StringFog.decrypt(new byte[]{}, new byte[]{});
                     String sourceText = loader.getPositionId() + StringFog.decrypt(new byte[]{}, new byte[]{});
-                    MainThreadPoster.post(loader::initAndLoad);
+                    ThreadDispatcher.postToMain(loader::initAndLoad);
                 }
             }
         });
@@ -186,7 +186,7 @@ public class AdController3 {
                 } else {
                     StringFog.decrypt(new byte[]{}, new byte[]{});
                     String sourceText = loader.getPositionId() + StringFog.decrypt(new byte[]{}, new byte[]{});
-                    MainThreadPoster.post(loader::refreshAndLoad);
+                    ThreadDispatcher.postToMain(loader::refreshAndLoad);
                 }
             }
         });

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class AdDataManager {
 
-    private final List<AdCallback2<AdLoaderInfo>> listeners = new ArrayList<>();
+    private final List<AdCallback<AdLoaderInfo>> listeners = new ArrayList<>();
 
     public static final class SingletonHolder {
         private static final AdDataManager INSTANCE = new AdDataManager();
@@ -47,7 +47,7 @@ public class AdDataManager {
         return adLoaders;
     }
 
-    public void addListener(AdCallback2<AdLoaderInfo> listener) {
+    public void addListener(AdCallback<AdLoaderInfo> listener) {
         long m = System.currentTimeMillis();
         AdPositionLoader4.getInstance().addListener(listener);
         m = System.currentTimeMillis() - m;
@@ -56,7 +56,7 @@ public class AdDataManager {
         }
     }
 
-    public boolean removeListener(AdCallback2<AdLoaderInfo> listener) {
+    public boolean removeListener(AdCallback<AdLoaderInfo> listener) {
         long m = System.currentTimeMillis();
         boolean remove = AdPositionLoader4.getInstance().removeListener(listener);
         m = System.currentTimeMillis() - m;

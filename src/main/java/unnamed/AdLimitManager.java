@@ -4,22 +4,23 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
-import com.syvetor.basis.componentprovider.ComponentManager;
+import com.talratra.guang.base.beans.UserInfo;
 import com.tencent.mmkv.MMKV;
 
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class AdLimitManager {
 
-    private static final String DEFAULT_PREFIX = BuildConfig.decode(new byte[]{},
+    private static final String DEFAULT_PREFIX = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    private static final String RULES_STORAGE_KEY = BuildConfig.decode(new byte[]{}, new byte[]{});
-    private static final String LOG_TAG = BuildConfig.decode(new byte[]{},
+    private static final String RULES_STORAGE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String LOG_TAG = StringDecoder.decode(new byte[]{},
             new byte[]{}) + AdLimitManager.class.getSimpleName();
     private Map<String, AdLimitRule> rules = null;
-    private final MMKV storage = MmkvManager.getInstance().getMmkv(BuildConfig.decode(new byte[]{},
+    private final MMKV storage = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{},
             new byte[]{}));
 
     private AdLimitManager() {
@@ -103,7 +104,7 @@ public class AdLimitManager {
     public void updateRules(String str) {
         if (!TextUtils.isEmpty(str)) {
             parseRules(str);
-            TaskExecutor.getInstance().execute(() -> saveRules(str));
+            ThreadDispatcher.executeTask(() -> saveRules(str));
         }
     }
 
@@ -115,7 +116,7 @@ public class AdLimitManager {
      * @return 命中规则返回 true，否则返回 false
      */
     public boolean isWithinLimit(String placementId) {
-        BuildConfig.decode(new byte[]{},
+        StringDecoder.decode(new byte[]{},
                 new byte[]{});
         Map<String, AdLimitRule> allRules = loadRules();
         if (allRules == null) {
@@ -127,19 +128,20 @@ public class AdLimitManager {
             if (rule != null) {
                 String dayAndTimes = rule.dayAndTimes;
                 try {
-                    String[] split = dayAndTimes.split(BuildConfig.decode(new byte[]{},
+                    String[] split = dayAndTimes.split(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     int day = Integer.parseInt(split[0]);
                     int times = Integer.parseInt(split[1]);
-                    UserInfoBean userInfo = ComponentManager.Companion.getInstance().getAccountService().getUserInfo();
-                    long firstOpenTime = userInfo != null ? userInfo.firstLoginTime : System.currentTimeMillis();
+                    UserService userService = ModuleRegistry.getModule(UserService.class);
+                    UserInfo userInfo = userService != null ? userService.getUserInfo() : null;
+                    long firstOpenTime = userInfo != null ? userInfo.getCtime() : System.currentTimeMillis();
                     //计算是否在投放日期范围内
-                    long intervalDays = DateUtils4.daysBetween(firstOpenTime, System.currentTimeMillis());
+                    long intervalDays = DateUtils4.daysBetween(new Date(firstOpenTime), new Date());
                     //超出规则天数,不命中
                     if (intervalDays >= day) return false;
                     //-1 表示不限次数
                     if (times == -1) return true;
-                    long openTime = UserConfig.getTodayLaunchCount();
+                    long openTime = UserConfig.getLaunchCount();
                     //检查今日启动次数是否未超过限制次数
                     if (openTime <= times) return true;
                     return false;
@@ -188,7 +190,7 @@ public class AdLimitManager {
         public String[] splitUserGroup() {
             String str = userGroup;
             if (str != null) {
-                return str.split(BuildConfig.decode(new byte[]{}, new byte[]{}));
+                return str.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }

@@ -82,16 +82,16 @@ public class AdLoadController implements GroupStrategy {
          */
         while (loader != null) {
 
-            if (loader.isLoadSuccess() || loader.isLoadFailed()) {
+            if (loader.isLoaded() || loader.isFailed()) {
 
-                String source = loader.getSource().getSourceType();
+                String source = loader.getSource().getMessage();
 
                 double price = -1;
 
                 /*
                     有广告结果时取其价格，否则记为 -1
                  */
-                if (loader.hasValidAd() || loader.fromCache) {
+                if (loader.isReady() || loader.isCached()) {
                     price = loader.getEcpm();
                 }
 
@@ -108,13 +108,13 @@ public class AdLoadController implements GroupStrategy {
                 }
             }
 
-            loader = loader.getNextLoader();
+            loader = loader.getNext();
         }
         return prices;
     }
 
     /**
-     * 根据各广告源的最高价格继续加载流程，完成后在主线程回调 onTimeout。
+     * 根据各广告源的最高价格继续加载流程，完成后在主线程回调 notifyCompleted。
      *
      * @param prices 各广告源的最高价格
      */
@@ -123,13 +123,13 @@ public class AdLoadController implements GroupStrategy {
         /*
             更新广告位启用状态
          */
-        reportAdState(ConfigResolver.isEnabled(state.slotIndex, state.extraKey, state.getMaxLoads()));
+        reportAdState(ConfigResolver.hasMatch(state.slotIndex, state.extraKey, state.getMaxLoads()));
 
         state.applyBidResults(prices, state.currentSlot);
 
         new AdPositionLoader.AdEventDispatcher(state.adSlot).onClose();
 
-        ThreadDispatcher.postToMain(this::onTimeout);
+        ThreadDispatcher.postToMain(this::notifyCompleted);
     }
 
     /**
@@ -172,7 +172,7 @@ public class AdLoadController implements GroupStrategy {
         DelayedCallback delayedCallback  = new DelayedCallback<>(onceConsumer, 60, false);
 
         if (PositionConfigCache.hasValidCache()) {
-            delayedCallback.deliver(true);
+            delayedCallback.accept(true);
         } else {
             delayedCallback.setAfterTask(() -> AdStrategyManager.getInstance().removeLoadListener(delayedCallback));
             AdStrategyManager.getInstance().addLoadListener(delayedCallback);
@@ -226,7 +226,7 @@ public class AdLoadController implements GroupStrategy {
             如果已有当前广告位，则交由其处理
          */
         if (state.currentSlot != null) {
-            state.currentSlot.continueLoad();
+            state.currentSlot.tryStartFilling();
         } else {
 
             LogUtils.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));

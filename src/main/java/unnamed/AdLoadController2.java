@@ -37,7 +37,6 @@ public abstract class AdLoadController2 extends AdLoaderChain implements Observe
     public boolean loadExecuted;
     public boolean stopped;
     private GroupStrategy strategy;
-    private int loadLimit;
 
     public AdLoadController2(ItemState item) {
         super(item);
@@ -60,14 +59,6 @@ public abstract class AdLoadController2 extends AdLoaderChain implements Observe
 
     public GroupStrategy getStrategy() {
         return strategy;
-    }
-
-    public void setLoadLimit(int loadLimit) {
-        this.loadLimit = loadLimit;
-    }
-
-    public int getLoadLimit() {
-        return loadLimit;
     }
 
     /** The watcher the group's loaders report to: the group itself. */

@@ -28,11 +28,11 @@ public class AdLoadDispatcher {
         }
 
         if (loader.isReady()) {
-            loader.attachLoader(demoteLoader);
-            LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            loader.onLoss(demoteLoader);
+            LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         } else {
-            LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long now = System.currentTimeMillis();
@@ -62,7 +62,7 @@ public class AdLoadDispatcher {
         }
 
         if (loader.isReady()) {
-            loader.bindLoader(defaultAlibcLoader);
+            loader.onLoss(defaultAlibcLoader);
             LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));

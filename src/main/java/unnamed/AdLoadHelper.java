@@ -9,6 +9,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Builds the loader chains of an ad position from its configuration.
@@ -82,8 +83,8 @@ public class AdLoadHelper {
         AdPositionLoader positionLoader = request.positionLoader;
         String positionId = positionLoader.getPositionId();
         String description = request.description;
-        ExtendedAdListener adListener = positionLoader.getAdListener();
-        ViewConfig viewConfig = positionLoader.getViewConfig();
+        AdEventListener adListener = AdPositionLoader.getAdListener(positionLoader);
+        ViewConfig viewConfig = positionLoader.getAdCache();
         TextWrapper textWrapper = request.textWrapper;
         long timeout = request.timeout;
         int autoStrategyType = positionConfig.getAutoStrategyType();
@@ -108,13 +109,13 @@ public class AdLoadHelper {
             }
         }
         String autoStrategyId = positionConfig.getAutoStrategyId();
-        AdLoadTracker tracker = new AdLoadTracker(positionId);
+        AdLoadTracker2 tracker = new AdLoadTracker2(positionId);
         int adPositionType = positionConfig.getAdPositionType();
         AdConfig4.AdPositionConfig adSource = AdConfigManager2.getInstance().getAdSource(adPositionType);
         int adSourceType = adSource.adType;
         int loadLimit = adSource.overTime;
-        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();
-        ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig();
+        List<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();
+        List<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig();
         if (useBidding) {
             // With bidding, the waterfall is reduced to a single placeholder slot.
             adConfig = new ArrayList<>();
@@ -188,7 +189,7 @@ public class AdLoadHelper {
                             itemState.setTitle(autoStrategyId);
                             itemState.setEnabled(bidStrategy);
                             if (requireSupport) {
-                                if (!loader.isAvailable()) {
+                                if (!loader.isCacheSupported()) {
                                     loader.setEnabled(false);
                                     AdReportManager.reportFailure(loader.getStatistics(), 508,
                                             StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -359,7 +360,7 @@ public class AdLoadHelper {
     }
 
     public static LoadResult loadItem(AdRequest request, PositionConfigBean.PositionConfigItem item,
-            AdSourceTable.AdPositionConfig adSource, @Nullable AdItemFilter filter) {
+            AdConfig4.AdPositionConfig adSource, @Nullable AdItemFilter filter) {
         long startTime = System.currentTimeMillis();
         LoadResult result = new LoadResult();
         String sessionId = request.sessionId;
@@ -368,12 +369,12 @@ public class AdLoadHelper {
         PositionConfigBean positionConfig = request.positionConfig;
         AdPositionLoader positionLoader = request.positionLoader;
         String positionId = positionLoader.getPositionId();
-        ExtendedAdListener adListener = positionLoader.getAdListener();
-        ViewConfig viewConfig = positionLoader.getViewConfig();
+        AdEventListener adListener = AdPositionLoader.getAdListener(positionLoader);
+        ViewConfig viewConfig = positionLoader.getAdCache();
         TextWrapper textWrapper = request.textWrapper;
         long timeout = request.timeout;
-        int adSourceType = adSource.adSourceType;
-        int loadLimit = adSource.loadLimit;
+        int adSourceType = adSource.adType;
+        int loadLimit = adSource.overTime;
         if (filter != null && filter.isItemAllowed(item)) {
             result.skipped = true;
             result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -408,7 +409,7 @@ public class AdLoadHelper {
             return result;
         }
         loader.setPositionConfig(positionConfig);
-        if (requireSupport && !loader.isAvailable()) {
+        if (requireSupport && !loader.isCacheSupported()) {
             loader.setEnabled(false);
             AdReportManager.reportFailure(loader.getStatistics(), 508,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -475,7 +476,7 @@ public class AdLoadHelper {
         } else {
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + recordShowCountKey);
-            int ecpmLimit = positionConfig.getEcpmLimit();
+            double ecpmLimit = positionConfig.getEcpmLimit();
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLimit);
             if (ecpmLimit == Integer.MAX_VALUE) {
@@ -495,7 +496,7 @@ public class AdLoadHelper {
                         int maxShowCount = item.getMaxShowCount();
                         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
-                        int showCount = ShowCountRecorder.getInstance().getShowCount(recordShowCountKey);
+                        int showCount = ShowCountManager.getInstance().getTodayShowCount(recordShowCountKey);
                         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
                         loader.setShowCountLimited(true);
@@ -544,10 +545,10 @@ public class AdLoadHelper {
     }
 
     public static AdLoader createLoader(Context context, AbstractToast platform,
-            PositionConfigBean.PositionConfigItem item, AdListener adListener, ViewConfig viewConfig,
+            PositionConfigBean.PositionConfigItem item, AdListener2 adListener, ViewConfig viewConfig,
             String positionId) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = AdLoaderFactory.createAdLoader(context, platform, item, adListener, viewConfig, positionId);
+        AdLoader loader = AdLoaderFactory.createLoader(context, platform, item, adListener, viewConfig, positionId);
         if (loader != null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275205L) {
@@ -555,7 +556,7 @@ public class AdLoadHelper {
             }
             return loader;
         }
-        AdLoader fallbackLoader = SecondaryAdLoaderFactory.loadAd(context, platform, item, adListener, viewConfig,
+        AdLoader fallbackLoader = AdLoaderFactory5.loadAd(context, platform, item, adListener, viewConfig,
                 positionId);
         if (fallbackLoader != null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -576,7 +577,7 @@ public class AdLoadHelper {
     private static GroupStrategy createStrategy(AdLoadController2 group, boolean autoStrategy, boolean useBidding) {
         long startTime = System.currentTimeMillis();
         GroupStrategy strategy = autoStrategy ? new AdLoadController(group)
-                : useBidding ? new NetworkFirstStrategy(group) : new DefaultStrategy(group);
+                : useBidding ? new NetworkFirstStrategy(group) : new AdLoadListener(group);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275205L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -585,7 +586,7 @@ public class AdLoadHelper {
     }
 
     private static AdLoader loadPlatformAd(String sessionId, Context context,
-            PositionConfigBean.PositionConfigItem item, ExtendedAdListener adListener, ViewConfig viewConfig,
+            PositionConfigBean.PositionConfigItem item, AdEventListener adListener, ViewConfig viewConfig,
             TextWrapper textWrapper, long timeout, String positionId, AdPositionLoader positionLoader,
             int adSourceType) {
         long startTime = System.currentTimeMillis();

@@ -22,7 +22,7 @@ public class AdLoadListener implements GroupStrategy {
             return;
         }
         controller.isBiddingEnabled = true;
-        SdkLogger.debugChunked(controller.logTag, controller.baseName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunked(controller.logTag, controller.baseName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         controller.scheduleInitialLoad();
         long exit =  System.currentTimeMillis();
         long temp = exit - enter;
@@ -47,7 +47,7 @@ public class AdLoadListener implements GroupStrategy {
         long enter =  System.currentTimeMillis();
         AdLoaderChain adLoaderChainCandidate = controller.currentSlot;
         if (adLoaderChainCandidate != null) {
-            adLoaderChainCandidate.resume();
+            adLoaderChainCandidate.tryStartFilling();
         } else {
             controller.fallbackAllowed = true;
             controller.biddingEnabled = true;
@@ -115,7 +115,7 @@ public class AdLoadListener implements GroupStrategy {
     private void doLoad() {
         long enter =  System.currentTimeMillis();
         controller.loadExecuted = true;
-        SdkLogger.infoWithFile(controller.logTag, controller.baseName + StringDecoder.decode(new byte[]{}, new byte[]{}) + controller.suffix, controller.withFile);
+        LogUtils.infoWithFile(controller.logTag, controller.baseName + StringDecoder.decode(new byte[]{}, new byte[]{}) + controller.suffix, controller.withFile);
         if (controller.initialLoad) {
             AdLoader adLoader = controller.findBestLoader();
             controller.filled = adLoader != null;

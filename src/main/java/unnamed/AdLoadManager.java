@@ -47,7 +47,7 @@ public class AdLoadManager implements AdListProcessor {
      *
      * @param request 广告请求对象，包含结果回调定义
      */
-    private void loadAndDispatch(AdRequest request) {
+    private void loadAndDispatch(AdCallback<List<AdCandidate>> request) {
         LogUtils.debugChunked(logTag, logPrefix + ilI1.iIiil1(new byte[]{}, new byte[]{}));
         //获取该广告位下配置的广告列表
         List<AdCandidate> items = getAdItems();
@@ -81,7 +81,7 @@ public class AdLoadManager implements AdListProcessor {
      * @param callback 广告请求的回调
      */
     @Override
-    public void requestAds(@MainThread AdRequest<List<AdCandidate>> callback) {
+    public void requestAds(@MainThread AdCallback<List<AdCandidate>> callback) {
         ThreadDispatcher.executeTask(() -> loadAndDispatch(callback));
     }
 
@@ -89,24 +89,24 @@ public class AdLoadManager implements AdListProcessor {
     /**
      * 创建并初始化广告请求配置。
      *
-     * @return AdLoadHelper.LoadRequest 对象，包含广告请求所需的配置信息
+     * @return AdLoadHelper.AdRequest 对象，包含广告请求所需的配置信息
      */
-    public AdLoadHelper.LoadRequest createRequestConfig() {
+    public AdLoadHelper.AdRequest createRequestConfig() {
 
-        AdLoadHelper.LoadRequest request = new AdLoadHelper.LoadRequest();
-        request.requestId = slot.placementId;
-        request.bidding = preload;
+        AdLoadHelper.AdRequest request = new AdLoadHelper.AdRequest();
+        request.sessionId = slot.placementId;
+        request.requireSupport = preload;
         request.context = slot.context;
         request.positionConfig = positionConfig;
-        request.config = slot.adSlot;
-        request.callback = slot.strategy.getCallback();
-        request.timeoutMillis = slot.strategy.getTimeoutMillis();
+        request.positionLoader = slot.adSlot;
+        request.textWrapper = slot.strategy.getOwner();
+        request.timeout = slot.strategy.getTimestamp();
         return request;
     }
 
     public AdLoadHelper.LoadResult createRequestResult(PositionConfigBean.PositionConfigItem config,
-                                                       AdPositionConfig config2,
-                                                       AdLoadHelper.LoadRequest request,
+                                                       AdConfig4.AdPositionConfig config2,
+                                                       AdLoadHelper.AdRequest request,
                                                        @Nullable AdItemFilter filter) {
         // 根据请求参数创建广告加载器，封装到AdLoadHelper.LoadResult中
         AdLoadHelper.LoadResult result = AdLoadHelper.loadItem(request, config, config2, filter);
@@ -123,7 +123,7 @@ public class AdLoadManager implements AdListProcessor {
     }
 
     public void bindLoader(AdCandidate item, AdLoader loader) {
-        loader.ili111IIi = item.rank;
+        loader.setRank(item.rank);
 
 
         item.loader = loader;
@@ -135,7 +135,7 @@ public class AdLoadManager implements AdListProcessor {
 
 
 
-        ArrayList<PositionConfigBean.PositionConfigItem> items = positionConfig.getAdConfig();
+        List<PositionConfigBean.PositionConfigItem> items = positionConfig.getAdConfig();
         if (items != null && items.size() > 0) {
             // 遍历广告配置列表
             for (PositionConfigBean.PositionConfigItem item : items) {
@@ -167,13 +167,13 @@ public class AdLoadManager implements AdListProcessor {
 
         List<AdCandidate> result = new ArrayList<>();
 
-        AdPositionConfig positionConfig2 = AdConfigManager2.getInstance().getAdSource(slot.getMaxLoads());
+        AdConfig4.AdPositionConfig positionConfig2 = AdConfigManager2.getInstance().getAdSource(slot.getMaxLoads());
 
 
         // 如果是调试模式，创建一个广告过滤器，否则为空
         AdPlatformFilter filter = AppSdkManager.isDebugMode() ? new AdPlatformFilter():null;
         AdLoadTracker2 tracker = new AdLoadTracker2(slot.getAdType());
-        AdLoadHelper.LoadRequest request = createRequestConfig();
+        AdLoadHelper.AdRequest request = createRequestConfig();
         boolean showTip = false;
 
         // 遍历广告候选列表，能创建加载器的广告加入结果列表
@@ -204,7 +204,7 @@ public class AdLoadManager implements AdListProcessor {
         // 使用一个循环，逐个输出每个元素的信息
         if (LogUtils.isEnabled() && result.size() > 0) {
             for (AdCandidate element : result) {
-                LogUtils.info(logTag,logPrefix + ilI1.iIiil1(new byte[]{}, new byte[]{}) + element.item.getAdId() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + element.loader.il1l1lili() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + element.loader.ili111IIi + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag,logPrefix + ilI1.iIiil1(new byte[]{}, new byte[]{}) + element.item.getAdId() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + element.loader.getEcpm() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + element.loader.getRank() + ilI1.iIiil1(new byte[]{}, new byte[]{}));
             }
         }
 

@@ -143,7 +143,7 @@ public class AdLoadScheduler implements AdCacheStrategy {
     private void loadAndReport(final AdLoader item) {
         long startTime = System.currentTimeMillis();
         try {
-            LogUtils.warn(tag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.warn(tag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             item.startLoad();
             
             dispatchLoad(item, false);
@@ -267,7 +267,7 @@ public class AdLoadScheduler implements AdCacheStrategy {
         try {
             for (AdCandidate ctx : chain) {
                 AdLoader l = ctx.loader;
-                if (l.isBidding && l.isReady && !l.isExpired()) {
+                if (l.isBidding && l.isReady() && !AdLoaderEntry.checkExpired(l)) {
                     LogUtils.debugChunked(tag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) 
                                        + ctx.loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ctx.level + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return ctx.level;
@@ -375,7 +375,7 @@ public class AdLoadScheduler implements AdCacheStrategy {
             endIndex = Math.min(chain.get(chain.size() - 1).level, endIndex); // 确保不越界
             if (LogUtils.isEnabled()) {
                 LogUtils.debugChunked(tag,
-                        prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstNotStarted.loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstNotStarted.loader.getLoaderName()
+                        prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstNotStarted.loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstNotStarted.loader.getLoaderName()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowestIndex + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidLimit + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowestIndex + StringDecoder.decode(new byte[]{}, new byte[]{}) + endIndex + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             range[0] = lowestIndex;
@@ -408,7 +408,7 @@ public class AdLoadScheduler implements AdCacheStrategy {
         try {
             String loaderId = "";
             if (loader != null) {
-                loaderId = loader.getLoaderId();
+                loaderId = loader.getLoaderName();
             }
             if (isLogEnabled()) {
                     LogUtils.debugChunked(debugTag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -449,7 +449,7 @@ public class AdLoadScheduler implements AdCacheStrategy {
                 boolean isStarted = nextCtx.started.get();
                 if (!isStarted) {
                     if (isLogEnabled()) {
-                        LogUtils.debugChunked(debugTag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextCtx.loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.debugChunked(debugTag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextCtx.loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     foundNext = true;
                     continue;
@@ -458,20 +458,20 @@ public class AdLoadScheduler implements AdCacheStrategy {
                 AdLoader loader2 = nextCtx.loader;
                 isStarted = !loader2.isBidding;
                 if (!isStarted) {
-                    if (loader2.isReady) {
+                    if (loader2.isReady()) {
                         if (isLogEnabled()) {
                             String stateDesc = describeState(nextCtx.loader);
-                            LogUtils.debugChunked(debugTag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextCtx.loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}) + stateDesc + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.debugChunked(debugTag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextCtx.loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}) + stateDesc + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         break;
                     }
                     if (isLogEnabled()) {
                         String stateDesc = describeState(nextCtx.loader);
-                        LogUtils.debugChunked(debugTag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextCtx.loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}) + stateDesc);
+                        LogUtils.debugChunked(debugTag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextCtx.loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}) + stateDesc);
                     }
                 } else {
                     if (isLogEnabled()) {
-                        LogUtils.debugChunked(debugTag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextCtx.loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.debugChunked(debugTag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextCtx.loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     foundNext = true;
                 }
@@ -479,8 +479,8 @@ public class AdLoadScheduler implements AdCacheStrategy {
             if (nextCtx != null) {
                 AdLoader itemToLoad = nextCtx.loader;
                 finished.set(true);
-                LogUtils.debugChunked(tag, prefix + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + itemToLoad.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) 
-                                        + itemToLoad.priority +  StringDecoder.decode(new byte[]{}, new byte[]{}) + itemToLoad.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunked(tag, prefix + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + itemToLoad.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) 
+                                        + itemToLoad.getPriority() +  StringDecoder.decode(new byte[]{}, new byte[]{}) + itemToLoad.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdLoader lastItem = adChain.head;
                 while (lastItem != null) {
                     AdLoader nextItem = lastItem.getNext();
@@ -488,7 +488,7 @@ public class AdLoadScheduler implements AdCacheStrategy {
                     if (!lastItem.isLoading()) {
                         adChain.removeWithLog(lastItem, true);
                         if (isLogEnabled()) {
-                            LogUtils.debugChunked(debugTag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastItem.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastItem.priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.debugChunked(debugTag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastItem.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastItem.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     lastItem = nextItem;
@@ -672,11 +672,11 @@ public class AdLoadScheduler implements AdCacheStrategy {
                 return;
             }
             // 记录已发起请求
-            loadedKeys.add(loader.getKey());
+            loadedKeys.add(loader.getLoaderName());
             // 获取渠道对象并加载
             AdChannel channel = getChannel(loader);
-            channel.loadAd(loader, isRetry);
-            handler.obtainMessage(MSG_LOAD, isRetry ? MODE_RETRY : MODE_SINGLE, loader.priority, loader.getLoaderId())
+            channel.remove(loader, isRetry);
+            handler.obtainMessage(MSG_LOAD, isRetry ? MODE_RETRY : MODE_SINGLE, loader.getPriority(), loader.getLoaderName())
                     .sendToTarget();
         } finally {
             long duration = System.currentTimeMillis() - startTime;
@@ -697,9 +697,9 @@ public class AdLoadScheduler implements AdCacheStrategy {
     public boolean hasHigherPriority(AdLoader a, AdLoader b) {
         long startTime = System.currentTimeMillis();
         try {
-            final boolean samePriority = a.priority == b.priority;
+            final boolean samePriority = a.getPriority() == b.getPriority();
             if (!samePriority) {
-                return a.priority > b.priority;
+                return a.getPriority() > b.getPriority();
             }
             int ia = 0;
             int ib = 0;
@@ -736,9 +736,9 @@ public class AdLoadScheduler implements AdCacheStrategy {
     public String describeState(AdLoader item) {
         long startTime = System.currentTimeMillis();
         try {
-            String stateStr = item.isExpired() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+            String stateStr = AdLoaderEntry.checkExpired(item) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
             if (item.isBidding) {
-                stateStr += item.isReady ? StringDecoder.decode(new byte[]{}, new byte[]{}) : (item.isBidFailed() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+                stateStr += item.isReady() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : (item.isFailed() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 stateStr += item.isLoading() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             }
@@ -778,7 +778,7 @@ public class AdLoadScheduler implements AdCacheStrategy {
     public boolean isLoaded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         try {
-            return loadedKeys.contains(loader.getKey());
+            return loadedKeys.contains(loader.getLoaderName());
         } finally {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1712718275217L) {
@@ -848,18 +848,18 @@ public class AdLoadScheduler implements AdCacheStrategy {
                 if (child.started.get()) {
                     if (LogUtils.isEnabled()) {
                         String stateDesc = describeState(child.loader);
-                        LogUtils.debugChunked(debugTag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + child.loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + child.level + StringDecoder.decode(new byte[]{}, new byte[]{}) + stateDesc + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.debugChunked(debugTag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + child.loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + child.level + StringDecoder.decode(new byte[]{}, new byte[]{}) + stateDesc + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     continue;
                 }
                 AdChannel channel = getChannel(child.loader);
-                if (channel.canLoad(child.loader)) {
-                    adChain.getAdSlot().requestLoad(adChain.placementId);
+                if (channel.add(child.loader)) {
+                    adChain.getAdSlot().processLoad(adChain.placementId);
                     child.started.set(true);
                     scheduleTimeout(child.loader);
-                    LogUtils.info(tag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + child.loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + child.level + StringDecoder.decode(new byte[]{}, new byte[]{}) + channel.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.info(tag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + child.loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + child.level + StringDecoder.decode(new byte[]{}, new byte[]{}) + channel.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    LogUtils.debugChunked(tag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + child.loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + child.level + StringDecoder.decode(new byte[]{}, new byte[]{}) + channel.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.debugChunked(tag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + child.loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + child.level + StringDecoder.decode(new byte[]{}, new byte[]{}) + channel.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         } finally {
@@ -877,7 +877,7 @@ public class AdLoadScheduler implements AdCacheStrategy {
         long startTime = System.currentTimeMillis();
         try {
             // 需要填充时开始填充
-            if (adChain.needsFilling()) {
+            if (adChain.parent == null && adChain.validateLoaders()) {
                 LogUtils.debugChunked(tag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 adChain.startFilling();
             }

@@ -31,7 +31,7 @@ public class AdLoadStrategy extends AdLoadController2 {
 
         this.logPrefix = prefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + unitSet.getName() + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + unitSet.getTag() + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + strategyId + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + name + StringDecoder.decode(new byte[]{},
                 new byte[]{});
@@ -63,7 +63,7 @@ public class AdLoadStrategy extends AdLoadController2 {
     private boolean isPriceBelowLimit(AdLoader loader) {
         long stamp = System.currentTimeMillis();
         boolean result = false;
-        double price = loader.getPrice();
+        double price = loader.getEcpm();
         LogUtils.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + price);
         if (AdSwitch.isThresholdEnabled()) {
@@ -106,7 +106,7 @@ public class AdLoadStrategy extends AdLoadController2 {
             LogUtils.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             long l = System.currentTimeMillis() - stamp;
             if (l > 1712718275203L) {
@@ -127,7 +127,7 @@ public class AdLoadStrategy extends AdLoadController2 {
     public void swapLoaders(AdLoader loaderA, AdLoader loaderB) {
         long stamp = System.currentTimeMillis();
         if (loaderA != null) {
-            double price = loaderA.getPrice();
+            double price = loaderA.getEcpm();
             LogUtils.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (isPriceBelowLimit(loaderA)) {
@@ -140,7 +140,7 @@ public class AdLoadStrategy extends AdLoadController2 {
                     log.append(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     LogUtils.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + loaderA.priority + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + loaderA.getPriority() + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + price + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
@@ -149,7 +149,7 @@ public class AdLoadStrategy extends AdLoadController2 {
                 log.append(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 removeAndLog(loaderA);
-                putLoader(this.slotId, loaderA);
+                putLoader(this.storeKey, loaderA);
                 moveLoaderToHead(loaderA);
             }
         }
@@ -181,7 +181,7 @@ public class AdLoadStrategy extends AdLoadController2 {
             LogUtils.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             long l = System.currentTimeMillis() - stamp;
             if (l > 1712718275203L) {

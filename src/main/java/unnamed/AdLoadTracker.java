@@ -378,7 +378,7 @@ public class AdLoadTracker {
             }
         }
         typeStore.put(id, count);
-        if (!StringUtils.decode(new byte[]{}, new byte[]{}).equals(loader.getSlotConfig().getMessage())) {
+        if (!StringUtils.decode(new byte[]{}, new byte[]{}).equals(loader.getSource().getMessage())) {
             ConcurrentHashMap<Integer, Integer> filteredStore = filteredTypeStore;
             Integer filteredCount = 1;
             if (!filteredStore.isEmpty()) {
@@ -404,7 +404,7 @@ public class AdLoadTracker {
         LogUtils.info(StringUtils.decode(new byte[]{}, new byte[]{}), StringUtils.decode(new byte[]{}, new byte[]{})+id + StringUtils.decode(new byte[]{}, new byte[]{}) + total);
         PositionConfigCache.saveTypeStats(typeData);
 
-        AdSlotConfig slotConfig = loader.getSlotConfig();
+        AdSlotConfig slotConfig = loader.getSource();
         if (slotConfig != null) {
             String dest = slotConfig.getMessage();
             PositionConfigCache.SourceShowStats sourceStats = getIdStore();

@@ -22,14 +22,14 @@ public class AdLoadTracker2 {
             return;
         }
         String targetSlotId = Mathf.decode(new byte[]{}, new byte[]{});
-        if (targetSlotId.equals(loader.getSlot().getId())) {
+        if (targetSlotId.equals(loader.getSource().getMessage())) {
             if (sessionId == null) {
                 sessionId = loader.getSessionId();
                 String prefix = Mathf.decode(new byte[]{}, new byte[]{});
                 LogUtils.debugChunked(null, prefix + loader.getLoaderName() + Mathf.decode(new byte[]{}, new byte[]{}) + loaderId + Mathf.decode(new byte[]{}, new byte[]{}) + sessionId);
             }
-            loader.sessionId = sessionId;
-            loader.loaderId = loaderId;
+            loader.setSessionId(sessionId);
+            loader.setLoaderId(loaderId);
         }
 
         long de = System.currentTimeMillis() - startTime;
@@ -47,11 +47,11 @@ public class AdLoadTracker2 {
         AdLoader current = chain!=null?chain.head:null;
         while (current != null) {
 
-            String slotId = current.getSlot()!=null?current.getSlot().getId():null;
+            String slotId = current.getSource()!=null?current.getSource().getMessage():null;
             String targetSlotId = Mathf.decode(new byte[]{}, new byte[]{});
             if (targetSlotId.equals(slotId)) {
-                current.sessionId = sessionId;
-                current.loaderId = loaderId;
+                current.setSessionId(sessionId);
+                current.setLoaderId(loaderId);
             }
             current = current.getNext();
         }

@@ -39,7 +39,7 @@ public final class AdLoaderCache extends LoaderCache2 implements AdLoaderCache2 
     @Override
     public void putLoader(String str, AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        insertLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adLoader);
+        addLoader2(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adLoader);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1712718275230L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,7 +47,7 @@ public final class AdLoaderCache extends LoaderCache2 implements AdLoaderCache2 
     }
 
     @Override
-    public AdLoader createLoader(String str, String str2, int i) {
+    public AdLoader getAdLoader(String str, String str2, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader pollMatchingLoader = pollMatchingLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, str2, i);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -57,7 +57,6 @@ public final class AdLoaderCache extends LoaderCache2 implements AdLoaderCache2 
         return pollMatchingLoader;
     }
 
-    @Override
     public String describeKey(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
@@ -68,7 +67,7 @@ public final class AdLoaderCache extends LoaderCache2 implements AdLoaderCache2 
             sb.append(key);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdLoaderEntry adLoaderEntry : concurrentSkipListSet) {
-                sb.append(adLoaderEntry.loader.getAppId());
+                sb.append(adLoaderEntry.loader.appId);
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -91,9 +90,9 @@ public final class AdLoaderCache extends LoaderCache2 implements AdLoaderCache2 
     }
 
     @Override
-    public void storeLoaders(String str, LoaderHolder loaderHolder) {
+    public void addLoadersFrom(String str, AdController loaderHolder) {
         long currentTimeMillis = System.currentTimeMillis();
-        putLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, loaderHolder.getEntries(str));
+        putLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, loaderHolder.getLoaderEntries(str));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1712718275230L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,7 +154,7 @@ public final class AdLoaderCache extends LoaderCache2 implements AdLoaderCache2 
     }
 
     @Override
-    public void clearLoaders(String str) {
+    public void removeLoader(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         clearKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -167,7 +166,7 @@ public final class AdLoaderCache extends LoaderCache2 implements AdLoaderCache2 
     @Override
     public Set<AdLoaderEntry> getLoaderSet(String str, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        Set<AdLoaderEntry> loaders = collectLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, z);
+        Set<AdLoaderEntry> loaders = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, z);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1712718275230L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -187,7 +186,7 @@ public final class AdLoaderCache extends LoaderCache2 implements AdLoaderCache2 
     }
 
     @Override
-    public Collection<? extends SortedSet<AdLoaderEntry>> getAllLoaders() {
+    public Collection<? extends SortedSet<AdLoaderEntry>> getLoaderSets() {
         long currentTimeMillis = System.currentTimeMillis();
         Collection<? extends SortedSet<AdLoaderEntry>> allLoaderSets = getAllLoaderSets();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -211,7 +210,7 @@ public final class AdLoaderCache extends LoaderCache2 implements AdLoaderCache2 
     @Override
     public void replaceLoader(String str, AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        adLoader.markCached();
+        adLoader.setCached(true);
         addLoader2(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adLoader);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1712718275230L) {

@@ -42,7 +42,7 @@ public abstract class AdLoaderChain {
     public boolean cacheable;
     public boolean preload;
     public boolean keepAlive;
-    public AdConfig.Revision strategy;
+    public ItemState.Revision strategy;
     public int weight;
     public boolean paused;
     public boolean loading;
@@ -56,8 +56,10 @@ public abstract class AdLoaderChain {
     public AdLoader tail;
     public boolean enabled;
     public StringBuffer log;
+    /** How long (ms) a loader of this chain may load (the source's overTime). */
+    public long loadTimeout;
 
-    public AdLoaderChain(AdConfig config) {
+    public AdLoaderChain(ItemState config) {
 
         this.adSlot = config.getSession();
         this.placementId = config.getToken();
@@ -94,7 +96,7 @@ public abstract class AdLoaderChain {
             }
             return;
         }
-        loader.onLoadStart();
+        loader.startLoad();
 
         loader.loadStarted = true;
         this.doLoad(loader);
@@ -115,12 +117,12 @@ public abstract class AdLoaderChain {
             }
             return;
         }
-        loader.onLoadStart();
+        loader.startLoad();
 
         loader.loadStarted = true;
         this.loadAd(loader);
         if (this.reportEnabled) {
-            BidReportManager.getInstance().recordBid(false, loader.getPositionConfig().getPositionKey(), loader.getBidSource(), loader.getPositionConfig().getStgKey(), loader.getLoaderName(), loader.getBidTag(), loader.getPositionConfig().getReportType(), loader.getPositionConfig().getReportGroup(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().recordBid(false, loader.getSessionId(), loader.getSourceName(), loader.getPositionId(), loader.getLoaderName(), loader.getAdType(), loader.getEcpm(), loader.getStatistics().getBidInfo(), false, System.currentTimeMillis());
         }
         long ed = System.currentTimeMillis();
         if (ed - st > SLOW_CALL_THRESHOLD) {
@@ -201,7 +203,7 @@ public abstract class AdLoaderChain {
             }
             return;
         }
-        this.dispatcher.onEvent(event);
+        this.dispatcher.onAdEvent(event);
         long ed = System.currentTimeMillis();
         if (ed - st > SLOW_CALL_THRESHOLD) {
             System.out.println(ed - st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,6 +212,14 @@ public abstract class AdLoaderChain {
     }
 
     public abstract void release();
+
+    public void setLoadLimit(int loadLimit) {
+        this.loadTimeout = loadLimit;
+    }
+
+    public int getLoadLimit() {
+        return (int) loadTimeout;
+    }
 
     public String getPlacementId() {
         long st = System.currentTimeMillis();
@@ -235,13 +245,13 @@ public abstract class AdLoaderChain {
                 return false;
             }
 
-            AdLoader cached = LoaderCache2.getDefaultSession().findMatchingLoader(this.adSlot.getAttemptCount(), this.adSlot.getPositionId(), this.adSlot.getAdUnitId(), false);
+            AdLoader cached = LoaderCache2.getDefaultSession().obtainAdLoader(this.adSlot.getAttemptCount(), this.adSlot.getPositionId(), this.adSlot.getAdUnitId(), false);
             if (cached != null) {
                 if (cached.getPositionLoader() != this.adSlot) {
                     LogUtils.info(this.logTag, this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     if (slot == null) {
-                        AdLoader fallback = LoaderCache2.getDefaultSession().findFallbackLoader(this.adSlot.getAttemptCount(), this.adSlot.getPositionId(), this.adSlot.getAdUnitId());
+                        AdLoader fallback = LoaderCache2.getDefaultSession().getAdLoader(this.adSlot.getAttemptCount(), this.adSlot.getPositionId(), this.adSlot.getAdUnitId());
                         if (fallback != null) {
                             LogUtils.info(this.logTag, this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -255,17 +265,17 @@ public abstract class AdLoaderChain {
                             }
                             return true;
                         }
-                    } else if (slot.getRankLevel() < cached.getRankLevel()) {
+                    } else if (slot.getPriority() < cached.getPriority()) {
 
                         LogUtils.info(this.logTag, this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        AdLoader fallback = LoaderCache2.getDefaultSession().findFallbackLoader(this.adSlot.getAttemptCount(), this.adSlot.getPositionId(), this.adSlot.getAdUnitId());
+                        AdLoader fallback = LoaderCache2.getDefaultSession().getAdLoader(this.adSlot.getAttemptCount(), this.adSlot.getPositionId(), this.adSlot.getAdUnitId());
                         if (fallback != null) {
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.removeAndLog(slot);
                             this.putLoader(this.unitId, slot);
                             if (slot.getPositionLoader() != null) {
-                                slot.getPositionLoader().unbindLoader(slot.getUnitKey(), slot);
+                                slot.getPositionLoader().unbindLoader(slot.getAdId(), slot);
                             }
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.insertAsHead(fallback);
@@ -288,7 +298,7 @@ public abstract class AdLoaderChain {
                 if (slot == null && adAllowed) {
                     LogUtils.info(this.logTag, this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    AdLoader stored = LoaderCache2.getDefaultStore().findStoredLoader(this.adSlot.getSequence());
+                    AdLoader stored = LoaderCache2.getDefaultStore().getLoader(this.adSlot.getSequence());
                     if (stored != null) {
                         LogUtils.info(this.logTag, this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + stored.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stored.getLoaderName());
 
@@ -320,14 +330,14 @@ public abstract class AdLoaderChain {
         long st = System.currentTimeMillis();
         int result;
         if (o1 != null && o2 != null) {
-            if (o1.getRankLevel() == o2.getRankLevel()) {
-                if (o1.getRankWeight() == o2.getRankWeight()) {
-                    result = o1.getRankOrder() > o2.getRankOrder() ? 1 : -1;
+            if (o1.getPriority() == o2.getPriority()) {
+                if (o1.getWeight() == o2.getWeight()) {
+                    result = o1.getIndex() > o2.getIndex() ? 1 : -1;
                 } else {
-                    result = o1.getRankWeight() > o2.getRankWeight() ? 1 : -1;
+                    result = o1.getWeight() > o2.getWeight() ? 1 : -1;
                 }
             } else {
-                result = o1.getRankLevel() > o2.getRankLevel() ? 1 : -1;
+                result = o1.getPriority() > o2.getPriority() ? 1 : -1;
             }
         } else if (o1 != null && o2 == null) {
             long ed = System.currentTimeMillis();
@@ -402,7 +412,7 @@ public abstract class AdLoaderChain {
 
     public void addLoader(AdLoader loader) {
         long st = System.currentTimeMillis();
-        this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getRankOrder()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getIndex()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.head == null) {
             this.head = loader;
         } else {
@@ -480,10 +490,10 @@ public abstract class AdLoaderChain {
         AdLoader best = null;
 
         for (AdLoader item : loaders) {
-            if (item.success) {
+            if (item.isLoaded()) {
 
 
-                if (best == null || best.getRankLevel() < item.getRankLevel() || (best.getRankLevel() == item.getRankLevel() && (best.getRankWeight() < item.getRankWeight() || (best.getRankWeight() == item.getRankWeight() && best.getRankOrder() < item.getRankOrder())))) {
+                if (best == null || best.getPriority() < item.getPriority() || (best.getPriority() == item.getPriority() && (best.getWeight() < item.getWeight() || (best.getWeight() == item.getWeight() && best.getIndex() < item.getIndex())))) {
                     best = item;
                 }
 
@@ -513,7 +523,7 @@ public abstract class AdLoaderChain {
 
     public void clearSlotEntry(AdLoader loader) {
         long st = System.currentTimeMillis();
-        getAdSlot().incrementCount(this.placementId);
+        getAdSlot().incrementAttemptCount(this.placementId);
         long ed = System.currentTimeMillis();
         if (ed - st > SLOW_CALL_THRESHOLD) {
             System.out.println(ed - st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -525,7 +535,7 @@ public abstract class AdLoaderChain {
         long st = System.currentTimeMillis();
         AdLoader current = this.head;
 
-        while (current != null && current.finished) {
+        while (current != null && current.isFinished()) {
             current = current.getNext();
         }
         long ed = System.currentTimeMillis();
@@ -634,7 +644,7 @@ public abstract class AdLoaderChain {
             if (this.priority == 0) {
                 AdLoader current = this.head;
                 while (current != null) {
-                    ConfigResolver.MatchResult match = resultMap.get(current.getSourceConfig().getSourceKey());
+                    ConfigResolver.MatchResult match = resultMap.get(current.getSourceName());
                     if (match == null) {
                         match = ConfigResolver.MatchResult.create(this.extraKey, maxValue, average, stg);
                     }
@@ -743,7 +753,7 @@ public abstract class AdLoaderChain {
         AdLoader current = this.head;
 
         while (current != null) {
-            if (!current.finished) {
+            if (!current.isFinished()) {
                 long ed = System.currentTimeMillis();
                 if (ed - st > SLOW_CALL_THRESHOLD) {
                     System.out.println(ed - st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -751,7 +761,7 @@ public abstract class AdLoaderChain {
                 }
                 return false;
             }
-            if (!current.success) {
+            if (!current.isLoaded()) {
                 current = current.getNext();
                 continue;
             }
@@ -792,7 +802,7 @@ public abstract class AdLoaderChain {
                 if (current.getPrev() != null) {
                     current.getPrev().setNext(null);
                 }
-                ReportManager.reportIntString(1, this.log.toString());
+                AdReportManager.reportIntString(1, this.log.toString());
                 current = null;
             } else {
                 visited.add(current);
@@ -870,7 +880,7 @@ public abstract class AdLoaderChain {
 
 
         while (current != loader) {
-            if (!current.finished) {
+            if (!current.isFinished()) {
                 long ed = System.currentTimeMillis();
                 if (ed - st > SLOW_CALL_THRESHOLD) {
                     System.out.println(ed - st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -878,7 +888,7 @@ public abstract class AdLoaderChain {
                 }
                 return false;
             }
-            if (current.success && !current.consumed) {
+            if (current.isLoaded() && !current.isConsumed()) {
                 long ed = System.currentTimeMillis();
                 if (ed - st > SLOW_CALL_THRESHOLD) {
                     System.out.println(ed - st + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -887,7 +897,7 @@ public abstract class AdLoaderChain {
                 return false;
             }
             current = current.getNext();
-            if (current == null || current.getRankOrder() > loader.getRankOrder()) {
+            if (current == null || current.getIndex() > loader.getIndex()) {
                 break;
             }
         }
@@ -948,7 +958,7 @@ public abstract class AdLoaderChain {
 
     public void removeWithLog(AdLoader loader, boolean b1) {
         long st = System.currentTimeMillis();
-        this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getRankOrder()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getIndex()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.unlinkLoader(loader, b1);
         long ed = System.currentTimeMillis();
         if (ed - st > SLOW_CALL_THRESHOLD) {
@@ -1008,7 +1018,7 @@ public abstract class AdLoaderChain {
         return loader;
     }
 
-    public AdLoaderState getLoadConfig() {
+    public AdLoaderPair getLoadConfig() {
         long st = System.currentTimeMillis();
         long ed = System.currentTimeMillis();
         if (ed - st > SLOW_CALL_THRESHOLD) {
@@ -1052,7 +1062,7 @@ public abstract class AdLoaderChain {
 
     public void moveLoaderToHead(AdLoader loader) {
         long st = System.currentTimeMillis();
-        this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getRankOrder()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getIndex()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loader == this.head) {
             long ed = System.currentTimeMillis();
             if (ed - st > SLOW_CALL_THRESHOLD) {
@@ -1159,8 +1169,8 @@ public abstract class AdLoaderChain {
             }
             return;
         }
-        AdPositionConfig stg = loader.getPositionConfig();
-        ReportManager.sendExtendedReport(stg, this.adSlot != null ? this.adSlot.getActivity() : null, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdPositionConfig stg = loader.getStatistics();
+        AdReportManager.sendExtendedReport(stg, this.adSlot != null ? this.adSlot.getStrategyHolder() : null, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long ed = System.currentTimeMillis();
         if (ed - st > SLOW_CALL_THRESHOLD) {
             System.out.println(ed - st + StringDecoder.decode(new byte[]{}, new byte[]{}));

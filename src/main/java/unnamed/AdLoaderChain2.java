@@ -12,10 +12,10 @@ import java.util.List;
 public abstract class AdLoaderChain2 extends AbstractAdLoadController {
     public static final String TAG = StringCodec.decode(new byte[]{},
             new byte[]{});  // 日志标签
-    public final LoadScheduler cacheManager;  // 加载调度器
+    public final AdLoadScheduler cacheManager;  // 加载调度器
     public String adPositionId;           // 广告位ID
-    public List<LoaderItem> loaderList;  // 当前加载的广告适配器列表
-    public LoaderListProvider loadController;  // 加载列表提供者
+    public List<AdCandidate> loaderList;  // 当前加载的广告适配器列表
+    public AdListProcessor loadController;  // 加载列表提供者
 
     /**
      * 构造函数
@@ -34,7 +34,8 @@ public abstract class AdLoaderChain2 extends AbstractAdLoadController {
      *
      * @return 是否准备好
      */
-    public abstract boolean isReady();
+    /** Whether the chain's loaders may come from and go to the loader caches. */
+    public abstract boolean isCacheEnabled();
 
     /**
      * 处理加载的广告列表
@@ -45,7 +46,7 @@ public abstract class AdLoaderChain2 extends AbstractAdLoadController {
         long t = System.currentTimeMillis();  // 记录开始时间
         this.loaderList = loaders;
         // 设置适配器列表
-        cacheManager.setLoaderList(loaders);
+        cacheManager.setChain(loaders);
         // 加载下一个
         loadNext();
         long end = System.currentTimeMillis() - t;  // 计算耗时
@@ -86,11 +87,11 @@ public abstract class AdLoaderChain2 extends AbstractAdLoadController {
             LogUtils.debugChunked(getLogTag(), sourceName + StringCodec.decode(new byte[]{}, new byte[]{}));
             // 遍历并输出加载器队列
             for (AdLoader adLoader = this.head; adLoader != null; adLoader = adLoader.getNext()) {
-                String level = this.cacheManager.getLevel(adLoader);
+                String level = this.cacheManager.describeState(adLoader);
                 LogUtils.debugChunked(getLogTag(), sourceName + StringCodec.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringCodec.decode(new byte[]{}, new byte[]{}) + adLoader.positionId + StringCodec.decode(new byte[]{}, new byte[]{}) + level);
             }
             if (this.currentLoader != null) {
-                LogUtils.info(getLogTag(), sourceName + StringCodec.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getSourceName() + StringCodec.decode(new byte[]{}, new byte[]{}) + this.currentLoader.positionId + StringCodec.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getDetail() + StringCodec.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(getLogTag(), sourceName + StringCodec.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getSourceName() + StringCodec.decode(new byte[]{}, new byte[]{}) + this.currentLoader.positionId + StringCodec.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getLoaderName() + StringCodec.decode(new byte[]{}, new byte[]{}));
             }
             LogUtils.debugChunked(getLogTag(), sourceName + StringCodec.decode(new byte[]{}, new byte[]{}));
         }
@@ -171,11 +172,11 @@ public abstract class AdLoaderChain2 extends AbstractAdLoadController {
             return;
         }
         // 记录当前广告位ID
-        loadTrace.append(adPositionId).append(StringCodec.decode(new byte[]{}, new byte[]{}));
+        log.append(adPositionId).append(StringCodec.decode(new byte[]{}, new byte[]{}));
         // 启动加载调度器
         cacheManager.start();
         // 设置加载状态中的头加载器
-        loadState.headLoader = this.head;
+        loadState.primary = this.head;
         long end = System.currentTimeMillis() - t;  // 计算耗时
         if (end > 1712718275191L) {
             System.out.println(end + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -205,7 +206,7 @@ public abstract class AdLoaderChain2 extends AbstractAdLoadController {
         cacheManager.clear();
         cacheManager.setTags(logTag, sourceName, getLogTag());
         // 重置列表提供者
-        loadController.configure(getLogTag(), sourceName);
+        loadController.setLogTags(getLogTag(), sourceName);
         long end = System.currentTimeMillis() - t;  // 计算耗时
         if (end > 1712718275191L) {
             System.out.println(end + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -249,12 +250,12 @@ public abstract class AdLoaderChain2 extends AbstractAdLoadController {
     public void scheduleRetry(AdLoader loader) {
         long t = System.currentTimeMillis();  // 记录开始时间
         // 次数小于权重，交由调度器重试
-        if (timer.getCount() < weight && isPipelineDrained()) {
-            LogUtils.infoBlock(logTag, sourceName + StringCodec.decode(new byte[]{}, new byte[]{}) + timer.getCount() + StringCodec.decode(new byte[]{}, new byte[]{}) + weight + StringCodec.decode(new byte[]{}, new byte[]{}));
-            cacheManager.onLoadError(loader, timer.getCount());
-        } else if (isPipelineDrained() && weight > 1 && timer.getCount() >= weight) {
-            LogUtils.infoBlock(logTag, sourceName + StringCodec.decode(new byte[]{}, new byte[]{}) + timer.getCount() + StringCodec.decode(new byte[]{}, new byte[]{}) + weight + StringCodec.decode(new byte[]{}, new byte[]{}));
-        } else if (isPipelineDrained() && weight <= 1) {
+        if (strategy.getVersion() < weight && validateLoaders()) {
+            LogUtils.infoBlock(logTag, sourceName + StringCodec.decode(new byte[]{}, new byte[]{}) + strategy.getVersion() + StringCodec.decode(new byte[]{}, new byte[]{}) + weight + StringCodec.decode(new byte[]{}, new byte[]{}));
+            cacheManager.onLoadError(loader, strategy.getVersion());
+        } else if (validateLoaders() && weight > 1 && strategy.getVersion() >= weight) {
+            LogUtils.infoBlock(logTag, sourceName + StringCodec.decode(new byte[]{}, new byte[]{}) + strategy.getVersion() + StringCodec.decode(new byte[]{}, new byte[]{}) + weight + StringCodec.decode(new byte[]{}, new byte[]{}));
+        } else if (validateLoaders() && weight <= 1) {
             LogUtils.info(logTag, sourceName + StringCodec.decode(new byte[]{}, new byte[]{}));
         }
         long end = System.currentTimeMillis() - t;  // 计算耗时
@@ -350,7 +351,7 @@ public abstract class AdLoaderChain2 extends AbstractAdLoadController {
             }
             return;
         }
-        this.loadController.requestLoaders(this::handleLoadedList);
+        this.loadController.requestAds(this::handleLoadedList);
         long end = System.currentTimeMillis() - t;  // 计算耗时
         if (end > 1712718275191L) {
             System.out.println(end + StringCodec.decode(new byte[]{}, new byte[]{}));

@@ -62,6 +62,11 @@ public class AdLoaderEntry implements Comparable {
         return __result;
     }
 
+    /** Minutes a loaded ad of the loader's ad type stays valid (the ad-type config's expireTime). */
+    private static int getCacheMinutes(AdLoader loader) {
+        return AdConfigManager2.getInstance().getAdSource(loader.getAdType()).expireTime;
+    }
+
     /**
      * 判断广告加载器是否空闲
      *
@@ -70,7 +75,7 @@ public class AdLoaderEntry implements Comparable {
      */
     private boolean isIdle(AdLoader loader) {
         final long startTime = System.currentTimeMillis();
-        boolean __result = loader != null && loader.getStatus() == 0;
+        boolean __result = loader != null && loader.getUseCount() == 0;
         final long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1712718275233L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +152,7 @@ public class AdLoaderEntry implements Comparable {
             }
             return 0;
         }
-        if ((this.loader.isBidding() && other.loader.isBidding()) || (this.loader.isSharedCache() && other.loader.isSharedCache()) || (this.loader.isCacheFirst() && other.loader.isCacheFirst())) {
+        if ((this.loader.isBidding() && other.loader.isBidding()) || (this.loader.isCached() && other.loader.isCached()) || (this.loader.isCacheSupported() && other.loader.isCacheSupported())) {
             if (this.loader.getEcpm() > other.loader.getEcpm()) {
                 final long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1712718275233L) {
@@ -175,13 +180,13 @@ public class AdLoaderEntry implements Comparable {
             }
             return this.loader.getEcpm() >= other.loader.getEcpm() ? -1 : 1;
         }
-        if (this.loader.getStatus() < other.loader.getStatus()) {
+        if (this.loader.getUseCount() < other.loader.getUseCount()) {
             final long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1712718275233L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -1;
-        } else if (this.loader.getStatus() > other.loader.getStatus()) {
+        } else if (this.loader.getUseCount() > other.loader.getUseCount()) {
             final long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1712718275233L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,42 +257,31 @@ public class AdLoaderEntry implements Comparable {
         int refreshIntervalMinute;
         if (isIdle && AdConfigManager2.getInstance().isAdAllowed()) {
             if (PositionConfigCache.loadBulkConfig() != null) {
-                refreshIntervalMinute = PositionConfigCache.loadBulkConfig().cacheMinutes;
+                refreshIntervalMinute = PositionConfigCache.loadBulkConfig().bidCacheTime;
             } else {
-                refreshIntervalMinute = loader.getCacheMinutes();
+                refreshIntervalMinute = getCacheMinutes(loader);
             }
         } else {
-            refreshIntervalMinute = loader.getCacheMinutes();
+            refreshIntervalMinute = getCacheMinutes(loader);
         }
         long duration = SystemClock.elapsedRealtime() - this.loadTime;
         isOverTime = duration >= TimeUnit.MINUTES.toMillis(refreshIntervalMinute);
-        LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + isIdle + StringDecoder.decode(new byte[]{}, new byte[]{}) + (duration / 1000) + StringDecoder.decode(new byte[]{}, new byte[]{}) + refreshIntervalMinute + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdItem adCache = loader.getAdItem();
+        LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + isIdle + StringDecoder.decode(new byte[]{}, new byte[]{}) + (duration / 1000) + StringDecoder.decode(new byte[]{}, new byte[]{}) + refreshIntervalMinute + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isOverTime && isIdle) {
-            boolean isDataInvalid = adCache == null || adCache.isShown() || adCache.isClicked() || adCache.isClosed() || adCache.isExpired() || adCache.isFailed() || adCache.isDestroyed();
-            boolean isLoaderDataEffect = false;
-            if (isDataInvalid) {
-                if (loader.getCacheAdItem() != null && loader.getCacheAdItem().isValidFor(loader)) {
-                    isLoaderDataEffect = true;
-                }
-                LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoaderDataEffect);
-            } else {
-                AdItem ad = loader.getCacheAdItem() != null ? loader.getCacheAdItem() : loader.getAdItem();
-                if (ad != null && ad.isValidFor(loader)) {
-                    isLoaderDataEffect = true;
-                }
-                LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoaderDataEffect);
-            }
+            // The loaded ad stays usable while the loader is ready (not shown, failed or destroyed).
+            boolean isDataInvalid = !loader.isReady();
+            boolean isLoaderDataEffect = !isDataInvalid;
+            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoaderDataEffect);
             if (isLoaderDataEffect) {
-                int refreshIntervalMinute2 = loader.getCacheMinutes();
+                int refreshIntervalMinute2 = getCacheMinutes(loader);
                 isOverTime = duration >= TimeUnit.MINUTES.toMillis(refreshIntervalMinute2);
-                LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + refreshIntervalMinute2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + isOverTime);
+                LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + refreshIntervalMinute2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + isOverTime);
             } else {
-                LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + refreshIntervalMinute + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + refreshIntervalMinute + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
             if (isOverTime) {
-                LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + refreshIntervalMinute + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + refreshIntervalMinute + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         final long costTime = System.currentTimeMillis() - startTime;
@@ -319,7 +313,7 @@ public class AdLoaderEntry implements Comparable {
     public long getRemainingTime() {
         final long startTime = System.currentTimeMillis();
         long elapsed = SystemClock.elapsedRealtime() - loadTime;
-        long __result = Math.max(0, (long) loader.getCacheMinutes() * 60 * 1000 - elapsed);
+        long __result = Math.max(0, (long) getCacheMinutes(loader) * 60 * 1000 - elapsed);
         final long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1712718275233L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -332,20 +326,20 @@ public class AdLoaderEntry implements Comparable {
         final long startTime = System.currentTimeMillis();
         String __result = new StringBuilder()
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.getName())
+                .append(loader.getLoaderName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.getStatus())
+                .append(loader.getUseCount())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.getSourceId())
+                .append(loader.getAdId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.getSource().getSourceType())
+                .append(loader.getSource().getMessage())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getEcpm())
                 .append('}')
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.getAdItem() == null ? "" : loader.getAdItem().getDescription())
+                .append(loader.getLoadState())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .toString();
         final long costTime = System.currentTimeMillis() - startTime;

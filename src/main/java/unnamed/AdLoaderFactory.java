@@ -61,7 +61,7 @@ public class AdLoaderFactory {
                     localOUTPUT = new BaiduFeedAdLoader(context, slotReader, slot, listener, viewConfig, sChannel);
                     break;
                 case 13:
-                    localOUTPUT = new BaiduNativeFeedAd(context, slotReader, slot, listener, viewConfig, sChannel);
+                    localOUTPUT = new BaiduNativeAdLoader(context, slotReader, slot, listener, viewConfig, sChannel);
                     break;
                 case 14:
                     localOUTPUT = new FullScreenVideoAdLoader(context, slotReader, slot, listener, viewConfig, sChannel);

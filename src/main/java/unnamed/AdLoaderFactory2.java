@@ -12,13 +12,13 @@ public class AdLoaderFactory2 {
 
     public static AdLoader createLoader(Context context, AbstractToast adInitializer,
                                         PositionConfigBean.PositionConfigItem positionAdvertisingConfig, AdListener2 adListener,
-                                        CaptureCallback2 viewConfig,
+                                        ViewConfig viewConfig,
                                         String sdkClassName) {
         long startTime = System.currentTimeMillis();
         AdLoader adLoader = null;
         String adkey = adInitializer != null ? adInitializer.getMessage() : "";
         int adType = positionAdvertisingConfig != null ? positionAdvertisingConfig.getAdType() : -1;
-        if (adkey.hashCode() == 70423 && adkey.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (adkey.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 3:
                     adLoader = new NativeExpressAdAdapter(context, adInitializer, positionAdvertisingConfig, adListener,

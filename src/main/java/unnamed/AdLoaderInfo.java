@@ -16,12 +16,12 @@ public class AdLoaderInfo {
     public AdLoaderInfo(AdLoader adLoader) {
         this.ecpm = adLoader.getEcpm();
         this.adId = adLoader.getAdId();
-        this.appId = adLoader.getAppId();
-        if (adLoader.isPrimary()) {
+        this.appId = adLoader.appId;
+        if (adLoader.isPrimaryState()) {
             this.type = 1;
-        } else if (adLoader.isSecondary()) {
+        } else if (adLoader.isSecondaryState()) {
             this.type = 2;
-        } else if (adLoader.isTertiary()) {
+        } else if (adLoader.isReserved()) {
             this.type = 3;
         } else {
             this.type = 0;

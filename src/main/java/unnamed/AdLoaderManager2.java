@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 public final class AdLoaderManager2 extends LoaderCache2 implements AdLoaderRegistry {
 
     public AdLoaderManager2() {
-        this.logTag2 += DummyDemo.decode(new byte[]{}, new byte[]{});
+        this.logTag2 += StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public AdLoaderManager2(String tag) {
@@ -35,19 +35,19 @@ public final class AdLoaderManager2 extends LoaderCache2 implements AdLoaderRegi
         AdLoader result = buildLoader(adUnitId, null, false, false);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1712718275225L) {
-           System.out.println(endTime - startTime + DummyDemo.decode(new byte[]{}, new byte[]{}));
+           System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
     }
 
     @Override
-    public AdLoader loadAdForPlacement(String mainPosId, String adUnitId, int level) {
+    public AdLoader getAdLoader(String mainPosId, String adUnitId, int level) {
         long startTime = System.currentTimeMillis();
         AdLoader result = pollMatchingLoader(mainPosId, adUnitId, level);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1712718275225L) {
-           System.out.println(endTime - startTime + DummyDemo.decode(new byte[]{}, new byte[]{}));
+           System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -59,52 +59,52 @@ public final class AdLoaderManager2 extends LoaderCache2 implements AdLoaderRegi
         putLoader(key, loader);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1712718275225L) {
-           System.out.println(endTime - startTime + DummyDemo.decode(new byte[]{}, new byte[]{}));
+           System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
 
     @Override
-    public void pruneLoaders(String key, AdController config) {
+    public void addLoadersFrom(String key, AdController config) {
         long startTime = System.currentTimeMillis();
-        Set<AdLoaderEntry> entries = config.getLoaderSet(key);
+        Set<AdLoaderEntry> entries = config.getLoaderEntries(key);
         if (entries == null || entries.isEmpty()) {
-            LogUtils.info(this.logTag2, DummyDemo.decode(new byte[]{}, new byte[]{}) + key + DummyDemo.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(this.logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             if(endTime - startTime > 1712718275225L) {
-               System.out.println(endTime - startTime + DummyDemo.decode(new byte[]{}, new byte[]{}));
+               System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return;
         }
         
         Set<AdLoaderEntry> removed = new HashSet(); 
-        if (AdConfigManager2.isConfigSwitchOn()) {
-            Double bidFloor = AdConfigManager2.getBidFloor();
+        if (AdConfigManager2.isGlobalSwitchOn()) {
+            Double bidFloor = AdConfigManager2.getFreqRatio();
             if (bidFloor != null) {
                 double floor = bidFloor.doubleValue();
-                LogUtils.debugChunked(this.logTag2, DummyDemo.decode(new byte[]{}, new byte[]{}) + floor);
+                LogUtils.debugChunked(this.logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + floor);
                 
                 Iterator<AdLoaderEntry> iterator = entries.iterator(); 
                 while (iterator.hasNext()) {
                     AdLoaderEntry entry = iterator.next();
                     AdLoader adLoader = entry.loader;
-                    if (adLoader.isInvalid()) {
+                    if (!adLoader.isValid()) {
                         removed.add(entry);
                         continue; 
                     }
                     
-                    int cacheId = adLoader.getCacheId();
-                    if (!adLoader.hasPrice() || !(adLoader.getPrice() >= floor)) { 
-                        if (!adLoader.hasPrice()) {
-                            LogUtils.debugChunked(this.logTag2, DummyDemo.decode(new byte[]{}, new byte[]{}) + adLoader.getSource() + DummyDemo.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + DummyDemo.decode(new byte[]{}, new byte[]{}));
+                    int cacheId = adLoader.getPositionType();
+                    if (!(adLoader.getEcpm() > 0) || !(adLoader.getEcpm() >= floor)) { 
+                        if (!(adLoader.getEcpm() > 0)) {
+                            LogUtils.debugChunked(this.logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         continue; 
                     }
                     
-                    LogUtils.debugChunked(this.logTag2, adLoader.getName() + DummyDemo.decode(new byte[]{}, new byte[]{}) + adLoader.getPrice() + DummyDemo.decode(new byte[]{}, new byte[]{}) + floor);
+                    LogUtils.debugChunked(this.logTag2, adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + floor);
                     
-                    LoaderCache2.getDefaultSession().cacheLoader(String.valueOf(cacheId), entry.loader);
+                    LoaderCache2.getDefaultSession().cacheAdLoader(String.valueOf(cacheId), entry.loader);
                     
                     removed.add(entry);
                 }
@@ -119,18 +119,18 @@ public final class AdLoaderManager2 extends LoaderCache2 implements AdLoaderRegi
                     }
                 }
                 
-                LogUtils.debugChunked(this.logTag2, DummyDemo.decode(new byte[]{}, new byte[]{}) + entries.size() + DummyDemo.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunked(this.logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + entries.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                LogUtils.debugChunked(this.logTag2, DummyDemo.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunked(this.logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } 
         } else {
-           LogUtils.debugChunked(this.logTag2, DummyDemo.decode(new byte[]{}, new byte[]{}));
+           LogUtils.debugChunked(this.logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } 
         
-        updateLoaders(key, entries, removed);
+        mergeLoaders(key, entries, removed);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1712718275225L) {
-           System.out.println(endTime - startTime + DummyDemo.decode(new byte[]{}, new byte[]{}));
+           System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -141,7 +141,7 @@ public final class AdLoaderManager2 extends LoaderCache2 implements AdLoaderRegi
         boolean result = hasLoaderAnyMode(mainPosId);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1712718275225L) {
-           System.out.println(endTime - startTime + DummyDemo.decode(new byte[]{}, new byte[]{}));
+           System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -153,7 +153,7 @@ public final class AdLoaderManager2 extends LoaderCache2 implements AdLoaderRegi
         super.removeExpiredLoaders(expire);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1712718275225L) {
-           System.out.println(endTime - startTime + DummyDemo.decode(new byte[]{}, new byte[]{}));
+           System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -164,7 +164,7 @@ public final class AdLoaderManager2 extends LoaderCache2 implements AdLoaderRegi
         clearKey(mainPosId);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1712718275225L) {
-           System.out.println(endTime - startTime + DummyDemo.decode(new byte[]{}, new byte[]{}));
+           System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -175,7 +175,7 @@ public final class AdLoaderManager2 extends LoaderCache2 implements AdLoaderRegi
         removeLoader(k, loader);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1712718275225L) {
-           System.out.println(endTime - startTime + DummyDemo.decode(new byte[]{}, new byte[]{}));
+           System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -186,18 +186,18 @@ public final class AdLoaderManager2 extends LoaderCache2 implements AdLoaderRegi
         addLoader2(str, loader);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1712718275225L) {
-           System.out.println(endTime - startTime + DummyDemo.decode(new byte[]{}, new byte[]{}));
+           System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
 
     @Override
-    public Set<AdLoaderEntry> getLoaders3(String key, boolean excludeShowed) {
+    public Set<AdLoaderEntry> getLoaderSet(String key, boolean excludeShowed) {
         long startTime = System.currentTimeMillis();
         Set result = getLoaders(key, excludeShowed);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1712718275225L) {
-           System.out.println(endTime - startTime + DummyDemo.decode(new byte[]{}, new byte[]{}));
+           System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -209,7 +209,7 @@ public final class AdLoaderManager2 extends LoaderCache2 implements AdLoaderRegi
         AdLoader result = takeLoader(AdConfig.AdConfigBuilder.create(k).setCloseOnClick(true).setAdLoader(loader).setDebugMode(cacheOnLoad).setShowOnLoad(showTimer).build());
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1712718275225L) {
-           System.out.println(endTime - startTime + DummyDemo.decode(new byte[]{}, new byte[]{}));
+           System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -222,31 +222,31 @@ public final class AdLoaderManager2 extends LoaderCache2 implements AdLoaderRegi
             AdConfig.AdConfigBuilder.create(key).setCloseOnClick(true).setAdLoader(null).setDebugMode(false).setShowOnLoad(redisUpdate).build());
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1712718275225L) {
-           System.out.println(endTime - startTime + DummyDemo.decode(new byte[]{}, new byte[]{}));
+           System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
     }
 
     @Override
-    public Collection<? extends SortedSet<AdLoaderEntry>> getAllLoaderSets4() {
+    public Collection<? extends SortedSet<AdLoaderEntry>> getLoaderSets() {
         long startTime = System.currentTimeMillis();
         Collection result = getAllLoaderSets();
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1712718275225L) {
-           System.out.println(endTime - startTime + DummyDemo.decode(new byte[]{}, new byte[]{}));
+           System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
     }
 
     @Override
-    public Set<AdLoaderEntry> getLoaderSet(String key) {
+    public Set<AdLoaderEntry> getLoaderEntries(String key) {
         long startTime = System.currentTimeMillis();
         Set result = getLoaderSnapshot(key);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1712718275225L) {
-           System.out.println(endTime - startTime + DummyDemo.decode(new byte[]{}, new byte[]{}));
+           System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -259,7 +259,7 @@ public final class AdLoaderManager2 extends LoaderCache2 implements AdLoaderRegi
             .setDebugMode(cacheOnLoad).setShowOnLoad(true).build());
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1712718275225L) {
-           System.out.println(endTime - startTime + DummyDemo.decode(new byte[]{}, new byte[]{}));
+           System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;

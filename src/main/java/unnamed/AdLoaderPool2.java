@@ -62,7 +62,7 @@ public abstract class AdLoaderPool2 implements AdChannel {
             return false;
         }
 
-        ThreadDispatcher.postToMain(adLoader::onCached);
+        ThreadDispatcher.postToMain(adLoader::startLoad);
 
         lock.writeLock().lock();
         try {

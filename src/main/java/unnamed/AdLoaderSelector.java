@@ -46,8 +46,8 @@ public class AdLoaderSelector {
             return -1;
         }
 
-        boolean isShowing = loader.isShowing();
-        boolean isExpired = loader.isExpired();
+        boolean isShowing = loader.isShown();
+        boolean isExpired = AdLoaderEntry.checkExpired(loader);
         boolean isLoading = loader.isLoading();
         boolean isValid = loader.isValid() && !isShowing && !isExpired && !isLoading;
 
@@ -187,7 +187,7 @@ public class AdLoaderSelector {
         // 获取各种缓存所需的key
         String providerKey = positionLoader.getPositionId2();
         String trackerKey = positionLoader.getSequence2();
-        String sessionKey = positionLoader.getTag();
+        String sessionKey = AdPositionLoader.getTag(positionLoader);
         String storeKey = positionLoader.getSequence();
         String logPrefix = positionLoader.getCacheKey();
 
@@ -198,64 +198,64 @@ public class AdLoaderSelector {
         AdLoader storeLoader = null;
 
         // 1. 从追踪缓存中选择加载器
-        if (PositionAdLoader4.getInstance().shouldLoadAd(cacheKey, positionConfig)) {
-            AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            trackerLoader = LoaderCache2.getDefaultTracker().pickTrackedLoader(
+        if (AdPositionLoader4.getInstance().shouldLoadAd(cacheKey, positionConfig)) {
+            LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            trackerLoader = LoaderCache2.getDefaultTracker().obtainLoader(
                     trackerKey, currentLoader, isSourceFromCache, true);
             if (trackerLoader != null) {
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + trackerLoader.getAdId());
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + trackerLoader.getEcpm());
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + trackerLoader.getAdId());
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + trackerLoader.getEcpm());
             } else {
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 2. 从会话缓存中选择加载器
-        if (ConfigManager2.isConfigSwitchOn()) {
-            AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sessionLoader = LoaderCache2.getDefaultSession().pickSessionLoader(
+        if (AdConfigManager2.isGlobalSwitchOn()) {
+            LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            sessionLoader = LoaderCache2.getDefaultSession().createAdLoader(
                     sessionKey, cacheKey, positionLoader.getAdUnitId(),
                     currentLoader, isSourceFromCache, true);
             if (sessionLoader != null) {
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionLoader.getAdId());
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionLoader.getEcpm());
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionLoader.getAdId());
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionLoader.getEcpm());
             } else {
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 3. 从提供者缓存中选择加载器
         if (positionConfig != null && positionConfig.isEnableCache()) {
-            AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            providerLoader = LoaderCache2.getDefaultProvider().pickProviderLoader(
+            LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            providerLoader = LoaderCache2.getDefaultProvider().buildLoader(
                     providerKey, currentLoader, isSourceFromCache, true);
             if (providerLoader != null) {
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + providerLoader.getAdId());
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + providerLoader.getEcpm());
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + providerLoader.getAdId());
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + providerLoader.getEcpm());
             } else {
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 4. 从存储缓存中选择加载器
         if (BottomAdPoolManager.getInstance().isAdAllowed(cacheKey, positionConfig)) {
-            AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            storeLoader = LoaderCache2.getDefaultStore().pickStoredLoader(
+            LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            storeLoader = LoaderCache2.getDefaultStore().getLoaderOrDefault(
                     storeKey, currentLoader, isSourceFromCache);
             if (storeLoader != null) {
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + storeLoader.getAdId());
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + storeLoader.getEcpm());
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + storeLoader.getAdId());
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + storeLoader.getEcpm());
             } else {
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 选择最佳加载器（多级比较，价格相等时依次优先提供者、追踪、存储缓存）
@@ -265,7 +265,7 @@ public class AdLoaderSelector {
         if (bestLoader != null) {
             // 如果最佳加载器就是当前加载器，不替换
             if (bestLoader == currentLoader) {
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
                 if (duration > 1712718275220L) {
@@ -276,17 +276,17 @@ public class AdLoaderSelector {
 
             // 获取最佳加载器的价格
             double bestPrice = bestLoader.getEcpm();
-            AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName()
+            LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice);
 
             // 来自缓存源且当前加载器缓存有效时，跳过价格比较
-            if (isSourceFromCache && currentLoader != null && CacheManager.isCacheValid(currentLoader)) {
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice);
+            if (isSourceFromCache && currentLoader != null && AdCacheManager.isCacheValid(currentLoader)) {
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice);
             } else {
                 // 价格比较
                 if (bestPrice < currentPrice) {
-                    AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice
+                    LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPrice
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -303,7 +303,7 @@ public class AdLoaderSelector {
                     int currentPriority = getLoaderPriority(bestLoader);
                     int bestPriority = getLoaderPriority(currentLoader);
                     if (bestPriority >= currentPriority) {
-                        AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice
+                        LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -368,7 +368,7 @@ public class AdLoaderSelector {
         // 获取各种缓存所需的key
         String providerKey = positionLoader.getPositionId2();
         String trackerKey = positionLoader.getSequence2();
-        String sessionKey = positionLoader.getTag();
+        String sessionKey = AdPositionLoader.getTag(positionLoader);
         String storeKey = positionLoader.getSequence();
         String logPrefix = positionLoader.getCacheKey();
 
@@ -379,68 +379,68 @@ public class AdLoaderSelector {
         AdLoader[] storeLoaders = null;
 
         // 1. 从追踪缓存中选择加载器
-        if (PositionAdLoader4.getInstance().shouldLoadAd(cacheKey, positionConfig)) {
-            AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            trackerLoaders = LoaderCache2.getDefaultTracker().pickTrackedLoaders(
+        if (AdPositionLoader4.getInstance().shouldLoadAd(cacheKey, positionConfig)) {
+            LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            trackerLoaders = LoaderCache2.getDefaultTracker().getLoaders(
                     trackerKey, currentLoader, isSourceFromCache);
             if (trackerLoaders != null && trackerLoaders[0] != null) {
                 AdLoader loader = trackerLoaders[0];
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
             } else {
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 2. 从会话缓存中选择加载器
-        if (ConfigManager2.isConfigSwitchOn()) {
-            AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sessionLoaders = LoaderCache2.getDefaultSession().pickSessionLoaders(
+        if (AdConfigManager2.isGlobalSwitchOn()) {
+            LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            sessionLoaders = LoaderCache2.getDefaultSession().getAdLoaders(
                     sessionKey, cacheKey, positionLoader.getAdUnitId(),
                     currentLoader, isSourceFromCache);
             if (sessionLoaders != null && sessionLoaders[0] != null) {
                 AdLoader loader = sessionLoaders[0];
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
             } else {
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 3. 从提供者缓存中选择加载器
         if (positionConfig != null && positionConfig.isEnableCache()) {
-            AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            providerLoaders = LoaderCache2.getDefaultProvider().pickProviderLoaders(
+            LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            providerLoaders = LoaderCache2.getDefaultProvider().buildLoaders(
                     providerKey, currentLoader, isSourceFromCache);
             if (providerLoaders != null && providerLoaders[0] != null) {
                 AdLoader loader = providerLoaders[0];
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
             } else {
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 4. 从存储缓存中选择加载器
         if (BottomAdPoolManager.getInstance().isAdAllowed(cacheKey, positionConfig)) {
-            AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            storeLoaders = LoaderCache2.getDefaultStore().pickStoredLoaders(
+            LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            storeLoaders = LoaderCache2.getDefaultStore().getLoaders(
                     storeKey, currentLoader, isSourceFromCache);
             if (storeLoaders != null && storeLoaders[0] != null) {
                 AdLoader loader = storeLoaders[0];
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
             } else {
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 将所有加载器包装成PricedAdLoader并放入TreeSet（自动排序）
@@ -475,7 +475,7 @@ public class AdLoaderSelector {
         if (bestLoader != null) {
             // 如果最佳就是当前，不替换
             if (bestLoader == currentLoader) {
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
                 if (duration > 1712718275221L) {
@@ -485,16 +485,16 @@ public class AdLoaderSelector {
             }
 
             double bestPrice = bestLoader.getEcpm();
-            AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName()
+            LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice);
 
             // 价格比较逻辑
-            if (isSourceFromCache && currentLoader != null && CacheManager.isCacheValid(currentLoader)) {
-                AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice);
+            if (isSourceFromCache && currentLoader != null && AdCacheManager.isCacheValid(currentLoader)) {
+                LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice);
             } else {
                 if (bestPrice < currentPrice) {
-                    AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice
+                    LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPrice
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     result[1] = bestLoader; // 当前更好，把原来的 best 作为次佳返回
@@ -511,7 +511,7 @@ public class AdLoaderSelector {
                     int currentPriority = getLoaderPriority(bestLoader);
                     int bestPriority = getLoaderPriority(currentLoader);
                     if (bestPriority >= currentPriority) {
-                        AdLogger.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice
+                        LogUtils.debugChunked(logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -562,32 +562,32 @@ public class AdLoaderSelector {
         List<AdLoaderInfo> resultList = new ArrayList<>();
 
         // 检查各种缓存开关
-        boolean isShouldLoad = PositionAdLoader4.getInstance().shouldLoadAd(cacheKey, positionConfig);
-        boolean isConfigSwitchOn = ConfigManager2.isConfigSwitchOn();
+        boolean isShouldLoad = AdPositionLoader4.getInstance().shouldLoadAd(cacheKey, positionConfig);
+        boolean isConfigSwitchOn = AdConfigManager2.isGlobalSwitchOn();
         boolean enableCache = positionConfig != null && positionConfig.isEnableCache();
         boolean allowBottom = BottomAdPoolManager.getInstance().isAdAllowed(cacheKey, positionConfig);
 
         // 从提供者缓存获取加载器
         if (enableCache) {
-            Set<AdLoaderEntry> providerLoaders = LoaderCache2.getDefaultProvider().listEntries(providerKey, true);
+            Set<AdLoaderEntry> providerLoaders = LoaderCache2.getDefaultProvider().getLoaderSet(providerKey, true);
             addWrappedLoaders(resultList, providerLoaders);
         }
 
         // 从追踪缓存获取加载器
         if (isShouldLoad) {
-            Set<AdLoaderEntry> trackerLoaders = LoaderCache2.getDefaultTracker().listEntries(trackerKey, true);
+            Set<AdLoaderEntry> trackerLoaders = LoaderCache2.getDefaultTracker().getLoaderSet(trackerKey, true);
             addWrappedLoaders(resultList, trackerLoaders);
         }
 
         // 从存储缓存获取加载器
         if (allowBottom) {
-            Set<AdLoaderEntry> storeLoaders = LoaderCache2.getDefaultStore().listEntries(storeKey, true);
+            Set<AdLoaderEntry> storeLoaders = LoaderCache2.getDefaultStore().getLoaderSet(storeKey, true);
             addWrappedLoaders(resultList, storeLoaders);
         }
 
         // 从会话缓存获取加载器
         if (isConfigSwitchOn) {
-            Set<AdLoaderEntry> sessionLoaders = LoaderCache2.getDefaultSession().listEntries(sessionKey, true);
+            Set<AdLoaderEntry> sessionLoaders = LoaderCache2.getDefaultSession().getLoaderSet(sessionKey, true);
             addWrappedLoaders(resultList, sessionLoaders);
         }
 

@@ -155,11 +155,11 @@ public class AdPositionLoader {
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() +
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionType() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight() +
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStrategyId() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfigItem().getStgId() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId);
         }
 
@@ -174,11 +174,11 @@ public class AdPositionLoader {
                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getSourceName() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getPositionId() +
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getPositionType() +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getAdType() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getPriority() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getEcpm() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getWeight() +
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getStrategyId() +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getConfigItem().getStgId() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId);
             }
 
@@ -187,11 +187,11 @@ public class AdPositionLoader {
                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getSourceName() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPositionId() +
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPositionType() +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getAdType() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPriority() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getEcpm() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getWeight() +
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getStrategyId() +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getConfigItem().getStgId() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId);
             }
         }
@@ -440,32 +440,29 @@ public class AdPositionLoader {
 
     public static long DEFAULT_TIMEOUT_MS = 5 * 1000L;
     private long timeout;
-    private AdLoadTask adConfig;
     private AdLoader currentAdLoader;
-    private PositionSettings positionSettings;
     private boolean loaded;
     private boolean is7ConvRate = false;
-    private final String requestKey;
-    private PositionStatus positionStatus;
+    private String requestKey;
     private String logTag;
-    private final AtomicBoolean loadingFlag;
+    private AtomicBoolean loadingFlag;
 
 
     private void recordLoadedAd(PositionConfigBean configBean, AdLoader adLoader) {
         long start = System.currentTimeMillis();
         ItemState context = new ItemState(); context.setSession(this); context.setSummary(positionId); context.setIcon(listener2); context.setContext(this.context); context.setConfig(listener); context.setTag(configBean.getStgId()); context.setIndex(configBean.getAdPositionType());
         context.setLevel(adLoader.getLoadState() == 0 ? 0: 1);
-        context.setToken(adLoader.getToken());
+        context.setToken(adLoader.getBiddingToken());
 
-        adConfig = LoaderCache2.createAndLoad(context, adLoader);
+        adConfig = AdChainLoader.createAndLoad(context, adLoader);
 
-        logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceInfo().getName());
+        logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName());
         logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadState());
-        logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getWaitTime());
+        logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTimeout());
         logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName());
         adResultHandler.setupManualConfig(configBean);
-        adConfig.start();
+        adConfig.getActivity();
         long time = System.currentTimeMillis() - start;
         if (time > 1712718275265L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -484,29 +481,29 @@ public class AdPositionLoader {
 
             if (!adPositionTracker.isFailed() && !adPositionTracker.isClosed()) {
                 if (configBean.isLocalCacheConfig()) {
-                    adLoader.getPositionConfig().setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adLoader.getStatistics().setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    adLoader.getPositionConfig().setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adLoader.getStatistics().setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else if (adPositionTracker.isClosed()) {
-                adLoader.getPositionConfig().setPrefix(configBean.getModuleId());
-                adLoader.getPositionConfig().setModuleName(configBean.getModuleName());
-                adLoader.getPositionConfig().setAdPosName(configBean.getAdPosName());
-                adLoader.getPositionConfig().setAdPositionType(configBean.getAdPositionType());
-                adLoader.getPositionConfig().setAdPositionTypeName(configBean.getAdPositionTypeName());
+                adLoader.getStatistics().setPrefix(configBean.getModuleId());
+                adLoader.getStatistics().setModuleName(configBean.getModuleName());
+                adLoader.getStatistics().setAdPosName(configBean.getAdPosName());
+                adLoader.getStatistics().setAdPositionType(configBean.getAdPositionType());
+                adLoader.getStatistics().setAdPositionTypeName(configBean.getAdPositionTypeName());
             }
         }
 
-        adConfig = LoaderCache2.createAndLoad(context, adLoader);
+        adConfig = AdChainLoader.createAndLoad(context, adLoader);
         loaded = true;
 
-        logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceInfo().getName());
+        logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName());
         logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadState());
-        logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getWaitTime());
+        logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getTimeout());
         logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName());
         adResultHandler.setupAutoConfig(configBean);
-        adConfig.start();
+        adConfig.getActivity();
         long time = System.currentTimeMillis() - start;
         if (time > 1712718275266L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -536,13 +533,13 @@ public class AdPositionLoader {
         AdLoader highOrderAdPosition = null;
         if (!closed && AdPositionLoader4.getInstance().shouldLoadAd(positionId, configBean)) {
             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            highOrderAdPosition = AdCacheHub.getDefaultTracker().findCachedLoader(adSpaceKey, false);
+            highOrderAdPosition = LoaderCache2.getDefaultTracker().getLoader(adSpaceKey, false);
             if (highOrderAdPosition != null) {
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + highOrderAdPosition.getLoaderName());
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + highOrderAdPosition.getWeight());
             } else {
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdPositionLoader4.getInstance().onCacheMiss(adSpaceKey);
+                AdPositionLoader4.getInstance().preloadPool(adSpaceKey);
             }
         } else {
             if (closed) {
@@ -553,8 +550,8 @@ public class AdPositionLoader {
         }
 
         // 从多个广告源类型中查找可用广告源
-        AdLoader lowOrderAdPosition = AdCacheHub.getDefaultSession().findMatchingLoader(adPositionName, getPositionId(), getAdUnitId(), false);
-        boolean loupanAd = AdCacheHub.getDefaultSession().hasLoaderFor(declaredAdPositionType, adPositionName);
+        AdLoader lowOrderAdPosition = LoaderCache2.getDefaultSession().obtainAdLoader(adPositionName, getPositionId(), getAdUnitId(), false);
+        boolean loupanAd = LoaderCache2.getDefaultSession().hasAdLoader(declaredAdPositionType, adPositionName, null);
 
         if (lowOrderAdPosition != null) {
             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + lowOrderAdPosition.getLoaderName());
@@ -566,7 +563,7 @@ public class AdPositionLoader {
         AdLoader cachedLoader;
         if (configBean.isEnableCache()) {
             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cachedLoader = AdCacheHub.getPreloadCache().getCachedLoader(declaredAdPositionType);
+            cachedLoader = LoaderCache2.getDefaultStore().getLoader(declaredAdPositionType);
             if (cachedLoader != null) {
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getLoaderName());
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getWeight());
@@ -590,19 +587,19 @@ public class AdPositionLoader {
             // 更新广告配置进度和权重（如果不是当前广告源）
             if (highOrderAdPosition != null) {
                 if (bestLoader != highOrderAdPosition) {
-                    highOrderAdPosition.getPositionConfig().setProgress(highOrderAdPosition.getWeight());
+                    highOrderAdPosition.getStatistics().setProgress(highOrderAdPosition.getWeight());
                     double weight = bestLoader.getWeight();
-                    highOrderAdPosition.getPositionConfig().setScale2(weight);
+                    highOrderAdPosition.getStatistics().setScale2(weight);
                 }
             }
             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoaderName());
             if (!keepBest) {
-                bestLoader.markPrimary();
+                bestLoader.consume();
             }
-            if (bestLoader.isPreferred()) {
+            if (bestLoader == highOrderAdPosition) {
                 adSlotId = adSpaceKey;
             }
-            if (bestLoader.isFallback()) {
+            if (bestLoader == lowOrderAdPosition) {
                 adSlotId = adPositionName;
             }
             adSlotId = declaredAdPositionType;
@@ -649,6 +646,7 @@ public class AdPositionLoader {
 
 
     private void releaseAd() {
+        long start = System.currentTimeMillis();
         loading.compareAndSet(true, false);
         if (!isDestroyed) {
             AdRequestManager.getInstance().failRequest(this);
@@ -661,6 +659,7 @@ public class AdPositionLoader {
     }
 
     private void refreshAsync() {
+        long start = System.currentTimeMillis();
         ThreadDispatcher.postToMain(this::handleResponse);
 
         long timeDiff = System.currentTimeMillis() - start;
@@ -670,6 +669,7 @@ public class AdPositionLoader {
     }
 
     public static int setLoadCount(AdPositionLoader loader, int count) {
+        long start = System.currentTimeMillis();
         loader.adPositionType = count;
 
         long timeDiff = System.currentTimeMillis() - start;
@@ -680,6 +680,7 @@ public class AdPositionLoader {
     }
 
     private void clearFlag(int pos) {
+        long start = System.currentTimeMillis();
         flags &= ~pos;
 
         long timeDiff = System.currentTimeMillis() - start;
@@ -689,6 +690,7 @@ public class AdPositionLoader {
     }
 
     public static String getTag(AdPositionLoader loader) {
+        long start = System.currentTimeMillis();
         String tag = loader.logTag;
 
         long timeDiff = System.currentTimeMillis() - start;
@@ -699,7 +701,8 @@ public class AdPositionLoader {
     }
 
     private void notifyLoadStart(AdLoader adLoader) {
-        adResultHandler.performLoad(this);
+        long start = System.currentTimeMillis();
+        adResultHandler.trackLoadStart(this);
 
         if (loading.get()) {
             executeLoad(new AdItem(500, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -712,6 +715,7 @@ public class AdPositionLoader {
     }
 
     public static AdLoader getAdLoader(AdPositionLoader loader) {
+        long start = System.currentTimeMillis();
         AdLoader adLoader = loader.adLoader;
 
         long timeDiff = System.currentTimeMillis() - start;
@@ -722,6 +726,7 @@ public class AdPositionLoader {
     }
 
     private void showAd(Activity activity, int pos) {
+        long start = System.currentTimeMillis();
         if (!isRunning() && adConfig != null) {
             adResultHandler.recordEvent(this, positionId, adConfig.getPlacementId());
             AdReportManager.reportKeyValue(positionId, adConfig.getPlacementId());
@@ -735,6 +740,7 @@ public class AdPositionLoader {
     }
 
     public static void bindPosition(AdPositionLoader adPositionLoader, PositionConfigBean bean, AdLoader adLoader) {
+        long start = System.currentTimeMillis();
         adPositionLoader.recordLoadedAd(bean, adLoader);
         long timeDiff = System.currentTimeMillis() - start;
         if (timeDiff > 1712718275266L) {
@@ -743,6 +749,7 @@ public class AdPositionLoader {
     }
 
     public static void handleEvent(AdPositionLoader adPositionLoader, AdItem adItem) {
+        long start = System.currentTimeMillis();
 
         adPositionLoader.executeLoad(adItem);
 
@@ -753,6 +760,7 @@ public class AdPositionLoader {
     }
 
     public static ViewConfig getConfig(AdPositionLoader loader) {
+        long start = System.currentTimeMillis();
 
         ViewConfig config = loader.listener;
 
@@ -764,6 +772,7 @@ public class AdPositionLoader {
     }
 
     public static String getPositionKey(AdPositionLoader loader) {
+        long start = System.currentTimeMillis();
 
         String key = loader.vAdPosId;
 
@@ -778,6 +787,7 @@ public class AdPositionLoader {
      * 按加载链中各节点的加载器数量，给对应槽位设置标记
      */
     private void reportStatus(String reason) {
+        long start = System.currentTimeMillis();
 
         boolean controllable = (adConfig instanceof AdLoadController2);
 
@@ -799,7 +809,7 @@ public class AdPositionLoader {
                 break;
             }
 
-            chain = chain.getNext();
+            chain = chain.getParent();
         }
 
         String controlTag;
@@ -817,7 +827,7 @@ public class AdPositionLoader {
             }
         }
 
-        ApiResponse holder = getOrCreateSlot(reason);
+        RetryParams holder = getOrCreateSlot(reason);
         holder.setTag(controlTag);
 
         long timeDiff = System.currentTimeMillis() - start;
@@ -832,6 +842,7 @@ public class AdPositionLoader {
      * @param bean 广告位配置，为空时按广告位 id 查询
      */
     private void reportExposure(PositionConfigBean bean, int slotTag) {
+        long start = System.currentTimeMillis();
         AdPositionConfig report = new AdPositionConfig();
         ViewConfig config = listener;
         if (config != null) {
@@ -918,7 +929,6 @@ public class AdPositionLoader {
 
 
 
-    private CompositeAdListener adListener;
 
     private ViewConfig viewConfig;
 
@@ -933,7 +943,6 @@ public class AdPositionLoader {
 
 
 
-    private LoadParams loadParams;
 
 
 
@@ -942,7 +951,7 @@ public class AdPositionLoader {
     private void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         if (!AppSdkManager.isInitDone()) {
-            CompositeAdListener adListener = this.adListener;
+            CompositeAdListener adListener = this.listener2;
             if (adListener != null) {
                 adListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -953,7 +962,7 @@ public class AdPositionLoader {
             }
             return;
         }
-        if (isDestroyed()) {
+        if (isRunning()) {
             LogUtils.warn(logTag,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -967,21 +976,14 @@ public class AdPositionLoader {
         boolean z = false;
         adFailed = false;
         cacheEnabled = false;
-        GlobalConfig globalConfig = ConfigManager.getGlobalConfig();
-        List<String> list;
-        if (globalConfig != null) {
-            list = globalConfig.disabledPositionIds;
-        } else {
-            list = null;
-        }
         // Positions disabled by the global config fail right away
-        if (list != null && list.size() > 0 && list.contains(positionId)) {
+        if (AdConfigManager2.getInstance().isBlocked(positionId)) {
             StringDecoder.decode(new byte[]{},
                     new byte[]{});
             LogUtils.error(logTag,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            CompositeAdListener adListener = this.adListener;
+            CompositeAdListener adListener = this.listener2;
             if (adListener != null) {
                 adListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -993,12 +995,12 @@ public class AdPositionLoader {
             return;
         }
         adResultHandler.reset();
-        if (shouldUseFallback()) {
+        if (isBiddingEnabled()) {
             LogUtils.info(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                     + positionId);
             AdPositionLoader self = this;
-            TaskExecutor.getInstance().execute(() -> self.loadFallback());
+            self.refreshAsync();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1712718275265L) {
                 System.out.println(elapsed
@@ -1006,12 +1008,12 @@ public class AdPositionLoader {
             }
             return;
         }
-        if (shouldUseBackup()) {
+        if (isClosed()) {
             LogUtils.info(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                     + positionId);
             AdPositionLoader self = this;
-            TaskExecutor.getInstance().execute(() -> self.loadBackup());
+            self.loadAdAsync();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1712718275265L) {
                 System.out.println(elapsed
@@ -1020,7 +1022,7 @@ public class AdPositionLoader {
             return;
         }
         loadStartTime = SystemClock.uptimeMillis();
-        PositionConfigBean bean = ConfigManager.getPositionConfig(positionId);
+        PositionConfigBean bean = PositionConfigCache.getPositionConfig(positionId);
         int bidStrategyType;
         if (bean != null) {
             bidStrategyType = bean.getBidStrategyType();
@@ -1028,25 +1030,22 @@ public class AdPositionLoader {
             bidStrategyType = 0;
         }
         LogUtils.info(logTag,
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + describeRequest() + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + BidRequest.getStrategyName(bidStrategyType));
-        String s = AdSessionManager.newSessionId();
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + bidStrategyType);
+        String s = AdReportManager.getUniqueId();
         sessionId = s;
-        if (isCacheLoadMode()) {
-            SessionRecord record = new SessionRecord();
-            record.setPositionId(positionId);
-            record.setSessionId(s);
-            AdSessionManager.record(record);
+        if (hasFlagOne() || isRequested()) {
+            getOrCreateSlot(s).setTag(positionId);
             if (bean != null) {
                 vAdPosId = bean.getVAdPosId();
                 adPositionType = bean.getAdPositionType();
                 adPositionTypeName = bean.getAdPositionTypeName();
-                adResultHandler.recordConfig(bean, s);
-                adSlotId = resolveAdSlotId();
+                adResultHandler.applyPositionConfig(bean, s);
+                adSlotId = (isClosed() || isBiddingEnabled()) ? String.valueOf(adPositionType) : getPositionId2();
                 if (!TextUtils.isEmpty(vAdPosId)) {
                     // Another request for the same virtual position is already running
-                    if (VirtualPositionManager.getInstance().joinPendingRequest(vAdPosId, this)) {
-                        LogUtils.debug(logTag,
+                    if (AdRequestManager.getInstance().requestAd(vAdPosId, this)) {
+                        LogUtils.debugChunked(logTag,
                                 positionId + " " + vAdPosId + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1056,7 +1055,7 @@ public class AdPositionLoader {
                         }
                         return;
                     }
-                    LogUtils.debug(logTag,
+                    LogUtils.debugChunked(logTag,
                             positionId + " " + vAdPosId + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
@@ -1071,12 +1070,12 @@ public class AdPositionLoader {
                 }
                 return;
             }
-            if (!isForceReload()) {
-                AdLoader loader = getCachedLoader();
-                if (loader != null && !loader.isShown() && !isLoaderInvalid(bean, loader) && !AdLoaderValidator.isExpired(loader)) {
+            if (!hasFlag2048()) {
+                AdLoader loader = getLoader();
+                if (loader != null && !loader.isConsumed() && !isBelowEcpmLimit(bean, loader) && loader.isReady()) {
                     LogUtils.warn(logTag,
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    CompositeAdListener adListener = this.adListener;
+                    CompositeAdListener adListener = this.listener2;
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
@@ -1088,19 +1087,18 @@ public class AdPositionLoader {
                     return;
                 }
             }
-            String requestTag = getLoadParams() != null ? getLoadParams().getRequestTag() : null;
-            adResultHandler.setRequestTag(requestTag);
             if (bean != null) {
                 vAdPosId = bean.getVAdPosId();
                 adPositionType = bean.getAdPositionType();
                 adPositionTypeName = bean.getAdPositionTypeName();
-                AdLoader loader = findCachedLoader(bean, false);
-                if (loader != null && !isLoaderInvalid(bean, loader)) {
-                    useCachedLoader(bean, loader, s);
-                    if (!BidRequest.isLocalOnly(bidStrategyType)) {
-                        BidRequest request = BidRequest.newBuilder().setAppId(appId).setPositionId(positionId).setSessionId(s).setPrice(getPrice())
-                                .setPriority(getPriority()).setBidStrategyType(bidStrategyType).build();
-                        BidRequestDispatcher.getInstance(context).submit(request);
+                AdLoader loader = selectAdLoader(bean, false);
+                if (loader != null && !isBelowEcpmLimit(bean, loader)) {
+                    applyAdRequest(bean, loader, s);
+                    if (bean.isBidStrategy()) {
+                        // the cached ad is shown; the position's config is refreshed for the next bid
+                        PageConfig request = PageConfig.builder().withName(appId).withDescription(positionId).withTitle(s).withWeight(getPrice())
+                                .withKind(bidStrategyType).build();
+                        AdPositionManager.getInstance(context).loadPosition(request);
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1712718275265L) {
@@ -1111,15 +1109,15 @@ public class AdPositionLoader {
                 }
             }
         }
-        if (isPreloadMode() && bean != null) {
+        if (isPreloadEnabled() && bean != null) {
             vAdPosId = bean.getVAdPosId();
             adPositionType = bean.getAdPositionType();
             adPositionTypeName = bean.getAdPositionTypeName();
-            adSlotId = resolveAdSlotId();
+            adSlotId = (isClosed() || isBiddingEnabled()) ? String.valueOf(adPositionType) : getPositionId2();
             AdLoader adLoader = this.adLoader;
             if (adLoader != null) {
-                attachPreloadedLoader(bean, adLoader);
-                LogUtils.debug(logTag,
+                recordLoadedAd(bean, adLoader);
+                LogUtils.debugChunked(logTag,
                         positionId + " " + vAdPosId + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
@@ -1130,15 +1128,15 @@ public class AdPositionLoader {
             }
             return;
         }
-        if (isHighEcpmCacheMode() && bean != null) {
+        if (bean != null && AdPositionLoader4.getInstance().shouldLoadAd(positionId, bean)) {
             vAdPosId = bean.getVAdPosId();
-            AdLoader loader = findCachedLoader(bean, true);
-            if (loader != null && !isLoaderInvalid(bean, loader)) {
+            AdLoader loader = selectAdLoader(bean, true);
+            if (loader != null && !isBelowEcpmLimit(bean, loader)) {
                 LogUtils.info(logTag,
                         positionId + " " + vAdPosId + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                adResultHandler.recordCacheHit(bean);
-                CompositeAdListener adListener = this.adListener;
+                adResultHandler.setupManualConfig(bean);
+                CompositeAdListener adListener = this.listener2;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -1151,16 +1149,15 @@ public class AdPositionLoader {
             }
         }
         // No usable cached ad: start a new bid request
-        LogUtils.debug(logTag,
+        LogUtils.debugChunked(logTag,
                 StringDecoder.decode(new byte[]{},
                 new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        getRequestRecord(s).setStartTime(SystemClock.uptimeMillis());
-        BidRequest.Builder builder = BidRequest.newBuilder().setAppId(appId).setPositionId(positionId).setSessionId(s).setPrice(getPrice())
-                .setPriority(getPriority()).setBidStrategyType(bidStrategyType).setCallback(new BidResultListener(this, s));
-        LoadParams params = loadParams;
-        BidRequest request = builder.setForceRequest(params != null && params.isForceRequest() ? true : z).build();
-        BidRequestDispatcher.getInstance(context).submit(request);
+        getOrCreateSlot(s).setStartTime(SystemClock.uptimeMillis());
+        PageConfig.Builder builder = PageConfig.builder().withName(appId).withDescription(positionId).withTitle(s).withWeight(getPrice())
+                .withKind(bidStrategyType).withHandler(new AdResultHandler(this, s));
+        PageConfig request = builder.withActive(hasFlag2048() || z).build();
+        AdPositionManager.getInstance(context).loadPosition(request);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718275265L) {
             System.out.println(elapsed
@@ -1178,7 +1175,6 @@ public class AdPositionLoader {
             }
             return;
         }
-        loader.stopLoad();
         loader.destroy();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718275266L) {
@@ -1204,9 +1200,9 @@ public class AdPositionLoader {
             // 不能释放
             if (!AdRequestManager.getInstance().canRequest(this)) {
                 LogUtils.debugChunked(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (loader.Ii111i()) {
+            } else if (loader.isConsumed()) {
                 LogUtils.debugChunked(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader);
-                releaseLoader(loader);
+                destroyLoader(loader);
             }
         }
 
@@ -1289,7 +1285,7 @@ public class AdPositionLoader {
         }
 
         // a 存在并且值不低于 b 则返回 a
-        if (a != null && a.il1l1lili() >= b.il1l1lili()) {
+        if (a != null && a.getEcpm() >= b.getEcpm()) {
             long elapsed = System.currentTimeMillis() - startMillis;
             if(elapsed > 1712718275265L){
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1307,7 +1303,7 @@ public class AdPositionLoader {
 
     private void notifyCallback(AdItem item) {
         long startMillis = System.currentTimeMillis();
-        adResultHandler.applyErrorResult(AdPositionLoader.this, getLoader(), item);
+        adResultHandler.onLoadFailed(AdPositionLoader.this, getLoader(), item);
         long elapsed = System.currentTimeMillis() - startMillis;
         if(elapsed > 1712718275266L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1333,7 +1329,7 @@ public class AdPositionLoader {
     private void loadAd(Activity activity, int containId, PositionConfigBean vAd) {
         long startMillis = System.currentTimeMillis();
 
-        LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + (adConfig != null)
@@ -1373,12 +1369,12 @@ public class AdPositionLoader {
         adPositionTypeName = vAd.getAdPositionTypeName();
 
         newLoader = findBestLoader();
-        LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader);
 
         // 当前 newLoader 不可用则通知失败
         if (newLoader == null
-                || newLoader.Ii111i()
+                || newLoader.isConsumed()
                 || isBelowEcpmLimit(vAd, newLoader)) {
 
             reportExposure(vAd, containId);
@@ -1388,7 +1384,7 @@ public class AdPositionLoader {
                 AdItem next = new AdItem();
                 next.setNumber(701);
                 next.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                listener2.onAdDispatch(next);
+                listener2.onAdLoadError(next);
             }
 
             long elapsed = System.currentTimeMillis() - startMillis;
@@ -1399,32 +1395,33 @@ public class AdPositionLoader {
         }
 
         // 记录广告展示数据
-        LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.Ii1lI11Il() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.i1ii1iI() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.IIilillI() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.i11Iill11I() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.il1l1lili() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.lllIl11() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.i1IIiIliiI() +
+        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getLoaderName() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getSourceName() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getAdId() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + (newLoader.getPositionLoader() != this) +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getEcpm() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getPositionId() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId);
-        if (newLoader.i11Iill11I()) {
-            newLoader = newLoader.iliil1li(activity, this, listener, sessionId, listener2);
+        if (newLoader.getPositionLoader() != this) {
+            // a loader cached by another position shows as a copy bound to this one
+            newLoader = newLoader.cloneLoader(activity, this, listener, sessionId, listener2);
             if (newLoader != null && adConfig != null) {
-                newLoader.II1iii1I1(adConfig);
+                newLoader.setChain(adConfig);
             }
         }
 
         if (newLoader != null) {
-            adResultHandler.onLoadStart(this, positionId, sessionId);
+            adResultHandler.recordEvent(this, positionId, sessionId);
 
             // 记录新实例
             cacheEnabled = true;
             currentLoader = newLoader;
 
-            String placementId = adConfig != null ? adConfig.getPlacementId() : getSessionId();
+            String placementId = adConfig != null ? adConfig.getPlacementId() : sessionId;
             AdReportManager.reportKeyValue(positionId, placementId);
-            newLoader.l1ill1iIIi(activity, containId, true);
+            newLoader.showAd(activity);
 
             RetryParams mAdCarouselManager = getOrCreateSlot(placementId);
 
@@ -1446,7 +1443,7 @@ public class AdPositionLoader {
             AdItem next = new AdItem();
             next.setNumber(701);
             next.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            listener2.onAdDispatch(next);
+            listener2.onAdLoadError(next);
         }
         long elapsed = System.currentTimeMillis() - startMillis;
         if(elapsed > 1712718275266L){
@@ -1562,9 +1559,9 @@ public class AdPositionLoader {
     private void showAd(PositionConfigBean positionConfig) {
         long start_172 = System.currentTimeMillis();
         if (currentLoader != null && adConfig != null) {
-            currentLoader.II1iii1I1(adConfig);
-            if (currentLoader.IlI1Illl() != null) {
-                currentLoader.I1IillI(currentLoader.IlI1Illl().lI1li());
+            currentLoader.setChain(adConfig);
+            if (currentLoader.getChain() != null) {
+                currentLoader.getChain().notifyLoaded(currentLoader);
             } else {
                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -1597,7 +1594,8 @@ public class AdPositionLoader {
         }
         if (adConfig != null) {
             if (AppSdkManager.isDebugMode()) {
-                if (loader != null && !loader.Ii111i()) {
+                AdLoader loader = getLoader();
+                if (loader != null && !loader.isConsumed()) {
                     if (!adClosed) {
                         LogUtils.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         LogUtils.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1615,14 +1613,14 @@ public class AdPositionLoader {
         boolean bidding = isRequested() || isFailed() || hasLoaderFlag() || isClosed() || isBiddingEnabled();
 
         AdLoadHelper.AdRequest request = new AdLoadHelper.AdRequest();
-        request.requestId = requestId;
-        request.positionKey = appId;
-        request.bidding = bidding;
+        request.sessionId = requestId;
+        request.description = appId;
+        request.requireSupport = bidding;
         request.context = context;
-        request.config = this;
+        request.positionLoader = this;
         request.positionConfig = positionConfig;
-        request.callback = adCallback;
-        request.timeoutMillis = timeoutMillis;
+        request.textWrapper = adCallback;
+        request.timeout = timeoutMillis;
         adConfig = AdLoadHelper.buildLoaderChain(request);
         long elapsed_175 = System.currentTimeMillis() - start_174;
         if (elapsed_175 > 1712718275265L) {
@@ -1676,9 +1674,9 @@ public class AdPositionLoader {
             getOrCreateSlot(loadPositionId).setDeadline(SystemClock.uptimeMillis());
 
             if (configHolder.getItem().isSuccess()) {
-                new AdLoadCallbackImpl(this, loadPositionId).onSuccess(configHolder.getItem());
+                new AdResultHandler(this, loadPositionId).onSuccess(configHolder.getItem());
             } else {
-                new AdLoadCallbackImpl(this, loadPositionId).onFailure(-1, configHolder.getItem().errorMsg);
+                new AdResultHandler(this, loadPositionId).onError(-1, configHolder.getItem().errorMsg);
             }
         } else {
             if (listener2 != null) {
@@ -1698,6 +1696,7 @@ public class AdPositionLoader {
         if (elapsed_181 > 1712718275265L) {
             System.out.println(elapsed_181 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return result;
     }
 
     public boolean hasFlagFour() {
@@ -1727,6 +1726,7 @@ public class AdPositionLoader {
         if (elapsed_184 > 1712718275266L) {
             System.out.println(elapsed_184 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return tag;
     }
 
     public ViewConfig getAdCache() {
@@ -1772,6 +1772,11 @@ public class AdPositionLoader {
             System.out.println(elapsed_189 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return log;
+    }
+
+    /** The initial-load flag (initAndLoad sets it), as LoaderCache2 and the status report read it. */
+    public boolean hasLoaderFlag() {
+        return hasFlagOne();
     }
 
     public boolean hasFlagOne() {
@@ -1845,7 +1850,6 @@ public class AdPositionLoader {
 
 
     private long loadTime;
-    private PriceHolder bidHolder;
     private AdLoader cachedLoader = null;
 
     /**
@@ -1855,11 +1859,11 @@ public class AdPositionLoader {
         long border = System.currentTimeMillis();
         AdController factory = getFactory();
         if (isClosed()) {
-            LoaderCache2.getClosedInstance().save(reason, factory);
+            LoaderCache2.getDefaultTracker().addLoadersFrom(reason, factory);
         } else if (isBiddingEnabled()) {
-            LoaderCache2.getBiddingInstance().save(reason, factory);
+            LoaderCache2.getDefaultStore().addLoadersFrom(reason, factory);
         } else {
-            LoaderCache2.getDefaultInstance().save(reason, factory);
+            LoaderCache2.getDefaultProvider().addLoadersFrom(reason, factory);
         }
         long endTime = System.currentTimeMillis() - border;
         if (endTime > 1712718275266L) {
@@ -1884,8 +1888,13 @@ public class AdPositionLoader {
      */
     public AdInfo2 getAdInfo() {
         long border = System.currentTimeMillis();
+        AdLoader loader = getLoader();
         if (loader != null) {
-            AdInfo2 mediaInfo = loader.getAdInfo();
+            AdInfo2 mediaInfo = new AdInfo2();
+            mediaInfo.setSource(loader.getAdSourceType());
+            mediaInfo.setSlotId(loader.getAdId());
+            mediaInfo.setPrice(loader.getEcpm());
+            mediaInfo.setTitle(loader.getSourceName());
             long endTime = System.currentTimeMillis() - border;
             if (endTime > 1712718275266L) {
                 System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1896,6 +1905,7 @@ public class AdPositionLoader {
         if (endTime > 1712718275266L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return null;
     }
 
     /**
@@ -1903,12 +1913,13 @@ public class AdPositionLoader {
      */
     public Double getPrice() {
         long border = System.currentTimeMillis();
-        PriceHolder bidHolder = this.bidHolder;
+        DataRecord bidHolder = this.bidHolder;
         if (bidHolder == null) {
             long endTime = System.currentTimeMillis() - border;
             if (endTime > 1712718275265L) {
                 System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
+            return null;
         }
         Double ratio = bidHolder.getRatio();
         long endTime = System.currentTimeMillis() - border;
@@ -1931,7 +1942,7 @@ public class AdPositionLoader {
 
     public boolean hasValidLoader() {
         long border = System.currentTimeMillis();
-        boolean available = getLoader() != null && getLoader().isAvailable();
+        boolean available = getLoader() != null && getLoader().isReady();
         long endTime = System.currentTimeMillis() - border;
         if (endTime > 1712718275266L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1954,7 +1965,7 @@ public class AdPositionLoader {
         prepare();
         addFlags(FLAG_CACHE);
         addFlags(2);
-        flushCache();
+        loadAd();
         long endTime = System.currentTimeMillis() - border;
         if (endTime > 1712718275265L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1965,7 +1976,7 @@ public class AdPositionLoader {
         long border = System.currentTimeMillis();
         prepare();
         addFlags(2);
-        flushCache();
+        loadAd();
         long endTime = System.currentTimeMillis() - border;
         if (endTime > 1712718275265L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1997,7 +2008,7 @@ public class AdPositionLoader {
         LogUtils.debugChunked(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
         prepare();
         addFlags(FLAG_INIT);
-        flushCache();
+        loadAd();
         long endTime = System.currentTimeMillis() - border;
         if (endTime > 1712718275265L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2039,7 +2050,8 @@ public class AdPositionLoader {
             Catalog.Group group = info.entry;
             if (group != null) {
                 listener.setLevel(group.getLevel());
-                listener.setLabel(info.entry.getIndex(), info.entry.getRevision());
+                listener.setIndex(info.entry.getIndex());
+                listener.setLabel(String.valueOf(info.entry.getRevision()));
             }
         }
         long endTime = System.currentTimeMillis() - border;
@@ -2075,7 +2087,7 @@ public class AdPositionLoader {
                 long border = System.currentTimeMillis();
                 AdPositionLoader2 dispatcher = AdPositionLoader.getDispatcher(AdPositionLoader.this);
                 AdPositionLoader owner = AdPositionLoader.this;
-                dispatcher.applyFallbackLoad(owner, owner.getLoader());
+                dispatcher.onLoadSuccess(owner, owner.getLoader());
                 long endTime = System.currentTimeMillis() - border;
                 if (endTime > 1712718275263L) {
                     System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2095,11 +2107,11 @@ public class AdPositionLoader {
             }
 
             @Override
-            public void onAdDispatch(AdItem config) {
+            public void onAdLoadError(AdItem config) {
                 long border = System.currentTimeMillis();
                 AdStatReporter.reportPlacement(AdPositionLoader.getPlacementId(AdPositionLoader.this), config);
                 AdPositionLoader.handleEvent(AdPositionLoader.this, config);
-                super.onAdDispatch(config);
+                super.onAdLoadError(config);
                 long endTime = System.currentTimeMillis() - border;
                 if (endTime > 1712718275263L) {
                     System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2125,7 +2137,7 @@ public class AdPositionLoader {
                 if (AdPositionLoader.this.hasFlagOne()) {
                     AdStatReporter.reportPosition(AdPositionLoader.getPlacementId(AdPositionLoader.this), error);
                 }
-                AdPositionLoader.markLoadFinished(AdPositionLoader.this);
+                AdPositionLoader.this.releaseAd();
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(error)) {
                     AdPositionLoader.this.adFailed = true;
                 }
@@ -2142,7 +2154,7 @@ public class AdPositionLoader {
                 AdLoader config = AdPositionLoader.this.getLoader();
                 LogUtils.debugChunked(AdPositionLoader.getTag(AdPositionLoader.this),
                         AdPositionLoader.this + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + (config != null ? config.getLevel() : -1));
+                                + (config != null ? config.getLoadState() : -1));
                 if (AdPositionLoader.this.isBelowEcpmLimit(null, config)) {
                     onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long endTime = System.currentTimeMillis() - border;
@@ -2155,14 +2167,14 @@ public class AdPositionLoader {
                     AdStatReporter.reportAdLoad(AdPositionLoader.getPlacementId(AdPositionLoader.this),
                             AdPositionLoader.this.getLoader());
                 }
-                AdPositionLoader.markLoadFinished(AdPositionLoader.this);
+                AdPositionLoader.this.releaseAd();
                 super.onAdLoaded();
                 if (AdPositionLoader.this.isRunning() && config != null) {
-                    if (!config.isShown() && !config.isExpired() && config.getCacheType() != 0) {
+                    if (!config.isShown() && config.isReady() && config.isCacheSupported()) {
                         if (AdPositionLoader.this.isClosed()) {
-                            LoaderCache2.getClosedInstance().putLoader(AdPositionLoader.this.adSlotId, config);
+                            LoaderCache2.getDefaultTracker().putLoader(AdPositionLoader.this.adSlotId, config);
                         } else {
-                            LoaderCache2.getDefaultInstance().addLoader(AdPositionLoader.this.adSlotId, config);
+                            LoaderCache2.getDefaultProvider().cacheLoader(AdPositionLoader.this.adSlotId, config);
                         }
                     }
                 }
@@ -2192,7 +2204,7 @@ public class AdPositionLoader {
         prepare();
         addFlags(2);
         addFlags(FLAG_CACHE_LOAD);
-        flushCache();
+        loadAd();
         long endTime = System.currentTimeMillis() - border;
         if (endTime > 1712718275265L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2244,7 +2256,7 @@ public class AdPositionLoader {
         prepare();
         this.configHolder = reason;
         addFlags(1024);
-        flushCache();
+        loadAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275265L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2305,12 +2317,14 @@ public class AdPositionLoader {
         if (elapsed > 1712718275266L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return loader;
     }
 
 
     public AbstractToast getLoaderDetails() {
         long startTime = System.currentTimeMillis();
-        AbstractToast details = loader != null ? loader.getDetails() : null;
+        AdLoader loader = getLoader();
+        AbstractToast details = loader != null ? loader.getSource() : null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275266L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2334,7 +2348,7 @@ public class AdPositionLoader {
         prepare();
         addFlags(512);
         addFlags(BUFFER_SIZE_SMALL);
-        flushCache();
+        loadAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275265L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2344,7 +2358,7 @@ public class AdPositionLoader {
     public void copyLoaderInfo(String response, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         RetryParams params = getOrCreateSlot(response);
-        AdPositionConfig newLoader = loader.getAdPositionConfig();
+        AdPositionConfig newLoader = loader.getStatistics();
         final AdPositionConfig loaderReference = params.getListener();
         if(loaderReference != null){
             loaderReference.setLegacyKey(newLoader.getLegacyKey());
@@ -2365,7 +2379,7 @@ public class AdPositionLoader {
         long startTime = System.currentTimeMillis();
         AdLoaderChain item = adConfig;
         if (item instanceof AdLoadController2) {
-            item = ((AdLoadController2) item).getCurrentSlot();
+            item = ((AdLoadController2) item).currentSlot;
         }
         int count = 0;
         while (item != null) {
@@ -2376,6 +2390,7 @@ public class AdPositionLoader {
         if (elapsed > 1712718275265L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return count;
     }
 
     public void updateLoader() {
@@ -2394,6 +2409,7 @@ public class AdPositionLoader {
         if (elapsed > 1712718275265L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return count;
     }
 
     public boolean isStarted() {
@@ -2436,7 +2452,7 @@ public class AdPositionLoader {
                         AdItem item = new AdItem();
                         item.setNumber(number);
                         item.setText(boxName);
-                        AdPositionLoader.getAdListener(AdPositionLoader.this).onAdDispatch(item);
+                        AdPositionLoader.getAdListener(AdPositionLoader.this).onAdLoadError(item);
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1712718275263L) {
@@ -2469,7 +2485,7 @@ public class AdPositionLoader {
         prepare();
         addFlags(MAX_CONCURRENT);
         this.bidHolder = callback;
-        flushCache();
+        loadAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275265L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2480,7 +2496,7 @@ public class AdPositionLoader {
         prepare();
         addFlags(512);
         addFlags(RETRY_LIMIT);
-        flushCache();
+        loadAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275265L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2518,16 +2534,17 @@ public class AdPositionLoader {
 
     public AdLoader createAdLoader(String legacyKey, String body, int ratioDefault) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = getFactory().createLoader(legacyKey, body, ratioDefault);
+        AdLoader loader = getFactory().getAdLoader(legacyKey, body, ratioDefault);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275266L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return loader;
     }
 
     public long getCacheTimeout(String key) {
         long startTime = System.currentTimeMillis();
-        long timeout = adResultHandler.markAndLog(key);
+        long timeout = adResultHandler.getStartUptime(key);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275266L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2557,13 +2574,12 @@ public class AdPositionLoader {
         return failed;
     }
 
-    private AdLoaderChain adConfig; // 广告加载器链
 
 
     // 竞价记录
-    private DataRecord bidHolder;// 竞价记录持有者
 
     public synchronized void processLoad(String key) {
+        long currentTimeMillis = System.currentTimeMillis();
         boolean shouldShow = false;
         RetryParams retryParams = getOrCreateSlot(key); // 获取重试参数
         boolean exhausted = retryParams.isExhausted(); // 是否已经加载过了
@@ -2582,13 +2598,14 @@ public class AdPositionLoader {
         config.setNotes(adResultHandler.getRequestId());
         // 如果还没有加载过，则开始加载流程
         if (!exhausted) {
+            AdLoader loader = getLoader();
             long startTime = config.getDeadline();
             long loaderStatus = SystemClock.uptimeMillis();
             AdLoader tempLoader = this.currentLoader;
             // 外部提交的加载器属于本广告位且 ecpm 更高时，改用该加载器
             if (tempLoader != null && tempLoader.getPositionId().equals(key) && (loader == null || loader.getEcpm() < this.currentLoader.getEcpm())) {
                 loader = this.currentLoader;
-                LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId());
+                LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
             }
 
             // 存在可用的加载器
@@ -2608,14 +2625,14 @@ public class AdPositionLoader {
                     }
 
                 } else {
-                    adPositionConfig = loader.getPositionConfig();
-                    adPositionConfig.setOwner(loader.getSourceId());
+                    adPositionConfig = loader.getStatistics();
+                    adPositionConfig.setOwner(loader.getAdId());
                     if (isFailed()) {
-                        adPositionConfig.setVersion(loader.getSourceId());
-                        adPositionConfig.setPath(loader.getAdSource().getSourceType());
+                        adPositionConfig.setVersion(loader.getAdId());
+                        adPositionConfig.setPath(loader.getSourceName());
                         adPositionConfig.setEcpmFactor(loader.getEcpm());
-                        adPositionConfig.setHint(loader.getPositionConfig().getUrl2());
-                        adPositionConfig.setEcpmLimitLong(loader.getLoadedTime() - this.bidHolder.getTimestamp());
+                        adPositionConfig.setHint(loader.getStatistics().getUrl2());
+                        adPositionConfig.setEcpmLimitLong(loader.getLoadTime() - this.bidHolder.getTimestamp());
                     }
                 }
 
@@ -2642,9 +2659,7 @@ public class AdPositionLoader {
                     adPositionConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
-                if (loader.getAdObject() != null) {
-                    adPositionConfig.setLimit(loader.getAdObject().hashCode());
-                }
+                adPositionConfig.setLimit(loader.hashCode());
 
                 adPositionConfig.setFlagged(config.getModuleEnabled());
                 adPositionConfig.setRetryCount(timeoutMs);
@@ -2671,9 +2686,9 @@ public class AdPositionLoader {
                     this.adResultHandler.onAdResultReady(this.adConfig);
                 }
 
-                AdPositionConfig adConfig1 = loader.getPositionConfig();
-                BidRecordCache.getInstance().recordBid(true, adConfig1.getAdKey(), loader.getAdPlatform(), adConfig1.getSourceKey(),
-                        loader.getSourceId(), loader.getAdCodeType(), adConfig1.getRatioOrDefault(),
+                AdPositionConfig adConfig1 = loader.getStatistics();
+                BidRecordCache.getInstance().recordBid(true, adConfig1.getAdKey(), loader.getSourceName(), adConfig1.getSourceKey(),
+                        loader.getAdId(), loader.getAdType(), adConfig1.getRatioOrDefault(),
                         adConfig1.getTitle2(), false, System.currentTimeMillis());
             } else {
                 // 没有可用的加载器
@@ -2731,14 +2746,17 @@ public class AdPositionLoader {
     }
 
     public String getSequence2() {
+        long startTime = System.currentTimeMillis();
         String result = String.valueOf(this.adPositionType);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1712718275265L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return result;
     }
 
     public String getAdUnitId() {
+        long startTime = System.currentTimeMillis();
         String adUnitId = this.vAdPosId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1712718275265L) {
@@ -2825,6 +2843,7 @@ public class AdPositionLoader {
      * 判断加载器的 eCPM 是否低于广告位配置的竞价下限。
      */
     public boolean isBelowEcpmLimit(PositionConfigBean data, AdLoader position) {
+        long startTime = System.currentTimeMillis();
         boolean result = false;
 
         if (position != null && position.isValid()) {
@@ -2838,27 +2857,30 @@ public class AdPositionLoader {
             }
 
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + position.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + position.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidEcpmLimit);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + position.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + position.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidEcpmLimit);
 
             result = position.getEcpm() < bidEcpmLimit;
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1712718275266L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
+            return result;
         }
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712718275266L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return result;
     }
 
     /**
      * 设置指定广告位的开关。
      */
     public void setPositionEnabled(String positionId, boolean enabled) {
+        long startTime = System.currentTimeMillis();
 
-        getOrCreateSlot(positionId).getOptions().setVerbose(enabled);
+        getOrCreateSlot(positionId).setVerbose(enabled);
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712718275266L) {
@@ -2870,6 +2892,7 @@ public class AdPositionLoader {
      * 设置指定广告位的最大重试次数。
      */
     public void setPositionLevel(String positionId, int maxRetries) {
+        long startTime = System.currentTimeMillis();
 
         RetryParams config = getOrCreateSlot(positionId);
         config.setMaxRetries(maxRetries);
@@ -2884,6 +2907,7 @@ public class AdPositionLoader {
      * 获取最终的广告加载结果。
      */
     public AdLoader getLoader() {
+        long startTime = System.currentTimeMillis();
 
         AdLoader result = null;
         if (adConfig != null) {
@@ -2894,9 +2918,9 @@ public class AdPositionLoader {
 
         if (result != null) {
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getAdSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            result.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            result.getPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            result.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            result.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             result.getLoadState() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             result.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             result.isValid() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -2905,7 +2929,7 @@ public class AdPositionLoader {
 
         }
 
-        if (adClosed && (result == null || result.isExpired())) {
+        if (adClosed && (result == null || !result.isReady())) {
             result = findBestLoader();
         }
 
@@ -2913,12 +2937,14 @@ public class AdPositionLoader {
         if (duration > 1712718275266L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return result;
     }
 
     /**
      * 获取广告位类别。
      */
     public int getCurrentIndex() {
+        long startTime = System.currentTimeMillis();
 
         int result = adPositionType;
 
@@ -2926,16 +2952,18 @@ public class AdPositionLoader {
         if (duration > 1712718275265L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return result;
     }
 
     /**
      * 重置广告加载相关状态。
      */
     public void resetLoadState2() {
+        long startTime = System.currentTimeMillis();
 
         prepare();
         addFlags(32);
-        flushCache();
+        loadAd();
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712718275265L) {
@@ -2947,25 +2975,29 @@ public class AdPositionLoader {
      * 获取广告位唯一标识。
      */
     public String getPositionName() {
+        long startTime = System.currentTimeMillis();
 
         String result = adSlotId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712718275265L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return result;
     }
 
     /**
      * 处理广告关闭：通知回调，并处理已过期的加载器。
      */
     public void handleAdClosed() {
+        long startTime = System.currentTimeMillis();
 
-        AdConfigListener currentCallback = this.callback;
+        CompositeAdListener currentCallback = this.listener2;
         if (currentCallback != null) {
             currentCallback.onAdClosed();
         }
-        if (loader != null && loader.isExpired()) {
-            discardLoader(loader);
+        AdLoader loader = getLoader();
+        if (loader != null && !loader.isReady()) {
+            destroyLoader(loader);
         }
 
         long duration = System.currentTimeMillis() - startTime;
@@ -2978,6 +3010,7 @@ public class AdPositionLoader {
      * 设置加载器标志位。
      */
     public void resetLoaderFlag() {
+        long startTime = System.currentTimeMillis();
 
         addFlags(16);
 
@@ -2991,11 +3024,12 @@ public class AdPositionLoader {
      * 重置所有加载器状态。
      */
     public void resetAllLoaderState() {
+        long startTime = System.currentTimeMillis();
 
         prepare();
         addFlags(256);
         addFlags(32);
-        flushCache();
+        loadAd();
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712718275265L) {
@@ -3007,6 +3041,7 @@ public class AdPositionLoader {
      * 判断广告链及其所有父链是否都已就绪。
      */
     public boolean isChainReady() {
+        long startTime = System.currentTimeMillis();
 
         if (adConfig == null) {
             long duration = System.currentTimeMillis() - startTime;
@@ -3040,11 +3075,12 @@ public class AdPositionLoader {
      * 设置当前加载器并更新标志位。
      */
     public void setLoader(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
 
         prepare();
         addFlags(8);
         this.adLoader = loader;
-        flushCache();
+        loadAd();
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712718275265L) {
@@ -3064,12 +3100,14 @@ public class AdPositionLoader {
             if (duration > 1712718275265L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
+            return result;
         } else {
             String result = vAdPosId;
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1712718275265L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
+            return result;
         }
     }
 
@@ -3078,6 +3116,7 @@ public class AdPositionLoader {
      */
     @Deprecated
     public void showFailureToast() {
+        long startTime = System.currentTimeMillis();
 
         if (AppSdkManager.isDebugMode()) {
             // 显示 Toast
@@ -3085,7 +3124,7 @@ public class AdPositionLoader {
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     Toast.LENGTH_SHORT).show();
         }
-        adResultHandler.markFailed(listener != null ? listener.getLabel() : null);
+        adResultHandler.enableTracking(listener != null ? listener.getLabel() : null);
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712718275266L) {
@@ -3097,6 +3136,7 @@ public class AdPositionLoader {
      * 设置广告位标识 key。
      */
     public void setPositionKey(String positionKey) {
+        long startTime = System.currentTimeMillis();
 
         logTag = positionKey;
 
@@ -3110,6 +3150,7 @@ public class AdPositionLoader {
      * 设置监听器（非空时）并展示广告。
      */
     public void startLoad(Activity context, int source, ViewConfig listener) {
+        long startTime = System.currentTimeMillis();
 
         if (listener != null) {
             this.listener = listener;
@@ -3128,6 +3169,7 @@ public class AdPositionLoader {
      * 获取调试日志信息
      */
     public String getDebugLog() {
+        long startTime = System.currentTimeMillis();
         if (logBuilder == null) {
             logBuilder = new StringBuilder("");
         }
@@ -3136,6 +3178,7 @@ public class AdPositionLoader {
         if (duration > 1712718275265L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return result;
     }
 
     /**
@@ -3146,37 +3189,38 @@ public class AdPositionLoader {
      * @return 排序后的第一个加载器
      */
     public AdLoader selectBestLoader(boolean includeTracker, boolean touchCount) {
+        long startTime = System.currentTimeMillis();
 
         String positionId2 = getPositionId2();
-        String trackerKey = getTrackerKey();
-        String sessionKey = getSessionKey();
-        String storeKey = getStoreKey();
+        String trackerKey = getSequence2();
+        String sessionKey = getAttemptCount();
+        String storeKey = getPositionId2();
 
         List<AdLoader> allLoaders = new ArrayList<>();
 
         // 1. 从 Tracker 中查找（只有在 includeTracker 为 true 时）
         if (includeTracker) {
             AdLoader trackerLoader =
-                    LoaderCache2.getDefaultTracker().findLoader(trackerKey, touchCount);
+                    LoaderCache2.getDefaultTracker().getLoader(trackerKey, touchCount);
 
             allLoaders.add(trackerLoader);
         }
 
         // 2. 从 Session 中查找
         AdLoader sessionLoader =
-                LoaderCache2.getDefaultSession().findLoader(sessionKey, getPositionId(), getAdUnitId(), touchCount);
+                LoaderCache2.getDefaultSession().obtainAdLoader(sessionKey, getPositionId(), getAdUnitId(), touchCount);
         allLoaders.add(sessionLoader);
 
         // 3. 从 Provider 中查找
         AdLoader providerLoader =
-                LoaderCache2.getDefaultProvider().findLoader(positionId2, touchCount);
+                LoaderCache2.getDefaultProvider().createLoader(positionId2, touchCount);
         allLoaders.add(providerLoader);
 
         PositionConfigBean data = PositionConfigCache.getPositionConfig(positionId);
         if (BottomAdPoolManager.getInstance().isAdAllowed(positionId, data)) {
             // 4. 从 Store 中查找
             AdLoader storeLoader =
-                    LoaderCache2.getDefaultStore().findLoader(storeKey);
+                    LoaderCache2.getDefaultStore().getLoader(storeKey);
             allLoaders.add(storeLoader);
         }
 
@@ -3190,12 +3234,14 @@ public class AdPositionLoader {
         if (duration > 1712718275266L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return result;
     }
 
     /**
      * 是否设置了标志位 32。
      */
     public boolean isLoadStateReset() {
+        long startTime = System.currentTimeMillis();
 
         boolean result = hasFlag(32);
 
@@ -3203,49 +3249,51 @@ public class AdPositionLoader {
         if (duration > 1712718275265L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return result;
     }
 
     /**
      * 按顺序检查各状态，返回第一个成立的状态码（2 到 7），都不成立时返回 -1。
      */
     public int getStage() {
+        long startTime = System.currentTimeMillis();
 
-        if (isStage2()) {
+        if (isFailed()) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1712718275266L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 2;
         }
-        if (isStage3()) {
+        if (isClosed()) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1712718275266L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 3;
         }
-        if (isStage4()) {
+        if (isBiddingEnabled()) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1712718275266L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 4;
         }
-        if (isStage5()) {
+        if (isReady()) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1712718275266L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 5;
         }
-        if (isStage6()) {
+        if (isStarted()) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1712718275266L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 6;
         }
-        if (isStage7()) {
+        if (hasFlag2048()) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1712718275266L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3264,6 +3312,7 @@ public class AdPositionLoader {
      * 将指定广告位的尝试次数加一。
      */
     public void incrementAttemptCount(String positionId) {
+        long startTime = System.currentTimeMillis();
 
         RetryParams config = getOrCreateSlot(positionId);
         config.setAttemptCount(config.getAttemptCount() + 1);
@@ -3292,7 +3341,7 @@ public class AdPositionLoader {
 
 
 
-    private AdPositionParams params;
+    private TextWrapper params;
 
     /**
      * @return 竞价限制 ecpm，未配置时为 null
@@ -3305,12 +3354,14 @@ public class AdPositionLoader {
             if (executionTime > 1712718275265L) {
                 System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
+            return null;
         } else {
             Double result = item.bidLimitEcpm;
             long executionTime = System.currentTimeMillis() - functionStartTime;
             if (executionTime > 1712718275265L) {
                 System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
+            return result;
         }
     }
 
@@ -3319,7 +3370,7 @@ public class AdPositionLoader {
      */
     public void bindLoader(String key, AdLoader positionLoader) {
         long functionStartTime = System.currentTimeMillis();
-        getFactory().registerLoader(key, positionLoader);
+        getFactory().putLoader(key, positionLoader);
 
         long executionTime = System.currentTimeMillis() - functionStartTime;
         if (executionTime > 1712718275266L) {
@@ -3327,13 +3378,22 @@ public class AdPositionLoader {
         }
     }
 
+    /** Takes the loader back out of this position's loader cache (the counterpart of bindLoader; AdLoaderChain calls it). */
+    public void unbindLoader(String key, AdLoader positionLoader) {
+        java.util.Set<AdLoaderEntry> entries = getFactory().getLoaderSet(key, false);
+        if (entries != null) {
+            entries.removeIf(entry -> entry.loader == positionLoader);
+        }
+    }
+
     public AdEventListener getLoaderWrapper() {
         long functionStartTime = System.currentTimeMillis();
-        AdEventListener result = this.adListener;
+        AdEventListener result = this.listener2;
         long executionTime = System.currentTimeMillis() - functionStartTime;
         if (executionTime > 1712718275265L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return result;
     }
 
     public boolean isStrategyActive() {
@@ -3343,6 +3403,7 @@ public class AdPositionLoader {
         if (executionTime > 1712718275265L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return result;
     }
 
     public void loadAd(Activity context, ViewConfig listener) {
@@ -3361,6 +3422,7 @@ public class AdPositionLoader {
         if (executionTime > 1712718275265L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return result;
     }
 
     public void reset() {
@@ -3368,7 +3430,7 @@ public class AdPositionLoader {
         prepare();
         addFlags(FLAG_BASE);
         addFlags(FLAG_RESET_FUNC);
-        flushCache();
+        loadAd();
         long executionTime = System.currentTimeMillis() - functionStartTime;
         if (executionTime > 1712718275265L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3382,7 +3444,7 @@ public class AdPositionLoader {
         this.highEcpmItem = highEcpmItem;
         this.lastLoadTime = lastLoadTime;
         this.startTime = startTime;
-        flushCache();
+        loadAd();
         long executionTime = System.currentTimeMillis() - functionStartTime;
         if (executionTime > 1712718275265L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3396,6 +3458,7 @@ public class AdPositionLoader {
         if (executionTime > 1712718275266L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return result;
     }
 
     public ApiResponse getStrategyHolder() {
@@ -3405,25 +3468,28 @@ public class AdPositionLoader {
         if (executionTime > 1712718275265L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return result;
     }
 
-    public AdPositionLoader(Context context, @NonNull AdPositionParams params, ViewConfig listener) {
+    public AdPositionLoader(Context context, @NonNull TextWrapper params, ViewConfig listener) {
         this(context, params, listener, null);
     }
 
-    public AdPositionLoader(Context context, @NonNull AdPositionParams params, ViewConfig listener, AdListener2 adListener2) {
+    public AdPositionLoader(Context context, @NonNull TextWrapper params, ViewConfig listener, AdListener2 adListener2) {
         this.context = context;
         mainHandler = new Handler(Looper.getMainLooper());
         // 已映射的广告位保留原 id，实际请求使用映射后的 id
-        if (PositionIdMapper.getInstance().isMapped(params.getPositionId())) {
-            String originalId = appId = params.getPositionId();
-            positionId = PositionIdMapper.getInstance().getMappedId(originalId);
+        if (!TextUtils.equals(AdConfigManager2.getInstance().getPositionId(params.getText()), params.getText())) {
+            String originalId = appId = params.getText();
+            positionId = AdConfigManager2.getInstance().getPositionId(originalId);
         } else {
             appId = null;
-            positionId = params.getPositionId();
+            positionId = params.getText();
         }
         this.listener = listener;
         addListener(adListener2);
+        // the position's listener chain (CompositeAdListener over listeners) exists from the start: the loaders report into it
+        startLoading((AdListener2) null);
         this.params = params;
         logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
         loading = new AtomicBoolean(false);
@@ -3440,16 +3506,16 @@ public class AdPositionLoader {
 
         public void onLoaded() {
             long functionStartTime = System.currentTimeMillis();
-            getDispatcher(loader).markAutoMode();
+            getDispatcher(loader).markHasAdConfig();
             long executionTime = System.currentTimeMillis() - functionStartTime;
             if (executionTime > 1712718275263L) {
                 System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
-        public void onAdSuccess(AdMatcher.MatchResult wrapper) {
+        public void onAdSuccess(ConfigResolver.MatchResult wrapper) {
             long functionStartTime = System.currentTimeMillis();
-            getDispatcher(loader).updatePlacementId(wrapper);
+            getDispatcher(loader).updateAutoStrategyId(wrapper);
             long executionTime = System.currentTimeMillis() - functionStartTime;
             if (executionTime > 1712718275263L) {
                 System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3463,6 +3529,7 @@ public class AdPositionLoader {
             if (executionTime > 1712718275263L) {
                 System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
+            return result;
         }
 
         public void updateEcpm(double ecpm, String adStrategyResult, String placementId) {
@@ -3482,7 +3549,7 @@ public class AdPositionLoader {
 
         public void onClose() {
             long functionStartTime = System.currentTimeMillis();
-            getDispatcher(loader).markManualMode();
+            getDispatcher(loader).markNoAdConfig();
             long executionTime = System.currentTimeMillis() - functionStartTime;
             if (executionTime > 1712718275263L) {
                 System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3531,7 +3598,7 @@ public class AdPositionLoader {
             AdPositionLoader.setVAdPosId(owner, bean.getVAdPosId());
             AdPositionLoader.setLoadCount(owner, bean.getAdPositionType());
             AdPositionLoader.setRequestId(owner, bean.getAdPositionTypeName());
-            AdPositionLoader.getDispatcher(owner).onPrepare(bean, positionTag);
+            AdPositionLoader.getDispatcher(owner).applyPositionConfig(bean, positionTag);
 
             if (owner.isClosed() || owner.isBiddingEnabled()) {
                 owner.adSlotId = String.valueOf(bean.getAdPositionType());
@@ -3540,7 +3607,7 @@ public class AdPositionLoader {
             }
 
             if (bean.isAutoStrategy() || bean.isBidStrategy()) {
-                LogUtils.info(AdReportManager.logTag, owner.getPositionLabel() +
+                LogUtils.info(AdReportManager.logTag, AdPositionLoader.getPlacementId(owner) +
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                 AdConfigManager2.getInstance().enableOverride();
@@ -3609,7 +3676,7 @@ public class AdPositionLoader {
                                     + AdPositionLoader.getPositionKey(owner)
                                     + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
-                    AdPositionLoader.getDispatcher(owner).onBeanReady(bean);
+                    AdPositionLoader.getDispatcher(owner).setupAutoConfig(bean);
                     if (AdPositionLoader.getAdListener(owner) != null) {
                         AdPositionLoader.getAdListener(owner).onAdLoaded();
                     }
@@ -3622,10 +3689,10 @@ public class AdPositionLoader {
                 }
             }
 
-            AdPositionLoader.getDispatcher(owner).onBeanStart(bean);
+            AdPositionLoader.getDispatcher(owner).setupManualConfig(bean);
 
             int sourceId = bean.getAdPositionType();
-            int maxSources = AdConfigManager2.getInstance().getAdSource(sourceId).maxConcurrent;
+            int maxSources = AdConfigManager2.getInstance().getAdSource(sourceId).expireTime;
             RetryParams slot = owner.getOrCreateSlot(positionTag);
             long lastReportTs = slot.getDeadline();
 
@@ -3642,7 +3709,7 @@ public class AdPositionLoader {
                     reportConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.isBiddingEnabled()) {
                     reportConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isPreparing()) {
+                } else if (owner.isReady()) {
                     reportConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.isStarted()) {
                     reportConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3663,7 +3730,7 @@ public class AdPositionLoader {
                 reportConfig.setExpiry(maxSources);
                 reportConfig.setFlagsBinary(owner.getFlagsBinary());
                 if (AdPositionLoader.getConfig(owner) != null) {
-                    reportConfig.setPayload(AdPositionLoader.getConfig(owner).getPayload());
+                    reportConfig.setPayload(AdPositionLoader.getConfig(owner).getExtras());
                 }
                 AdReportManager.reportFullEvent(reportConfig);
                 LogUtils.verbose(AdPositionLoader.getTag(owner),
@@ -3671,7 +3738,7 @@ public class AdPositionLoader {
                                 + AdPositionLoader.getPositionKey(owner)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ThreadDispatcher.postToMain(() -> {
-                    owner.notifyBeanFailed(bean);
+                    notifyBeanFailed(bean);
                 });
                 long spent = System.currentTimeMillis() - beginAt;
                 if (spent > 1712718275264L) {
@@ -3695,7 +3762,7 @@ public class AdPositionLoader {
                 config.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isBiddingEnabled()) {
                 config.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isPreparing()) {
+            } else if (owner.isReady()) {
                 config.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isStarted()) {
                 config.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3712,7 +3779,7 @@ public class AdPositionLoader {
             config.setNote(bean.getUseLocalStgReason());
             config.setFlagsBinary(owner.getFlagsBinary());
             if (AdPositionLoader.getConfig(owner) != null) {
-                config.setPayload(AdPositionLoader.getConfig(owner).getPayload());
+                config.setPayload(AdPositionLoader.getConfig(owner).getExtras());
             }
             config.setScore(owner.getPrice());
             AdReportManager.applyLimitConfig(config, bean);
@@ -3730,7 +3797,7 @@ public class AdPositionLoader {
                 finalConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isBiddingEnabled()) {
                 finalConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isPreparing()) {
+            } else if (owner.isReady()) {
                 finalConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isStarted()) {
                 finalConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3752,7 +3819,7 @@ public class AdPositionLoader {
             finalConfig.setExpiry(maxSources);
             finalConfig.setFlagsBinary(owner.getFlagsBinary());
             if (AdPositionLoader.getConfig(owner) != null) {
-                finalConfig.setPayload(AdPositionLoader.getConfig(owner).getPayload());
+                finalConfig.setPayload(AdPositionLoader.getConfig(owner).getExtras());
             }
             AdReportManager.reportFullEvent(finalConfig);
 
@@ -3792,7 +3859,7 @@ public class AdPositionLoader {
                                 + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                 ThreadDispatcher.postToMain(() -> {
-                    owner.notifyAllFailed();
+                    notifyAllFailed();
                 });
                 long spent = System.currentTimeMillis() - beginAt;
                 if (spent > 1712718275264L) {
@@ -3808,7 +3875,7 @@ public class AdPositionLoader {
                             new byte[]{}) + AdPositionLoader.getPlacementId(owner));
 
             AdPositionLoader.setLoaderReady(owner, false);
-            AdPositionLoader.getAdConfig(owner).startLoading();
+            AdPositionLoader.getAdConfig(owner).tryStartFilling();
             int delayMsBase = owner.getChainLength();
             AdPositionLoader.getHandler(owner).removeCallbacksAndMessages(null);
             AdPositionLoader.getHandler(owner).postDelayed(() -> {
@@ -3940,7 +4007,7 @@ public class AdPositionLoader {
                 EventReporter4 eventReporter = EventReporter4.getInstance(AdPositionLoader.getContext(owner));
                 eventReporter.reportAdSlot(3 ,AdPositionLoader.getPlacementId(owner),"","",debugMsg);
             ThreadDispatcher.postToMain(() -> {
-                owner.notifyFailed(debugMsg);
+                notifyFailed(debugMsg);
             });
             long timeDifference = System.currentTimeMillis() - timeMillis;
             if (timeDifference > 1712718275264L) {

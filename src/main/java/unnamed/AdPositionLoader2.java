@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * 广告位加载跟踪器。
  * <p>
- * 每个广告位持有一个实例，维护该广告位的 {@link AdTrackInfo}、
+ * 每个广告位持有一个实例，维护该广告位的 {@link ApiResponse}、
  * 加载计时与上报状态。
  * </p>
  */
@@ -30,15 +30,15 @@ public class AdPositionLoader2 {
     private final AtomicBoolean initialized = new AtomicBoolean(false);
     private final AtomicBoolean isReady = new AtomicBoolean(false);
     private Long startUptime;
-    private final AdTrackInfo adState;
+    private final ApiResponse adState;
     private final String placementId;
 
     // ─── 构造 ─────────────────────────────────────────────────────────────────
 
     public AdPositionLoader2(String placementId) {
         this.placementId = placementId;
-        this.adState = new AdTrackInfo();
-        this.adState.setPositionId(placementId);
+        this.adState = new ApiResponse();
+        this.adState.setOrigin(placementId);
         this.initialized.set(false);
         this.isReady.set(false);
     }
@@ -48,18 +48,18 @@ public class AdPositionLoader2 {
     /** 重置跟踪状态与计时。 */
     public void reset() {
         long startTime = System.currentTimeMillis();
-        this.adState.setLoadTimeout(0L);
+        this.adState.setDuration(0L);
         this.startUptime = null;
-        this.adState.setConfigMode(2);
+        this.adState.setLimit(2);
         this.adState.setInitTime(null);
-        this.adState.setFirstLoadTime(null);
-        this.adState.setFinishChainIndex(-1);
-        this.adState.setEcpm(0.0D);
-        this.adState.setBidEcpm(0.0D);
-        this.adState.setPrice(-1.0D);
-        this.adState.setAdSourceName("");
-        this.adState.setAdSourceId("");
-        this.adState.setLoadMode(0);
+        this.adState.setStamp(null);
+        this.adState.setPriority(-1);
+        this.adState.setWeight(0.0D);
+        this.adState.setRatio(0.0D);
+        this.adState.setScore(-1.0D);
+        this.adState.setUrl("");
+        this.adState.setSource("");
+        this.adState.setIndex(0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275258L) {
             System.out.println(elapsed
@@ -70,7 +70,7 @@ public class AdPositionLoader2 {
     /** 标记广告位配置中含有广告源。 */
     public void markHasAdConfig() {
         long startTime = System.currentTimeMillis();
-        this.adState.setLoadMode(1);
+        this.adState.setIndex(1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275258L) {
             System.out.println(elapsed
@@ -81,7 +81,7 @@ public class AdPositionLoader2 {
     /** 标记广告位配置中没有广告源。 */
     public void markNoAdConfig() {
         long startTime = System.currentTimeMillis();
-        this.adState.setLoadMode(2);
+        this.adState.setIndex(2);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275258L) {
             System.out.println(elapsed
@@ -92,7 +92,7 @@ public class AdPositionLoader2 {
     /** 获取请求 ID。 */
     public String getRequestId() {
         long startTime = System.currentTimeMillis();
-        String requestId = this.adState.getRequestId();
+        String requestId = this.adState.getReason();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275258L) {
             System.out.println(elapsed
@@ -102,9 +102,9 @@ public class AdPositionLoader2 {
     }
 
     /** 获取广告事件跟踪状态。 */
-    public AdTrackInfo getAdState() {
+    public ApiResponse getAdState() {
         long startTime = System.currentTimeMillis();
-        AdTrackInfo adTrackInfo = this.adState;
+        ApiResponse adTrackInfo = this.adState;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275258L) {
             System.out.println(elapsed
@@ -116,7 +116,7 @@ public class AdPositionLoader2 {
     // ─── 事件处理 ─────────────────────────────────────────────────────────────
 
     /** 记录加载流程中的事件，同时确保首次加载时初始化。 */
-    public void recordEvent(AdItem adItem, String event, String status) {
+    public void recordEvent(AdPositionLoader adItem, String event, String status) {
         long startTime = System.currentTimeMillis();
         if (!AppSdkManager.getConfig().isEnabled()) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -216,7 +216,7 @@ public class AdPositionLoader2 {
     public void startRequest(String unitId) {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(unitId)) {
-            this.adState.setUnitId(unitId);
+            this.adState.setHeader(unitId);
         }
         if (!AppSdkManager.getConfig().isEnabled()) {
             LogUtils.debugChunked(LOG_TAG, StringDecoder2.decode(
@@ -230,13 +230,13 @@ public class AdPositionLoader2 {
             }
             return;
         }
-        this.adState.setRequestStartTime(SystemClock.uptimeMillis());
+        this.adState.setStartTime(SystemClock.uptimeMillis());
         LogUtils.debugChunked(LOG_TAG, StringDecoder2.decode(
                 new byte[]{},
                 new byte[]{}
         ));
         markInitialized();
-        AdReportTracker.reportRequest(this.adState);
+        AdReportManager.sendStatus(this.adState);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275258L) {
             System.out.println(elapsed
@@ -249,22 +249,22 @@ public class AdPositionLoader2 {
      *
      * @param adItem 广告项
      */
-    public void handleLoadFinished(AdItem adItem) {
+    public void handleLoadFinished(AdPositionLoader adItem) {
         boolean needReport = true;
         long startTime = System.currentTimeMillis();
         // 状态码 500 时，若对应请求尚未标记，则标记它并跳过本次上报
-        if (this.adState.getResultCode() == 500) {
+        if (this.adState.getSequence() == 500) {
             String cacheKey = this.adState.getCacheKey();
             if (!TextUtils.isEmpty(cacheKey)) {
-                LoadRequest request = adItem.getRequest(cacheKey);
-                if (!request.isActivityAccessible()) {
-                    request.setActivityAccessible(true);
+                RetryParams request = adItem.getOrCreateSlot(cacheKey);
+                if (!request.isEnabled()) {
+                    request.setEnabled(true);
                     needReport = false;
                 }
             }
         }
-        int loadedPriority = findLoadedPriority(adItem.getConfig());
-        this.adState.setFinishChainIndex(loadedPriority);
+        int loadedPriority = findLoadedPriority(AdPositionLoader.getAdConfig(adItem));
+        this.adState.setPriority(loadedPriority);
         if (!needReport) {
             LogUtils.debugChunked(LOG_TAG, StringDecoder2.decode(
                     new byte[]{},
@@ -274,7 +274,7 @@ public class AdPositionLoader2 {
             // 重置加载器并上报
             this.isReady.set(false);
             this.initialized.set(false);
-            reportResult(adItem.getConfig());
+            reportResult(AdPositionLoader.getAdConfig(adItem));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275258L) {
@@ -290,9 +290,9 @@ public class AdPositionLoader2 {
      * @param node   广告加载器（可能为 null）
      * @param error  错误事件
      */
-    public void onLoadFailed(AdItem adItem, AdLoader node, AdEvent2 error) {
+    public void onLoadFailed(AdPositionLoader adItem, AdLoader node, AdItem error) {
         long startTime = System.currentTimeMillis();
-        if (error != null && error.getCode() == 701) {
+        if (error != null && error.getNumber() == 701) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275258L) {
                 System.out.println(elapsed
@@ -300,7 +300,7 @@ public class AdPositionLoader2 {
             }
             return;
         }
-        if (this.adState.getRequestId() == null || !AppSdkManager.getConfig()
+        if (this.adState.getReason() == null || !AppSdkManager.getConfig()
                 .isEnabled()) {
             LogUtils.debugChunked(LOG_TAG, StringDecoder2.decode(
                     new byte[]{},
@@ -314,12 +314,12 @@ public class AdPositionLoader2 {
             return;
         }
         if (node != null) {
-            this.adState.setEcpm(node.getAdInfo().getEcpm());
-            this.adState.setBidEcpm(node.getAdInfo().getBidEcpm());
+            this.adState.setWeight(node.getEcpm());
+            this.adState.setRatio(node.winPrice);
         }
         this.adState.setSuccess(false);
-        this.adState.setErrorCode(error.getCode());
-        this.adState.setErrorMessage(error.getMessage());
+        this.adState.setLevelFromCode(error.getNumber());
+        this.adState.setLabel(error.getText());
         LogUtils.debugChunked(LOG_TAG, StringDecoder2.decode(
                 new byte[]{},
                 new byte[]{}
@@ -338,9 +338,9 @@ public class AdPositionLoader2 {
      * @param adItem 广告项
      * @param node   广告加载器（可能为 null）
      */
-    public void onLoadSuccess(AdItem adItem, AdLoader node) {
+    public void onLoadSuccess(AdPositionLoader adItem, AdLoader node) {
         long startTime = System.currentTimeMillis();
-        if (this.adState.getRequestId() == null || !AppSdkManager.getConfig()
+        if (this.adState.getReason() == null || !AppSdkManager.getConfig()
                 .isEnabled()) {
             LogUtils.debugChunked(LOG_TAG, StringDecoder2.decode(
                     new byte[]{},
@@ -354,13 +354,13 @@ public class AdPositionLoader2 {
             return;
         }
         if (node != null) {
-            this.adState.setEcpm(node.getAdInfo().getEcpm());
-            this.adState.setBidEcpm(node.getAdInfo().getBidEcpm());
+            this.adState.setWeight(node.getEcpm());
+            this.adState.setRatio(node.winPrice);
         }
         this.adState.setSuccess(true);
-        this.adState.setErrorType(0);
-        this.adState.setResponseCode(200);
-        this.adState.setErrorMessage("");
+        this.adState.setLevel(0);
+        this.adState.setStatusCode(200);
+        this.adState.setLabel("");
         LogUtils.debugChunked(LOG_TAG, StringDecoder2.decode(
                 new byte[]{},
                 new byte[]{}
@@ -380,11 +380,11 @@ public class AdPositionLoader2 {
      *
      * @param strategyInfo 策略信息（可能为 null）
      */
-    public void updateAutoStrategyId(StrategyManager.StrategyInfo strategyInfo) {
+    public void updateAutoStrategyId(ConfigResolver.MatchResult strategyInfo) {
         long startTime = System.currentTimeMillis();
         String strategyId;
         if (strategyInfo != null) {
-            strategyId = strategyInfo.strategyId;
+            strategyId = strategyInfo.name;
         } else {
             strategyId = null;
         }
@@ -396,9 +396,9 @@ public class AdPositionLoader2 {
             }
             return;
         }
-        String currentId = this.adState.getAutoStrategyId();
+        String currentId = this.adState.getDescription();
         if (TextUtils.isEmpty(currentId) || !strategyId.equals(currentId)) {
-            this.adState.setAutoStrategyId(strategyId);
+            this.adState.setDescription(strategyId);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275258L) {
@@ -415,16 +415,16 @@ public class AdPositionLoader2 {
      */
     public void applyPositionConfig(PositionConfigBean configBean, String source) {
         long startTime = System.currentTimeMillis();
-        this.adState.setPositionId(this.placementId);
-        this.adState.setAdPosName(configBean.getAdPosName());
-        this.adState.setAdPositionType(configBean.getAdPositionType());
-        this.adState.setAdPositionTypeName(configBean.getAdPositionTypeName());
-        this.adState.setVAdPosId(configBean.getVAdPosId());
-        this.adState.setVadPosName(configBean.getVadPosName());
-        this.adState.setStgId(configBean.getStgId());
-        this.adState.setStgName(configBean.getStgName());
-        this.adState.setCrowdId(configBean.getCrowdId());
-        this.adState.setSource(source);
+        this.adState.setOrigin(this.placementId);
+        this.adState.setSummary(configBean.getAdPosName());
+        this.adState.setRetryLimit(configBean.getAdPositionType());
+        this.adState.setPath(configBean.getAdPositionTypeName());
+        this.adState.setContent(configBean.getVAdPosId());
+        this.adState.setBody(configBean.getVadPosName());
+        this.adState.setTag(configBean.getStgId());
+        this.adState.setText(configBean.getStgName());
+        this.adState.setName(configBean.getCrowdId());
+        this.adState.setDetail(source);
         // 取配置列表最后一项的优先级
         PositionConfigBean.PositionConfigItem lastItem;
         if (configBean.getAdConfig() != null && configBean.getAdConfig().size() > 0) {
@@ -449,7 +449,7 @@ public class AdPositionLoader2 {
      *
      * @param chainNode 广告链节点
      */
-    public void onAdResultReady(AdChainNode chainNode) {
+    public void onAdResultReady(AdLoaderChain chainNode) {
         long startTime = System.currentTimeMillis();
         LogUtils.debugChunked(LOG_TAG, StringDecoder2.decode(
                 new byte[]{},
@@ -470,8 +470,8 @@ public class AdPositionLoader2 {
      */
     public void setupAutoConfig(PositionConfigBean configBean) {
         long startTime = System.currentTimeMillis();
-        this.adState.setConfigMode(1);
-        this.adState.setAutoStrategyId(configBean.getAutoStrategyId());
+        this.adState.setLimit(1);
+        this.adState.setDescription(configBean.getAutoStrategyId());
         this.adState.setAutoStrategyType(configBean.getAutoStrategyType());
         if (configBean.getAdConfig() != null && configBean.getAdConfig()
                 .size() > 0) {
@@ -493,7 +493,7 @@ public class AdPositionLoader2 {
      */
     public void setLoadTimeout(long ms) {
         long startTime = System.currentTimeMillis();
-        this.adState.setLoadTimeout(ms);
+        this.adState.setDuration(ms);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275258L) {
             System.out.println(elapsed
@@ -508,8 +508,8 @@ public class AdPositionLoader2 {
      */
     public void setupManualConfig(PositionConfigBean configBean) {
         long startTime = System.currentTimeMillis();
-        this.adState.setConfigMode(0);
-        this.adState.setAutoStrategyId(configBean.getAutoStrategyId());
+        this.adState.setLimit(0);
+        this.adState.setDescription(configBean.getAutoStrategyId());
         this.adState.setAutoStrategyType(configBean.getAutoStrategyType());
         if (configBean.getAdConfig() != null && configBean.getAdConfig()
                 .size() > 0) {
@@ -531,7 +531,7 @@ public class AdPositionLoader2 {
      *
      * @param adItem 广告项
      */
-    private void ensureInitialized(AdItem adItem) {
+    private void ensureInitialized(AdPositionLoader adItem) {
         long startTime = System.currentTimeMillis();
         boolean isInitialized = this.initialized.get();
         boolean ready = this.isReady.get();
@@ -562,11 +562,11 @@ public class AdPositionLoader2 {
      */
     private void markInitialized() {
         long startTime = System.currentTimeMillis();
-        this.adState.setRequestId(IdUtils.generateRequestId());
+        this.adState.setReason(IdUtils.generateRequestId());
         LogUtils.debugChunked(LOG_TAG, StringDecoder2.decode(
                 new byte[]{},
                 new byte[]{}
-        ) + this.adState.getRequestId());
+        ) + this.adState.getReason());
         this.initialized.set(true);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275258L) {
@@ -583,10 +583,10 @@ public class AdPositionLoader2 {
      */
     private void updateLoadStatus(int status, String name) {
         long startTime = System.currentTimeMillis();
-        TrackerCallback config = AppSdkManager.getConfig();
+        AdConfig3 config = AppSdkManager.getConfig();
         if (config != null && AppSdkManager.isInitDone()) {
             config.setEnabled(true);
-            if (status == 1 && TextUtils.isEmpty(this.adState.getRequestId())) {
+            if (status == 1 && TextUtils.isEmpty(this.adState.getReason())) {
                 startRequest(name);
             }
         }
@@ -605,7 +605,7 @@ public class AdPositionLoader2 {
      */
     private String readUnitId(ViewConfig config) {
         long startTime = System.currentTimeMillis();
-        String slotId = config != null ? config.getSlotId() : null;
+        String slotId = config != null ? config.getLabel() : null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275258L) {
             System.out.println(elapsed
@@ -619,7 +619,7 @@ public class AdPositionLoader2 {
      *
      * @param adItem 广告项
      */
-    private void beginLoad(AdItem adItem) {
+    private void beginLoad(AdPositionLoader adItem) {
         long startTime = System.currentTimeMillis();
         LogUtils.debugChunked(LOG_TAG, StringDecoder2.decode(
                 new byte[]{},
@@ -639,7 +639,7 @@ public class AdPositionLoader2 {
      * @param chainNode 广告链节点
      * @return 优先级；入参为空返回 -1，解包后为空返回 -2
      */
-    private int findLoadedPriority(AdChainNode chainNode) {
+    private int findLoadedPriority(AdLoaderChain chainNode) {
         long startTime = System.currentTimeMillis();
         LogUtils.verbose(LOG_TAG, StringDecoder2.decode(
                 new byte[]{},
@@ -658,7 +658,7 @@ public class AdPositionLoader2 {
             }
             return -1;
         }
-        AdChainNode adChainNode = unwrapAd(chainNode);
+        AdLoaderChain adChainNode = unwrapAd(chainNode);
         int result = -2;
         if (adChainNode == null) {
             LogUtils.verbose(LOG_TAG, StringDecoder2.decode(
@@ -698,7 +698,7 @@ public class AdPositionLoader2 {
             } else {
                 boolean invalidLoaders = !adChainNode.validateLoaders();
                 if (adChainNode.isEmpty() && (chainNode.isLoading()
-                        || adChainNode instanceof BidResultListener)) {
+                        || adChainNode instanceof AdShowController)) {
                     result = 0;
                     LogUtils.verbose(LOG_TAG, StringDecoder2.decode(
                             new byte[]{},
@@ -715,9 +715,9 @@ public class AdPositionLoader2 {
                         ) + result);
                         break;
                     }
-                    AdLoader loader = adChainNode.getSuccessLoader();
+                    AdLoader loader = adChainNode.getSelectedLoader();
                     if (loader != null) {
-                        result = loader.getLoaderPriority();
+                        result = loader.getPriority();
                     }
                     LogUtils.verbose(LOG_TAG, StringDecoder2.decode(
                             new byte[]{},
@@ -753,7 +753,7 @@ public class AdPositionLoader2 {
      * @param chainNode 广告链节点
      * @return 优先级；未找到或无需查找返回 -1，解包后为空返回 -2
      */
-    public int resolveChainIndex(AdChainNode chainNode) {
+    public int resolveChainIndex(AdLoaderChain chainNode) {
         long startTime = System.currentTimeMillis();
         LogUtils.verbose(LOG_TAG, StringDecoder2.decode(
                 new byte[]{},
@@ -772,7 +772,7 @@ public class AdPositionLoader2 {
             }
             return -1;
         }
-        AdChainNode adChainNode = unwrapAd(chainNode);
+        AdLoaderChain adChainNode = unwrapAd(chainNode);
         if (adChainNode == null) {
             LogUtils.verbose(LOG_TAG, StringDecoder2.decode(
                     new byte[]{},
@@ -785,7 +785,7 @@ public class AdPositionLoader2 {
             }
             return -2;
         }
-        if (adChainNode instanceof DefaultChainNode) {
+        if (adChainNode instanceof DefaultAdLoader) {
             LogUtils.verbose(LOG_TAG, StringDecoder2.decode(
                     new byte[]{},
                     new byte[]{}
@@ -802,7 +802,7 @@ public class AdPositionLoader2 {
                     new byte[]{},
                     new byte[]{}
             ) + adChainNode.getPriority());
-            if (adChainNode.isSucceed()) {
+            if (adChainNode.isFilled()) {
                 result = adChainNode.getPriority();
                 LogUtils.verbose(LOG_TAG, StringDecoder2.decode(
                         new byte[]{},
@@ -811,7 +811,7 @@ public class AdPositionLoader2 {
                 break;
             }
             boolean noParent = adChainNode.getParent() == null;
-            boolean finished = adChainNode.isFinished();
+            boolean finished = adChainNode.isEnded();
             if (noParent && finished) {
                 LogUtils.verbose(LOG_TAG, StringDecoder2.decode(
                         new byte[]{},
@@ -847,14 +847,14 @@ public class AdPositionLoader2 {
      *
      * @param chainNode 广告链节点
      */
-    private void reportResult(AdChainNode chainNode) {
+    private void reportResult(AdLoaderChain chainNode) {
         long startTime = System.currentTimeMillis();
-        this.adState.setResultPriority(resolveChainIndex(chainNode));
+        this.adState.setBucket(resolveChainIndex(chainNode));
         LogUtils.debugChunked(LOG_TAG, StringDecoder2.decode(
                 new byte[]{},
                 new byte[]{}
         ));
-        AdReportTracker.reportLoadFinish(this.adState);
+        AdReportManager.reportCrash(this.adState);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275258L) {
             System.out.println(elapsed
@@ -867,14 +867,14 @@ public class AdPositionLoader2 {
      *
      * @param adItem 广告项
      */
-    public void trackLoadStart(AdItem adItem) {
+    public void trackLoadStart(AdPositionLoader adItem) {
         long startTime = System.currentTimeMillis();
-        AdLoader cacheLoader = adItem.getCacheLoader();
-        ViewConfig viewConfig = adItem.getViewConfig();
-        String placementId = adItem.getConfig() != null ? adItem.getConfig()
+        AdLoader cacheLoader = adItem.getCurrentLoader();
+        ViewConfig viewConfig = adItem.getAdCache();
+        String placementId = AdPositionLoader.getAdConfig(adItem) != null ? AdPositionLoader.getAdConfig(adItem)
                 .getPlacementId() : "";
         updateLoadStatus(1, readUnitId(viewConfig));
-        if (this.adState.getRequestId() == null) {
+        if (this.adState.getReason() == null) {
             LogUtils.debugChunked(LOG_TAG, StringDecoder2.decode(
                     new byte[]{},
                     new byte[]{}
@@ -904,12 +904,12 @@ public class AdPositionLoader2 {
         }
         this.isReady.set(true);
         long uptimeMillis = SystemClock.uptimeMillis();
-        this.adState.setLoadStartTime(uptimeMillis);
-        if (this.adState.getFirstLoadTime() == null) {
-            this.adState.setFirstLoadTime(uptimeMillis);
+        this.adState.setEndTime(uptimeMillis);
+        if (this.adState.getStamp() == null) {
+            this.adState.setStamp(uptimeMillis);
         }
-        long waitTime = this.adState.getLoadStartTime() - this.adState.getRequestStartTime();
-        long costTime = this.adState.getCostTime();
+        long waitTime = this.adState.getEndTime() - this.adState.getStartTime();
+        long costTime = this.adState.computeDelay();
         LogUtils.debugChunked(LOG_TAG, StringDecoder2.decode(
                 new byte[]{},
                 new byte[]{}
@@ -917,41 +917,41 @@ public class AdPositionLoader2 {
                 new byte[]{},
                 new byte[]{}
         ) + costTime);
-        InfoFlowEventListener listener = adItem.getRequest(placementId)
+        AdPositionConfig listener = adItem.getOrCreateSlot(placementId)
                 .getListener();
-        if (listener == null || TextUtils.isEmpty(listener.getCategory2())) {
+        if (listener == null || TextUtils.isEmpty(listener.getPositionKey())) {
             if (this.adState.getAttempts() == 1) {
-                this.adState.setPrice(-1.0D);
-                this.adState.setAdSourceId("");
-                this.adState.setAdSourceName("");
+                this.adState.setScore(-1.0D);
+                this.adState.setSource("");
+                this.adState.setUrl("");
             } else {
-                this.adState.setPrice(0.0D);
+                this.adState.setScore(0.0D);
             }
         } else {
-            this.adState.setEcpm(listener.getRatio4());
-            this.adState.setBidEcpm(listener.getWeight());
-            this.adState.setPrice(listener.getWeight2());
-            this.adState.setAdSourceId(listener.getCategory2());
-            this.adState.setAdSourceName(listener.getLabel());
+            this.adState.setWeight(listener.getRatio4());
+            this.adState.setRatio(listener.getWeight());
+            this.adState.setScore(listener.getEcpmLimit());
+            this.adState.setSource(listener.getPositionKey());
+            this.adState.setUrl(listener.getLabel());
         }
-        this.adState.setFromCache(false);
-        if (new AdItem.PriceReporter(adItem).isEnabled()) {
+        this.adState.setEnabled(false);
+        if (new AdPositionLoader.AdEventDispatcher(adItem).isEnabled()) {
             if (cacheLoader != null) {
-                this.adState.setFromCache(true);
-                this.adState.setLoadMode(4);
+                this.adState.setEnabled(true);
+                this.adState.setIndex(4);
             } else {
-                this.adState.setLoadMode(3);
+                this.adState.setIndex(3);
             }
-            this.adState.setStartChainIndex(-2);
+            this.adState.setOffset(-2);
         } else {
             long walkStart = System.currentTimeMillis();
-            int loadedPriority = findLoadedPriority(adItem.getConfig());
-            this.adState.setStartChainIndex(loadedPriority);
+            int loadedPriority = findLoadedPriority(AdPositionLoader.getAdConfig(adItem));
+            this.adState.setOffset(loadedPriority);
             long walkCost = System.currentTimeMillis() - walkStart;
             LogUtils.debugChunked(LOG_TAG, StringDecoder2.decode(
                     new byte[]{},
                     new byte[]{}
-            ) + this.adState.getStartChainIndex() + StringDecoder2.decode(
+            ) + this.adState.getOffset() + StringDecoder2.decode(
                     new byte[]{},
                     new byte[]{}
             ) + walkCost + StringDecoder2.decode(
@@ -973,7 +973,7 @@ public class AdPositionLoader2 {
                 new byte[]{},
                 new byte[]{}
         ));
-        AdReportTracker.reportTask(this.adState);
+        AdReportManager.reportTask(this.adState);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275258L) {
             System.out.println(elapsed
@@ -987,10 +987,10 @@ public class AdPositionLoader2 {
      * @param chainNode 广告链节点
      * @return 解包后的节点（可能为 null）
      */
-    private AdChainNode unwrapAd(AdChainNode chainNode) {
+    private AdLoaderChain unwrapAd(AdLoaderChain chainNode) {
         long startTime = System.currentTimeMillis();
-        if (chainNode.getPriority() == 0 && (chainNode instanceof AdContext)) {
-            chainNode = ((AdContext) chainNode).getCurrentSlot();
+        if (chainNode.getPriority() == 0 && (chainNode instanceof AdLoadController2)) {
+            chainNode = ((AdLoadController2) chainNode).currentSlot;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275258L) {

@@ -15,11 +15,11 @@ public abstract class AdPositionLoader3 extends AdLoaderChain2 {
 
     public AdPositionLoader3(ItemState slotState, PositionConfigBean config) {
         super(slotState, config);
-        positionId = ilI1.iIiil1(new byte[]{}, new byte[]{}) + suffix;
+        positionId = ilI1.iIiil1(new byte[]{}, new byte[]{}) + adType;
         adPositionId = ilI1.iIiil1(new byte[]{}, new byte[]{});
         this.config = config;
 
-        Logger.info(adPositionId);
+        PositionRegistry.register(adPositionId);
 
         this.loadController = new TimedPlatformLoader(this, config, slotState, this.isCacheEnabled());
     }
@@ -49,8 +49,8 @@ public abstract class AdPositionLoader3 extends AdLoaderChain2 {
 
     private void reportLoadResult(boolean success) {
         long startTime = System.currentTimeMillis();
-        if (getCacheManager() != null) {
-            getCacheManager().updateResult(this.placementId, success);
+        if (getAdSlot() != null) {
+            getAdSlot().setPositionEnabled(this.placementId, success);
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1712718275190L) {
@@ -72,7 +72,7 @@ public abstract class AdPositionLoader3 extends AdLoaderChain2 {
 
     private void handleRequestResult(Boolean ignored) {
         long startTime = System.currentTimeMillis();
-        reportLoadResult(ConfigResolver.hasMatch(this.slotIndex, this.positionKey, this.maxLoads()));
+        reportLoadResult(ConfigResolver.hasMatch(this.slotIndex, this.extraKey, this.getMaxLoads()));
         applyBidResults(buildPlatformMap(), this);
         this.paused2 = true;
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -99,7 +99,7 @@ public abstract class AdPositionLoader3 extends AdLoaderChain2 {
     public boolean shouldStop() {
         long startTime = System.currentTimeMillis();
         if (startLoadFlow()) {
-            this.cachedResult = ConfigResolver.MatchResult.create(this.positionKey, 0.0D, 0.0D,
+            this.cachedResult = ConfigResolver.MatchResult.create(this.extraKey, 0.0D, 0.0D,
                     ilI1.iIiil1(new byte[]{}, new byte[]{}));
 
 
@@ -124,8 +124,8 @@ public abstract class AdPositionLoader3 extends AdLoaderChain2 {
     @Override
     public void checkEmptyLoaders() {
         long startTime = System.currentTimeMillis();
-        if (getCacheManager() != null) {
-            getCacheManager().storeResult(this.placementId, this.cachedResult);
+        if (getAdSlot() != null) {
+            getAdSlot().fillSlotConfig(this.placementId, this.cachedResult);
         }
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -171,8 +171,8 @@ public abstract class AdPositionLoader3 extends AdLoaderChain2 {
     public boolean startLoadFlow() {
         long startTime = System.currentTimeMillis();
 
-        if (!isFinished() && this.state == 1 && !this.paused2) {
-            LogUtils.debugChunked(this.logTag, this.logPrefix + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        if (!isEnded() && this.priority == 1 && !this.paused2) {
+            LogUtils.debugChunked(this.logTag, this.sourceName + ilI1.iIiil1(new byte[]{}, new byte[]{}));
 
             ResultCallback5<Boolean> callback = finished -> handleRequestResult(finished);
 

@@ -53,7 +53,7 @@ public final class AdPositionLoader4 {
     private final ReadWriteLock cacheLock = new ReentrantReadWriteLock();
     
     /** 广告事件监听器列表. */
-    private final List<AdCallback2<AdLoaderInfo>> listeners = new ArrayList<>();
+    private final List<AdCallback<AdLoaderInfo>> listeners = new ArrayList<>();
     
     /** 当前是否正在批量加载中. */
     private final AtomicBoolean loading = new AtomicBoolean(false);
@@ -128,7 +128,7 @@ public final class AdPositionLoader4 {
                 }
                 
                 @Override
-                public void onFailure(String error) {
+                public void onError(String error) {
                     long __entryMillis = System.currentTimeMillis();
                     try {
                         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -207,7 +207,7 @@ public final class AdPositionLoader4 {
                 }
                 
                 @Override
-                public void onFailure(String error) {
+                public void onError(String error) {
                     long __entryMillis = System.currentTimeMillis();
                     try {
                         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -275,8 +275,8 @@ public final class AdPositionLoader4 {
             
             if (positionConfig == null
                     || localConfig == null
-                    || localConfig.poolConfigs == null
-                    || localConfig.poolConfigs.size() == 0) {
+                    || localConfig.highPoolConfigList == null
+                    || localConfig.highPoolConfigList.size() == 0) {
                 LogUtils.warn(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
@@ -285,12 +285,12 @@ public final class AdPositionLoader4 {
             if (AppSdkManager.isDebugMode()) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                for (AdConfig4.PoolConfig poolConfig : localConfig.poolConfigs) {
+                for (AdConfig4.PoolConfig poolConfig : localConfig.highPoolConfigList) {
                     sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .append(poolConfig.positionType)
+                            .append(poolConfig.adType)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (poolConfig.keywords != null) {
-                        for (String kw : poolConfig.keywords) {
+                    if (poolConfig.positionId != null) {
+                        for (String kw : poolConfig.positionId) {
                             sb.append(kw).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
@@ -301,16 +301,16 @@ public final class AdPositionLoader4 {
             
             int posType = positionConfig.getAdPositionType();
             
-            for (AdConfig4.PoolConfig poolConfig : localConfig.poolConfigs) {
-                if (posType != poolConfig.positionType) continue;
+            for (AdConfig4.PoolConfig poolConfig : localConfig.highPoolConfigList) {
+                if (posType != poolConfig.adType) continue;
                 
-                if (poolConfig.keywords == null || poolConfig.keywords.isEmpty()) {
+                if (poolConfig.positionId == null || poolConfig.positionId.isEmpty()) {
                     LogUtils.debugChunked(logTag,
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + posType + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return true;
                 }
                 
-                boolean hit = !poolConfig.keywords.contains(mcc);
+                boolean hit = !poolConfig.positionId.contains(mcc);
                 LogUtils.debugChunked(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + mcc
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + posType + StringDecoder.decode(new byte[]{}, new byte[]{}) + hit);
@@ -354,7 +354,7 @@ public final class AdPositionLoader4 {
                 }
                 
                 @Override
-                public void onFailure(String error) {
+                public void onError(String error) {
                     long __entryMillis = System.currentTimeMillis();
                     try {
                         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -438,13 +438,13 @@ public final class AdPositionLoader4 {
                         }
                         
                         @Override
-                        public void onFailure(String error) {
+                        public void onError(String error) {
                             long __entryMillis = System.currentTimeMillis();
                             try {
                                 lastLocalLoadTime = System.currentTimeMillis();
-                                FetchError errorBean = new FetchError();
+                                ErrorInfo2 errorBean = new ErrorInfo2();
                                 errorBean.message = StringDecoder.decode(new byte[]{}, new byte[]{});
-                                errorBean.detail = error;
+                                errorBean.data = error;
                                 AdReportManager.reportBean(errorBean);
                                 
                                 if (cached != null) {
@@ -456,7 +456,7 @@ public final class AdPositionLoader4 {
                                 } else {
                                     LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                             StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                    callback.onFailure(error);
+                                    callback.onError(error);
                                 }
                             } finally {
                                 long __elapsedMs = System.currentTimeMillis() - __entryMillis;
@@ -530,7 +530,7 @@ public final class AdPositionLoader4 {
     /**
      * 注册广告事件监听器.
      */
-    public void addListener(AdCallback2<AdLoaderInfo> listener) {
+    public void addListener(AdCallback<AdLoaderInfo> listener) {
         long __entryMillis = System.currentTimeMillis();
         try {
             listeners.add(listener);
@@ -545,7 +545,7 @@ public final class AdPositionLoader4 {
     /**
      * 移除广告事件监听器.
      */
-    public boolean removeListener(AdCallback2<AdLoaderInfo> listener) {
+    public boolean removeListener(AdCallback<AdLoaderInfo> listener) {
         long __entryMillis = System.currentTimeMillis();
         try {
             return listeners.remove(listener);
@@ -617,13 +617,13 @@ public final class AdPositionLoader4 {
                             }
                             
                             @Override
-                            public void onFailure(String error) {
+                            public void onError(String error) {
                                 long __entryMillis = System.currentTimeMillis();
                                 try {
                                     lastLocalLoadTime = System.currentTimeMillis();
-                                    FetchError errorBean = new FetchError();
+                                    ErrorInfo2 errorBean = new ErrorInfo2();
                                     errorBean.message = StringDecoder.decode(new byte[]{}, new byte[]{});
-                                    errorBean.detail = error;
+                                    errorBean.data = error;
                                     AdReportManager.reportBean(errorBean);
                                     
                                     if (cached != null) {
@@ -631,7 +631,7 @@ public final class AdPositionLoader4 {
                                                 .applyHighEcpmConfig(cached);
                                         callback.onSuccess(collectConfigItems(cached));
                                     } else {
-                                        callback.onFailure(error);
+                                        callback.onError(error);
                                     }
                                 } finally {
                                     long __elapsedMs = System.currentTimeMillis() - __entryMillis;
@@ -727,9 +727,8 @@ public final class AdPositionLoader4 {
         long __entryMillis = System.currentTimeMillis();
         try {
             String positionType = String.valueOf(item.getAdPositionType());
-            AdCacheCounter cacheCounter = AdCacheRegistry.getCacheCounter();
-            boolean sufficient = true;
-            int cacheCount = cacheCounter.getCacheCount(positionType, true);
+                        boolean sufficient = true;
+            int cacheCount = LoaderCache2.getDefaultTracker().getLoaderCount(positionType, true);
             if (cacheCount < item.minCacheCount) {
                 sufficient = false;
             }
@@ -754,7 +753,7 @@ public final class AdPositionLoader4 {
         try {
             String positionType = String.valueOf(configItem.getAdPositionType());
             String poolId = configItem.getAdPoolId();
-            AdPoolSource poolSource = new AdPoolSource(poolId);
+            TextWrapper poolSource = new TextWrapper(poolId);
             if (isPositionLoading(positionType)) {
                 LogUtils.info(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType
@@ -762,8 +761,8 @@ public final class AdPositionLoader4 {
                 return;
             }
             
-            AdPoolLoader poolLoader = new AdPoolLoader(AppSdkManager.getApp(), poolSource, null);
-            poolLoader.setLoadListener(new AdLoadListener() {
+            AdPositionLoader poolLoader = new AdPositionLoader(AppSdkManager.getApp(), poolSource, null);
+            poolLoader.addListener(new AdListener2() {
                 @Override
                 public void onAdLoaded() {
                     long __entryMillis = System.currentTimeMillis();
@@ -771,7 +770,7 @@ public final class AdPositionLoader4 {
                         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
                         removeLoadingPosition(positionType);
-                        notifyListeners(poolLoader.getLoadResult(), configItem.getAdPositionType());
+                        notifyListeners(poolLoader.getAdInfo(), configItem.getAdPositionType());
                         onPositionLoadFinished(true, positionType, configItem);
                     } finally {
                         long __elapsedMs = System.currentTimeMillis() - __entryMillis;
@@ -799,7 +798,7 @@ public final class AdPositionLoader4 {
             });
             LogUtils.info(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
-            poolLoader.load(configItem, requestStartTime, lastLocalLoadTime);
+            poolLoader.setConfig(configItem, requestStartTime, lastLocalLoadTime);
             addLoadingPosition(positionType);
         } finally {
             long __elapsedMs = System.currentTimeMillis() - __entryMillis;
@@ -824,9 +823,9 @@ public final class AdPositionLoader4 {
                 pendingItems.remove(configItem);
                 loadNextPending();
             } else {
-                AdPoolSource poolSource = new AdPoolSource(poolId);
-                AdPoolLoader poolLoader = new AdPoolLoader(AppSdkManager.getApp(), poolSource, new AdLoadOptions());
-                poolLoader.setLoadListener(new AdLoadListener() {
+                TextWrapper poolSource = new TextWrapper(poolId);
+                AdPositionLoader poolLoader = new AdPositionLoader(AppSdkManager.getApp(), poolSource, new ViewConfig());
+                poolLoader.addListener(new AdListener2() {
                     @Override
                     public void onAdLoaded() {
                         long __entryMillis = System.currentTimeMillis();
@@ -836,7 +835,7 @@ public final class AdPositionLoader4 {
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
                             removeLoadingPosition(positionType);
                             loadNextPending();
-                            notifyListeners(poolLoader.getLoadResult(), configItem.getAdPositionType());
+                            notifyListeners(poolLoader.getAdInfo(), configItem.getAdPositionType());
                             onPositionLoadFinished(true, positionType, configItem);
                         } finally {
                             long __elapsedMs = System.currentTimeMillis() - __entryMillis;
@@ -855,8 +854,8 @@ public final class AdPositionLoader4 {
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
                             removeLoadingPosition(positionType);
                             loadNextPending();
-                            ArrayList<PositionConfigBean.PositionConfigItem> adConfig = configItem.getAdConfig();
-                            ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = configItem.getBidConfigs();
+                            List<PositionConfigBean.PositionConfigItem> adConfig = configItem.getAdConfig();
+                            List<PositionConfigBean.PositionConfigItem> bidConfigs = configItem.getBidConfigs();
                             // 只有配置了广告源时才安排重试
                             if ((adConfig != null && !adConfig.isEmpty())
                                     || (bidConfigs != null && !bidConfigs.isEmpty())) {
@@ -873,8 +872,8 @@ public final class AdPositionLoader4 {
                 LogUtils.info(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
-                poolLoader.setLoadTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
-                poolLoader.load(configItem, requestStartTime, lastLocalLoadTime);
+                poolLoader.setPositionKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
+                poolLoader.setConfig(configItem, requestStartTime, lastLocalLoadTime);
                 pendingItems.remove(configItem);
                 addLoadingPosition(positionType);
             }
@@ -898,7 +897,7 @@ public final class AdPositionLoader4 {
                 LogUtils.debugChunked(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loading.compareAndSet(true, false);
-                AdPreLoader.getInstance().onBatchLoadFinished();
+                AdPreLoader.getInstance().startRelease();
             }
         } finally {
             long __elapsedMs = System.currentTimeMillis() - __entryMillis;
@@ -926,7 +925,7 @@ public final class AdPositionLoader4 {
                 if (pendingItems.isEmpty()) {
                     LogUtils.info(logTag,
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdPreLoader.getInstance().onBatchLoadFinished();
+                    AdPreLoader.getInstance().startRelease();
                     loading.compareAndSet(true, false);
                     return;
                 }
@@ -944,7 +943,7 @@ public final class AdPositionLoader4 {
             LogUtils.info(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             loading.compareAndSet(true, false);
-            AdPreLoader.getInstance().onBatchLoadFinished();
+            AdPreLoader.getInstance().startRelease();
         } finally {
             long __elapsedMs = System.currentTimeMillis() - __entryMillis;
             if (__elapsedMs > 1712718275194L) {
@@ -981,7 +980,7 @@ public final class AdPositionLoader4 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + delayMs
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryIndex);
-            TaskScheduler.runDelayed(() -> retryPosition(item, positionType, retryIndex), delayMs);
+            ThreadDispatcher.postMainDelayed(() -> retryPosition(item, positionType, retryIndex), delayMs);
             inFlightPoolIds.add(positionType);
         } finally {
             long __elapsedMs = System.currentTimeMillis() - __entryMillis;
@@ -1020,11 +1019,11 @@ public final class AdPositionLoader4 {
         }
     }
     
-    private void notifyListeners(AdLoadResult loadResult, int positionType) {
+    private void notifyListeners(AdInfo2 loadResult, int positionType) {
         long __entryMillis = System.currentTimeMillis();
         try {
-            for (AdCallback2<AdLoaderInfo> listener : listeners) {
-                listener.onCallback(new AdLoaderInfo(loadResult, 2, positionType));
+            for (AdCallback<AdLoaderInfo> listener : listeners) {
+                listener.onResult(new AdLoaderInfo(loadResult, 2, positionType));
             }
         } finally {
             long __elapsedMs = System.currentTimeMillis() - __entryMillis;

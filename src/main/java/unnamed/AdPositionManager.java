@@ -7,6 +7,7 @@ import android.util.Pair;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
@@ -97,7 +98,7 @@ public class AdPositionManager {
         }
     }
 
-    private void applyConfigItems(String pageKey, String posId, PositionConfigBean posConfig, ArrayList<PositionConfigBean.PositionConfigItem> items) {
+    private void applyConfigItems(String pageKey, String posId, PositionConfigBean posConfig, List<PositionConfigBean.PositionConfigItem> items) {
         long currentTimeMillis = System.currentTimeMillis();
         if (items == null) {
             long currentTimeMillis2 = System.currentTimeMillis();
@@ -139,7 +140,7 @@ public class AdPositionManager {
 
     private void deliverConfig(PageConfig pageConfig, AdConfigListener adConfigListener, PositionConfigBean positionConfig) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (positionConfig != null && positionConfig.isAlgStrategy()) {
+        if (positionConfig != null && positionConfig.getAlgStrategy() != 0) {
             LoginStateStore.getInstance().refreshLoginState();
         }
         if (adConfigListener == null) {
@@ -266,11 +267,11 @@ public class AdPositionManager {
         long currentTimeMillis = System.currentTimeMillis();
         PositionConfigBean positionConfigBean;
         if (!(volleyError instanceof NoConnectionError)) {
-            if (!pageConfig.isSkipCacheFallback()) {
+            if (!pageConfig.hasPages()) {
                 positionConfigBean = PositionConfigCache.loadPositionConfig(pageConfig.getDescription());
                 if (positionConfigBean == null) {
                     LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getClass().getSimpleName());
-                    positionConfigBean = AdConfigManager.getInstance().loadFallbackAd(pageConfig.getDescription(), 0).getConfig();
+                    positionConfigBean = AdConfigManager.getInstance().getAdResult(pageConfig.getDescription(), 0).getConfig();
                     if (positionConfigBean == null) {
                         LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + pageConfig.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -365,8 +366,8 @@ public class AdPositionManager {
 
     public void loadPosition(PageConfig pageConfig) {
         long currentTimeMillis = System.currentTimeMillis();
-        Callbacks.SuccessListener<PositionConfigBean> successListener = posConfig -> requestPosition(pageConfig, posConfig);
-        Callbacks.ErrorListener errorListener = volleyError -> handleLoadError(pageConfig, volleyError);
+        Response.Listener<PositionConfigBean> successListener = posConfig -> requestPosition(pageConfig, posConfig);
+        Response.ErrorListener errorListener = volleyError -> handleLoadError(pageConfig, volleyError);
         LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdConfigManager adConfigManager = AdConfigManager.getInstance();
         PositionConfigHolder adResult = adConfigManager.loadAd(pageConfig.getDescription(), pageConfig.isActive());
@@ -375,7 +376,7 @@ public class AdPositionManager {
             LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + pageConfig.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             positionConfigBean.setUseLocalStgReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
             positionConfigBean.setUsePresetCache(true);
-            successListener.onSuccess(positionConfigBean);
+            successListener.onResponse(positionConfigBean);
         } else {
             configFetcher.requestAdConfig(pageConfig, successListener, errorListener);
         }

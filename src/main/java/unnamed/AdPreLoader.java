@@ -168,7 +168,7 @@ public class AdPreLoader {
             positionId = vAdPosId;
         }
         
-        if (LoaderCache2.getDefaultProvider().isPending(positionId)) {
+        if (LoaderCache2.getDefaultProvider().hasLoader(positionId)) {
             LogUtils.info(LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{},new byte[]{}) + vAdPosId);
             configList.remove(config);
             this.loadFirst(configList, fromPreLoad);
@@ -184,7 +184,7 @@ public class AdPreLoader {
             
         this.markLoading(positionId);
         String tag = positionId;
-        AdPositionLoader positionLoader = new AdPositionLoader(AppSdkManager.getApp(), new AdRequest(adPosId), new ViewConfig(), new AdEventLogger2() {
+        AdPositionLoader positionLoader = new AdPositionLoader(AppSdkManager.getApp(), new TextWrapper(adPosId), new ViewConfig(), new AdEventLogger2() {
             @Override
             public void onAdFailed(String error) {
                 super.onAdFailed(error);
@@ -259,7 +259,7 @@ public class AdPreLoader {
 
         AdLoader loader = null;
         //有缓存直接请求自动竞价
-        AdLoader cacheLoader = LoaderCache2.getDefaultSession().getLoader(
+        AdLoader cacheLoader = LoaderCache2.getDefaultSession().obtainAdLoader(
                 positionLoader.getAttemptCount(),
                 positionLoader.getPositionId(),
                 positionLoader.getAdUnitId(),
@@ -271,7 +271,7 @@ public class AdPreLoader {
         } else {
             //没有缓存，尝试从聚合数据获取，有的话继续使用聚合自动竞价
             LogUtils.debugChunked(LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
-            AdLoader aggregationLoader = LoaderCache2.getDefaultProvider().findLoader(positionLoader.getPositionId2());
+            AdLoader aggregationLoader = LoaderCache2.getDefaultProvider().loadAd(positionLoader.getPositionId2());
             if (aggregationLoader != null) {
                 loader = aggregationLoader;
                 LogUtils.debugChunked(LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -285,17 +285,17 @@ public class AdPreLoader {
             return;
         }
 
-        LogUtils.info(StringDecoder.decode(new byte[]{},new byte[]{}) + positionId, StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getLoadConfig().getPositionId()
-                + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.isRequested()
+        LogUtils.info(StringDecoder.decode(new byte[]{},new byte[]{}) + positionId, StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getPositionId()
+                + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getPositionConfig().getUseLocalStgReason()
                 + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getAdId());
         AdPositionLoader requestLoader = AdPositionLoader.cloneController(positionLoader);
 
         DataRecord record = new DataRecord();
-        record.setTitle(loader.isRequested());
-        record.setLabel(loader.getLoadConfig().getPositionId());
-        record.setRatio(loader.getAdId());
-        record.setUrl(loader.getLoader().getReportJson());
-        record.setTimestamp(loader.getCacheFlag());
+        record.setTitle(loader.getPositionConfig().getUseLocalStgReason());
+        record.setLabel(loader.getPositionId());
+        record.setRatio(loader.getEcpm());
+        record.setUrl(loader.getPositionConfig().getPredictId());
+        record.setTimestamp(loader.getLoadTime());
         LogUtils.debugChunked(LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getAdId());
         requestLoader.setCallback(record);
     }
@@ -305,7 +305,7 @@ public class AdPreLoader {
      *
      * @param chainNode 广告位
      */
-    public void requestAd(AdChainNode chainNode, boolean isTimer) {
+    public void requestAd(AdLoaderChain chainNode, boolean isTimer) {
         if (chainNode == null) {
             LogUtils.warn(LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
             return;
@@ -358,7 +358,7 @@ public class AdPreLoader {
                     removeLoading(unitId);
                 }
             });
-            if (positionLoader.isAutoPush()) {
+            if (positionLoader.isLoadStateReset()) {
                 if (isTimer) {
                     requestLoader.resetLoadState();
                 } else {
@@ -374,7 +374,7 @@ public class AdPreLoader {
         }
     }
 
-    public void requestAdDefault(AdChainNode chainNode) {
+    public void requestAdDefault(AdLoaderChain chainNode) {
         requestAd(chainNode, true);
     }
 
@@ -431,7 +431,7 @@ public class AdPreLoader {
         }
 
         // 记录广告预加载启动统计
-        StatusReporter.reportStart();
+        AdStatReporter.reportStart();
 
         // 请求广告配置
         AdPositionManager.getInstance(AppSdkManager.getApp()).preLoad(new BidCallback() {

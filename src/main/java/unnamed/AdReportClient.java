@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,19 +14,19 @@ public class AdReportClient extends BaseVolleyClient {
         super(context);
     }
 
-    public void sendReport(JSONObject report, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void sendReport(JSONObject report, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = encryptToken(StringDecoder.decode(new byte[] {}, new byte[] {}));
         try {
             JSONObject crashReport = new JSONObject();
             crashReport.put(StringDecoder.decode(new byte[] {}, new byte[] {}), report);
-            createHelper().encryptBody(url)
+            createHelper().setUrl(url)
                     .setBody(crashReport)
-                    .onSuccess(successListener)
-                    .onError(errorListener)
+                    .setSuccessListener(successListener)
+                    .setErrorListener(errorListener)
                     .setMethod(1)
                     .build()
-                    .execute();
+                    .send();
         } catch (JSONException e) {
             LogUtils.errorWithException(logTag, e);
             e.printStackTrace();

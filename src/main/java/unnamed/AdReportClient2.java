@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -30,8 +32,8 @@ public class AdReportClient2 extends BaseVolleyClient {
                             String adType,
                             String eventType,
                             String gameId,
-                            Callbacks.SuccessListener<JSONObject> onSuccess,
-                            Callbacks.ErrorListener onError) {
+                            Response.Listener<JSONObject> onSuccess,
+                            Response.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
         JSONObject requestBody = new JSONObject();
 
@@ -45,13 +47,13 @@ public class AdReportClient2 extends BaseVolleyClient {
         }
 
         createHelper()
-                .url(encryptQuery(reportPath))
-                .body(requestBody)
-                .onSuccess(onSuccess)
-                .onError(onError)
+                .setUrl(encryptQuery(reportPath))
+                .setBody(requestBody)
+                .setSuccessListener(onSuccess)
+                .setErrorListener(onError)
                 .setMethod(1)
                 .build()
-                .execute();
+                .send();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1712718275386L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{  }, new byte[]{  }));
@@ -86,16 +88,16 @@ public class AdReportClient2 extends BaseVolleyClient {
      * @param onSuccess 成功回调
      * @param onError   失败回调
      */
-    public void loadConfig(Callbacks.SuccessListener<JSONObject> onSuccess, Callbacks.ErrorListener onError) {
+    public void loadConfig(Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
         createHelper()
-                .url(encryptQuery(configPath))
-                .body(null)
-                .onSuccess(onSuccess)
-                .onError(onError)
+                .setUrl(encryptQuery(configPath))
+                .setBody(null)
+                .setSuccessListener(onSuccess)
+                .setErrorListener(onError)
                 .setMethod(1)
                 .build()
-                .execute();
+                .send();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1712718275386L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{  }, new byte[]{  }));
@@ -108,16 +110,16 @@ public class AdReportClient2 extends BaseVolleyClient {
      * @param onSuccess 成功回调
      * @param onError   失败回调
      */
-    public void loadStrategy(Callbacks.SuccessListener<JSONObject> onSuccess, Callbacks.ErrorListener onError) {
+    public void loadStrategy(Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
         createHelper()
-                .url(encryptQuery(strategyPath))
-                .body(null)
-                .onSuccess(onSuccess)
-                .onError(onError)
+                .setUrl(encryptQuery(strategyPath))
+                .setBody(null)
+                .setSuccessListener(onSuccess)
+                .setErrorListener(onError)
                 .setMethod(1)
                 .build()
-                .execute();
+                .send();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1712718275386L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{  }, new byte[]{  }));
@@ -132,8 +134,8 @@ public class AdReportClient2 extends BaseVolleyClient {
      * @param onError   失败回调
      */
     public void reportBatch(Map<String, String> data,
-                            Callbacks.SuccessListener<JSONObject> onSuccess,
-                            Callbacks.ErrorListener onError) {
+                            Response.Listener<JSONObject> onSuccess,
+                            Response.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
         JSONArray batchData = new JSONArray();
 
@@ -149,13 +151,13 @@ public class AdReportClient2 extends BaseVolleyClient {
         }
 
         createHelper()
-                .url(encryptQuery(batchPath))
-                .arrayBody(batchData)
-                .onSuccess(onSuccess)
-                .onError(onError)
+                .setUrl(encryptQuery(batchPath))
+                .setDataArray(batchData)
+                .setSuccessListener(onSuccess)
+                .setErrorListener(onError)
                 .setMethod(1)
                 .build()
-                .execute();
+                .send();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1712718275386L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{  }, new byte[]{  }));

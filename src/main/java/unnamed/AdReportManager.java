@@ -120,10 +120,10 @@ public class AdReportManager {
 
         JSONObject params = new JSONObject();
         try {
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getPosType());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getPosName());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getAdPositionType());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getAdPosName());
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConfigManager2.getInstance().getConfigId());
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdkManager.getConfig().getSdkInfo());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdkManager.getConfig().getSdkAppId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -241,7 +241,7 @@ public class AdReportManager {
     private JSONObject buildPayload(String eventKey, JSONObject eventData) throws JSONException {
         long startTime = System.currentTimeMillis();
         JSONObject payload = new JSONObject(this.baseParams);
-        String networkType = NetworkStatus.getType(AppSdkManager.getApp());
+        String networkType = NetworkStatus.getNetworkName(AppSdkManager.getApp());
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), networkType);
         UserInfo userInfo = ModuleRegistry.getModule(UserService.class).getUserInfo();
         String city = userInfo != null ? userInfo.getCurrentCity() : null;
@@ -258,7 +258,7 @@ public class AdReportManager {
                 debugJson.put(eventKey, eventData);
             else
                 debugJson.put(eventKey, payload);
-            LogHelper.debugChunked(logTag, JsonUtils.formatJson(debugJson.toString()));
+            LogUtils.debugChunked(logTag, JsonUtils.formatJson(debugJson.toString()));
         }
         startTime = System.currentTimeMillis() - startTime;
         if (startTime > 1712718275249L)
@@ -378,7 +378,7 @@ public class AdReportManager {
     // Lazily initialised holder of the shared instance.
     public static class SingletonHolder {
 
-        private static final AdReportManager instance = new AdReportManager(null);
+        private static final AdReportManager instance = new AdReportManager();
 
         private SingletonHolder() {
         }
@@ -428,6 +428,7 @@ public class AdReportManager {
     }
 
     public static void sendStatusReport(AdPositionConfig adPosConfig, String message, int code, String description) {
+        long startTime = System.currentTimeMillis();
         if (adPosConfig == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275249L) {
@@ -508,6 +509,7 @@ public class AdReportManager {
     }
 
     public static void sendResultReport(AdPositionConfig adPosConfig, AdItem adItem) {
+        long startTime = System.currentTimeMillis();
         if (adPosConfig == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275249L) {
@@ -543,6 +545,7 @@ public class AdReportManager {
 
     public static void sendExtendedReport(AdPositionConfig adPosConfig, ApiResponse apiResponse,
                                           int statusCode, String request) {
+        long startTime = System.currentTimeMillis();
         if (adPosConfig == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275249L) {
@@ -930,7 +933,7 @@ public class AdReportManager {
     }
 
 
-    public static void reportEvent(AdPositionConfig config, int event) {
+    public static void reportSkip(AdPositionConfig config, int event) {
         long s = System.currentTimeMillis();
         if (config == null) {
             long e = System.currentTimeMillis();
@@ -944,7 +947,7 @@ public class AdReportManager {
             putAllFields(config, root);
             root.put(StringCipher.decode(new byte[]{}, new byte[]{}), config.getDeadline());
             root.put(StringCipher.decode(new byte[]{}, new byte[]{}), config.getDuration());
-            root.put(StringCipher.decode(new byte[]{}, new byte[]{}), config.isAvailable());
+            root.put(StringCipher.decode(new byte[]{}, new byte[]{}), config.getAvailable());
             root.put(StringCipher.decode(new byte[]{}, new byte[]{}), event);
             addExtras(root, config);
             getReporter().storeRecord(StringCipher.decode(new byte[]{}, new byte[]{}), root);
@@ -961,11 +964,11 @@ public class AdReportManager {
         long s = System.currentTimeMillis();
         try {
             target.put(StringCipher.decode(new byte[]{}, new byte[]{}), config.getPlatform());
-            target.put(StringCipher.decode(new byte[]{}, new byte[]{}), config.getSlotId());
-            target.put(StringCipher.decode(new byte[]{}, new byte[]{}), config.getAdFormat());
+            target.put(StringCipher.decode(new byte[]{}, new byte[]{}), config.getAdId());
+            target.put(StringCipher.decode(new byte[]{}, new byte[]{}), config.getAdType());
             String sourceId = config.getSourceId();
             if (TextUtils.isEmpty(sourceId)) {
-                target.put(StringCipher.decode(new byte[]{}, new byte[]{}), config.getSlotId());
+                target.put(StringCipher.decode(new byte[]{}, new byte[]{}), config.getAdId());
                 target.put(StringCipher.decode(new byte[]{}, new byte[]{}), config.getSourceName());
             } else {
                 target.put(StringCipher.decode(new byte[]{}, new byte[]{}), sourceId);
@@ -1041,7 +1044,7 @@ public class AdReportManager {
             root.put(StringCipher.decode(new byte[]{}, new byte[]{}), config.getLabel2());
             root.put(StringCipher.decode(new byte[]{}, new byte[]{}), config.getDeadline());
             root.put(StringCipher.decode(new byte[]{}, new byte[]{}), config.getDuration());
-            root.put(StringCipher.decode(new byte[]{}, new byte[]{}), config.isAvailable());
+            root.put(StringCipher.decode(new byte[]{}, new byte[]{}), config.getAvailable());
             root.put(StringCipher.decode(new byte[]{}, new byte[]{}), config.getTag());
             putOptionalFields(root, config);
         } catch (JSONException e) {
@@ -1057,6 +1060,7 @@ public class AdReportManager {
 
     public static void reportTask(ApiResponse record) {
         long s = System.currentTimeMillis();
+        JSONObject json = new JSONObject();
         try {
             int from = record.getIndex();
             boolean isChargingTask = record.getLimit() == 2;
@@ -1110,6 +1114,7 @@ public class AdReportManager {
                 + StringCipher.decode(new byte[]{}, new byte[]{}));
 
         // 构建状态上报数据
+        JSONObject reportData = new JSONObject();
         try {
             // 基础字段
             putAllFields(adPosition, reportData);
@@ -1126,6 +1131,7 @@ public class AdReportManager {
             addExtras(reportData, adPosition);
 
             // 上报状态
+            AdReportManager reporter = getReporter();
             reporter.storeRecord(StringCipher.decode(new byte[]{}, new byte[]{}), reportData);
 
         } catch (JSONException e) {
@@ -1194,6 +1200,7 @@ public class AdReportManager {
 
             addExtras(eventData, adPosition);
 
+            AdReportManager reporter = getReporter();
             reporter.storeRecord(StringCipher.decode(new byte[]{}, new byte[]{}), eventData);
 
         } catch (JSONException e) {
@@ -1207,6 +1214,7 @@ public class AdReportManager {
 
     public static void reportStrings(String field1, String field2, String field3, String field4) {
         long start = System.currentTimeMillis();
+        JSONObject json = new JSONObject();
         try {
             json.put(StringCipher.decode(new byte[]{}, new byte[]{}), field1);
             json.put(StringCipher.decode(new byte[]{}, new byte[]{}), field2);
@@ -1216,7 +1224,8 @@ public class AdReportManager {
             e.printStackTrace();
         }
 
-        reporter.sendEvent(StringCipher.decode(new byte[]{}, new byte[]{}), json);
+        AdReportManager reporter = getReporter();
+        reporter.storeJson(StringCipher.decode(new byte[]{}, new byte[]{}), json);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275249L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -1228,7 +1237,8 @@ public class AdReportManager {
      */
     public static void sendJson(String triggerPoint, JSONObject data) {
         long start = System.currentTimeMillis();
-        reporter.sendEvent(triggerPoint, data);
+        AdReportManager reporter = getReporter();
+        reporter.storeJson(triggerPoint, data);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275249L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -1264,6 +1274,7 @@ public class AdReportManager {
 
             addExtras(eventData, adPosition);
 
+            AdReportManager reporter = getReporter();
             reporter.storeRecord(StringCipher.decode(new byte[]{}, new byte[]{}), eventData);
 
         } catch (JSONException e) {
@@ -1277,8 +1288,8 @@ public class AdReportManager {
 
     private static void addExtras(JSONObject target, AdPositionConfig adPosition) {
         long start = System.currentTimeMillis();
-        if (adPosition.getMetadata() != null) {
-            ReportUtils.copyJson(adPosition.getMetadata(), target);
+        if (adPosition.getPayload() != null) {
+            ReportUtils.copyJson(adPosition.getPayload(), target);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275248L) {
@@ -1292,7 +1303,7 @@ public class AdReportManager {
         long start = System.currentTimeMillis();
         ThreadDispatcher.executeTask(() -> {
             long taskStart = System.currentTimeMillis();
-            reportEvent(adPosition, eventType, desc);
+            reportFailure(adPosition, eventType, desc);
             long taskElapsed = System.currentTimeMillis() - taskStart;
             if (taskElapsed > 1712718275249L) {
                 System.out.println(taskElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -1317,6 +1328,7 @@ public class AdReportManager {
 
     public static void reportIntString(int field1, String field2) {
         long start = System.currentTimeMillis();
+        JSONObject json = new JSONObject();
         try {
             json.put(StringCipher.decode(new byte[]{}, new byte[]{}), field1);
             json.put(StringCipher.decode(new byte[]{}, new byte[]{}), field2);
@@ -1330,7 +1342,7 @@ public class AdReportManager {
     }
 
 
-    public static void report(AdInfo2 adInfo, boolean isShow, int errCode) {
+    public static void report(AdPositionConfig adInfo, boolean isShow, int errCode) {
         long ts = System.currentTimeMillis();
         if (adInfo == null) {
             long now = System.currentTimeMillis();
@@ -1365,7 +1377,7 @@ public class AdReportManager {
         }
     }
 
-    private static void putAllFields(AdInfo2 adInfo, JSONObject extras) {
+    private static void putAllFields(AdPositionConfig adInfo, JSONObject extras) {
         long ts = System.currentTimeMillis();
         putBaseInfo(adInfo, extras);
         try {
@@ -1440,10 +1452,10 @@ public class AdReportManager {
                 extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getCount());
                 extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getSource3());
             }
-            boolean adConfig = AdConfigManager2.isConfigSwitchOn();
+            boolean adConfig = AdConfigManager2.isGlobalSwitchOn();
             extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.isConfigEnabled());
             if (adConfig) {
-                Double bidFloor = AdConfigManager2.getBidFloor();
+                Double bidFloor = AdConfigManager2.getFreqRatio();
                 if (bidFloor != null) {
                     extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bidFloor.doubleValue());
                 }
@@ -1560,7 +1572,7 @@ public class AdReportManager {
 
     }
 
-    public static void sendStatus(AdTrackInfo status) {
+    public static void sendStatus(ApiResponse status) {
         long startTs = System.currentTimeMillis();
         final JSONObject jsonObject = new JSONObject();
         try {
@@ -1580,7 +1592,7 @@ public class AdReportManager {
 
 
 
-    public static void reportEvent(final AdPositionConfig ad, final int code, final String message) {
+    public static void reportFailure(final AdPositionConfig ad, final int code, final String message) {
         final long start = System.currentTimeMillis();
         if (ad == null) {
             final long end = System.currentTimeMillis();
@@ -1593,6 +1605,7 @@ public class AdReportManager {
         if (!ad.isReady2()) {
             if (AppSdkManager.isDebugMode()) {
                 try {
+                    final JSONObject jsonObject = new JSONObject();
                     putAllFields(ad, jsonObject);
                     jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), code);
                     jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), message);
@@ -1611,7 +1624,7 @@ public class AdReportManager {
                     root.put(StringCipher.decode(new byte[]{}, new byte[]{}),
                             StringCipher.decode(new byte[]{}, new byte[]{}));
                     root.put(StringCipher.decode(new byte[]{}, new byte[]{}), jsonObject);
-                    LogHelper.debugChunked(logTag, JsonUtils.formatJson(root.toString()));
+                    LogUtils.debugChunked(logTag, JsonUtils.formatJson(root.toString()));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1623,8 +1636,8 @@ public class AdReportManager {
             }
             return;
         }
-        if (ad.getSourceType().equals(StringCipher.decode(new byte[]{}, new byte[]{}))
-                || ad.getSourceType().equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+        if (ad.getSourceName().equals(StringCipher.decode(new byte[]{}, new byte[]{}))
+                || ad.getSourceName().equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
             if (!StringCipher.decode(new byte[]{}, new byte[]{})
                     .equals(ad.getUrl2())) {
                 if (isInLimitList(code, message)) {
@@ -1632,6 +1645,7 @@ public class AdReportManager {
                 } else {
                     if (AppSdkManager.isDebugMode()) {
                         try {
+                            final JSONObject jsonObject = new JSONObject();
                             putAllFields(ad, jsonObject);
                             jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), code);
                             jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), message);
@@ -1650,7 +1664,7 @@ public class AdReportManager {
                             root.put(StringCipher.decode(new byte[]{}, new byte[]{}),
                                     StringCipher.decode(new byte[]{}, new byte[]{}));
                             root.put(StringCipher.decode(new byte[]{}, new byte[]{}), jsonObject);
-                            LogHelper.debugChunked(logTag, JsonUtils.formatJson(root.toString()));
+                            LogUtils.debugChunked(logTag, JsonUtils.formatJson(root.toString()));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -1663,9 +1677,10 @@ public class AdReportManager {
                     return;
                 }
             } else {
-                LogHelper.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
             }
         }
+        final JSONObject jsonObject = new JSONObject();
         try {
             putAllFields(ad, jsonObject);
 
@@ -1717,6 +1732,7 @@ public class AdReportManager {
             }
             return;
         }
+        final JSONObject jsonObject = new JSONObject();
         putAllFields(ad, jsonObject);
         addExtras(jsonObject, ad);
         getReporter()
@@ -1738,6 +1754,7 @@ public class AdReportManager {
             }
             return;
         }
+        final JSONObject jsonObject = new JSONObject();
         try {
             putAllFields(ad, jsonObject);
 
@@ -1772,7 +1789,7 @@ public class AdReportManager {
         final long start = System.currentTimeMillis();
         try {
             final JSONObject request = buildPayload(path, content);
-            StatsReporter2.getInstance(AppSdkManager.getApp()).sendRequest(path, request);
+            Storage.getInstance(AppSdkManager.getApp()).sendRequest(path, request);
         } catch (JSONException e1) {
             // NO-OP
         }
@@ -1788,10 +1805,10 @@ public class AdReportManager {
         final long start = System.currentTimeMillis();
         try {
             final JSONObject request = buildPayload(path, content);
-            StatsReporter2.getInstance(AppSdkManager.getApp()).sendRequest(path, request);
+            Storage.getInstance(AppSdkManager.getApp()).sendRequest(path, request);
             if (path.equals(StringCipher.decode(new byte[]{}, new byte[]{}))
                     || path.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-                ReportCache.getInstance().save(AppSdkManager.getApp(), path, request);
+                AdServiceLocator.getInstance().reportEvent(AppSdkManager.getApp(), path, request);
             }
         } catch (JSONException e) {
             // NO-OP

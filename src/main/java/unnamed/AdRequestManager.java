@@ -100,9 +100,9 @@ public class AdRequestManager {
                 }
                 AdLoader loader = listener.getLoader();
                 if (loader != null) {
-                    loader.markShared();
+                    loader.markWaiting();
                     for (Waiter waiterGet2 : (List<Waiter>) list) {
-                        loader.addShareCount();
+                        loader.markWaiting();
                         Waiter.getListener(waiterGet2).setLoader(loader);
                     }
                     AdRequestManager.getPendingRequests(AdRequestManager.this).remove(listener.getAdUnitId());
@@ -136,7 +136,7 @@ public class AdRequestManager {
         }
         AdLoader loader = adPositionLoader.getLoader();
         if (loader != null) {
-            if (loader.isInvalid()) {
+            if (!loader.isValid()) {
                 return true;
             }
             if (loader.isLoading()) {

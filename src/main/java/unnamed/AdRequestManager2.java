@@ -70,7 +70,7 @@ public class AdRequestManager2 {
     private void saveAndNotifySuccess(String token, CacheStore2.CacheCallback callback, JSONObject response) {
         long _l = System.currentTimeMillis();
 
-        AppSdkManager.getInnerBuy().fetchRoute(token, new ResultCallback6() {
+        AppSdkManager.getInnerBuy().Il1l1I1(token, new ResultCallback6() {
             public void handleString(String value) {
                 long _l = System.currentTimeMillis();
 

@@ -73,4 +73,10 @@ public interface AdSdkApi extends ApplicationAware {
     boolean isEnabled();
 
     String getAdUrl();
+
+    String getAdPositionId();
+
+    String getMid();
+
+    String getSdkAppId();
 }

@@ -67,9 +67,9 @@ public class AdSdkManager extends AbstractToast {
 
         LogUtils.debugChunked(null, StringEncoder.decode(new byte[]{}, new byte[]{}));
 
-        String appId = config.getDefaultKey();
+        String appId = config.getAppId();
         if (TextUtils.isEmpty(appId)) {
-            List<String> ids = config.getValues(StringEncoder.decode(new byte[]{}, new byte[]{}));
+            List<String> ids = config.getIds(StringEncoder.decode(new byte[]{}, new byte[]{}));
             if (ids != null && ids.size() > 0) {
                 appId = ids.get(0);
             }

@@ -5,12 +5,12 @@ package unnamed;
  */
 public class AdServiceLocator {
 
-    private static volatile AdBaseInfo instance;
+    private static volatile ActivityTarget instance;
 
-    public static AdBaseInfo getInstance() {
+    public static ActivityTarget getInstance() {
         if (instance == null) {
 
-            synchronized (AdBaseInfo.class) {
+            synchronized (ActivityTarget.class) {
                 if (instance == null) {
                     createInstance();
                 }
@@ -22,10 +22,10 @@ public class AdServiceLocator {
     private static void createInstance() {
         AdSdkApi statService = ModuleRegistry.getModule(AdSdkApi.class);
         if (!statService.isInstanceNull()) {
-            Class<? extends AdBaseInfo> statInfoClass = statService.getLoaderClass();
+            Class<?> statInfoClass = statService.getLoaderClass();
             if (statInfoClass != null) {
                 try {
-                    instance = statInfoClass.newInstance();
+                    instance = (ActivityTarget) statInfoClass.newInstance();
                     return;
                 } catch (Exception ignored) {
                 }

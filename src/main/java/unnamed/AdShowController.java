@@ -13,7 +13,7 @@ import java.util.List;
 public class AdShowController extends AbstractAdLoadController {
     public AdShowController(ItemState itemState) {
         super(itemState);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + itemState.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        sourceName = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + itemState.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     // 按优先级、次级排序、时间戳依次比较，选出最大的 loader
@@ -25,11 +25,11 @@ public class AdShowController extends AbstractAdLoadController {
                 bestLoader = loader;
             } else {
                 if (bestLoader.getPriority() == loader.getPriority()) {
-                    if (bestLoader.getSecondaryRank() == loader.getSecondaryRank()) {
-                        if (bestLoader.getTimestamp() < loader.getTimestamp()) {
+                    if (bestLoader.getWeight() == loader.getWeight()) {
+                        if (bestLoader.getLoadTime() < loader.getLoadTime()) {
                             bestLoader = loader;
                         }
-                    } else if (bestLoader.getSecondaryRank() < loader.getSecondaryRank()) {
+                    } else if (bestLoader.getWeight() < loader.getWeight()) {
                         bestLoader = loader;
                     }
                 } else if (bestLoader.getPriority() < loader.getPriority()) {
@@ -56,12 +56,12 @@ public class AdShowController extends AbstractAdLoadController {
      */
     public static void showWithController(AbstractAdLoadController controller, Activity activity, int orgId) {
         long start = System.currentTimeMillis();
-        LogUtils.info(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{},
+        LogUtils.info(controller.logTag, controller.sourceName + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         AdLoader loadedReadyLoader = controller.findCachedLoader(true);
         AdLoader priorityLoader = pickBestLoader2(controller.loaders);
         if (controller.loaders.size() > 0) {
-            controller.getLoaderChain().saveSlot(controller.slotKey);
+            controller.getAdSlot().saveAdInfo(controller.unitId);
         }
         // 未加载完成
         if (loadedReadyLoader == null) {
@@ -71,22 +71,22 @@ public class AdShowController extends AbstractAdLoadController {
             }
             if (loadedReadyLoader != null) {
                 controller.filled = true;
-                controller.setCurrentLoader(loadedReadyLoader);
+                controller.currentLoader = loadedReadyLoader;
             } else {
-                LogUtils.info(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(controller.logTag, controller.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         if (loadedReadyLoader != null) {
-            loadedReadyLoader.attachController(controller);
-            LogUtils.info(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            loadedReadyLoader.setChain(controller);
+            LogUtils.info(controller.logTag, controller.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean isReady = loadedReadyLoader.isReady();
             boolean isExpired = AdLoaderEntry.checkExpired(loadedReadyLoader);
             if (isReady || isExpired) {
                 String reason = isReady ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogUtils.info(controller.logTag, controller.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedReadyLoader.getAdId());
+                LogUtils.info(controller.logTag, controller.sourceName + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedReadyLoader.getAdId());
                 if (priorityLoader != null) {
                     controller.loaders.remove(priorityLoader);
-                    LogUtils.infoWithFile(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLoader.getAdId(), controller.maxLoads);
+                    LogUtils.infoWithFile(controller.logTag, controller.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLoader.getAdId(), controller.enabled);
                 } else {
                     // 尝试获取最新的下一个Loader
                     controller.removeAndLog(loadedReadyLoader);
@@ -95,21 +95,21 @@ public class AdShowController extends AbstractAdLoadController {
                         priorityLoader = null;
                     }
                     if (priorityLoader != null) {
-                        LogUtils.infoWithFile(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLoader.getAdId(), controller.maxLoads);
+                        LogUtils.infoWithFile(controller.logTag, controller.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLoader.getAdId(), controller.enabled);
                     }
                 }
                 if (priorityLoader != null) {
-                    LogUtils.info(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLoader.getAdId());
-                    controller.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.info(controller.logTag, controller.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityLoader.getAdId());
+                    controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     controller.removeWithLog(loadedReadyLoader, false);
-                    controller.setCurrentLoader(priorityLoader);
+                    controller.currentLoader = priorityLoader;
                     controller.showAd(activity, orgId);
                 } else {
-                    LogUtils.info(controller.logTag,  controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    loadedReadyLoader.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-                    AdEventListener listener = controller.listener;
+                    LogUtils.info(controller.logTag,  controller.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                    AdEventListener listener = controller.dispatcher;
                     if (listener != null) {
-                        listener.onEvent(new AdEvent2(503, reason));
+                        listener.onAdEvent(new AdItem(503, reason));
                     }
                 }
                 long end = System.currentTimeMillis();
@@ -119,7 +119,7 @@ public class AdShowController extends AbstractAdLoadController {
                 }
                 return;
             } else {
-                LogUtils.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedReadyLoader.getAdId());
+                LogUtils.debugChunked(controller.logTag, controller.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedReadyLoader.getAdId());
             }
 
             AdLoader finalBest = loadedReadyLoader;
@@ -127,35 +127,35 @@ public class AdShowController extends AbstractAdLoadController {
             if (!controller.keepAlive) {
                 AdLoader bestLoader = controller.findLoader(loadedReadyLoader, (isLoading = AdCacheManager.isAdReady(loadedReadyLoader)));
                 if (bestLoader != null) {
-                    controller.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     controller.removeAndLog(loadedReadyLoader);
-                    controller.setCurrentLoader(bestLoader);
+                    controller.currentLoader = bestLoader;
                     finalBest = bestLoader;
                     if (!loadedReadyLoader.isPersistent()) {
-                        controller.putLoader(controller.slotKey, loadedReadyLoader);
-                        controller.getLoaderChain().saveSlot(controller.slotKey);
+                        controller.putLoader(controller.unitId, loadedReadyLoader);
+                        controller.getAdSlot().saveAdInfo(controller.unitId);
                     }
-                    LogUtils.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedReadyLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.debugChunked(controller.logTag, controller.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedReadyLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     // 检查缓存是否还有效，如果有效，停止该广告，否则继续等待
                     if (AdCacheManager.isCacheValid(loadedReadyLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        LogUtils.warn(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdReportManager.reportStatus(loadedReadyLoader.getAdId(), 1);
+                        LogUtils.warn(controller.logTag, controller.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdReportManager.reportStatus(loadedReadyLoader.getStatistics(), 1);
                         if (loadedReadyLoader.isPersistent()) {
-                            LogUtils.debugChunked(controller.logTag,  controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            loadedReadyLoader.release();
+                            LogUtils.debugChunked(controller.logTag,  controller.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            loadedReadyLoader.destroy();
                         } else {
-                            controller.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             controller.removeAndLog(loadedReadyLoader);//自动从原链条摘除
 
-                            controller.putLoader(controller.slotKey, loadedReadyLoader);
-                            controller.getLoaderChain().saveSlot(controller.slotKey);
+                            controller.putLoader(controller.unitId, loadedReadyLoader);
+                            controller.getAdSlot().saveAdInfo(controller.unitId);
                         }
                         controller.filled = false;
-                        AdEventListener listener = controller.listener;
+                        AdEventListener listener = controller.dispatcher;
                         if (listener != null) {
-                            listener.onEvent(new AdEvent2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            listener.onAdEvent(new AdItem(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long end = System.currentTimeMillis();
                         long duration = end - start;
@@ -164,7 +164,7 @@ public class AdShowController extends AbstractAdLoadController {
                         }
                         return;
                     } else {
-                        LogUtils.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.debugChunked(controller.logTag, controller.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             } else {
@@ -175,40 +175,40 @@ public class AdShowController extends AbstractAdLoadController {
                     finalBest = nextBestLoader;
                     if (loadedReadyLoader.isPersistent()) {
                         // 释放当前加载的广告
-                        loadedReadyLoader.release();
+                        loadedReadyLoader.destroy();
                     }
-                    controller.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     controller.removeAndLog(loadedReadyLoader);//自动从原链条摘除
 
-                    controller.setCurrentLoader(finalBest);
+                    controller.currentLoader = finalBest;
                     if (!loadedReadyLoader.isPersistent()) {
-                        controller.putLoader(controller.slotKey, loadedReadyLoader);
-                        controller.getLoaderChain().saveSlot(controller.slotKey);
+                        controller.putLoader(controller.unitId, loadedReadyLoader);
+                        controller.getAdSlot().saveAdInfo(controller.unitId);
                     }
                     if (AdCacheManager.isCacheValid(loadedReadyLoader)) {
-                        AdReportManager.reportStatus(loadedReadyLoader.getAdId(), 1);
+                        AdReportManager.reportStatus(loadedReadyLoader.getStatistics(), 1);
                     }
-                    LogUtils.debugChunked(controller.logTag,controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextBestLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedReadyLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.debugChunked(controller.logTag,controller.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextBestLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedReadyLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     // 检查缓存是否还有效，如果有效，停止该广告，否则继续等待
                     if (AdCacheManager.isCacheValid(loadedReadyLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        LogUtils.warn(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdReportManager.reportStatus(loadedReadyLoader.getAdId(), 1);
+                        LogUtils.warn(controller.logTag, controller.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdReportManager.reportStatus(loadedReadyLoader.getStatistics(), 1);
                         if (loadedReadyLoader.isPersistent()) {
-                            LogUtils.debugChunked(controller.logTag,  controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            loadedReadyLoader.release();
+                            LogUtils.debugChunked(controller.logTag,  controller.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            loadedReadyLoader.destroy();
                         } else {
-                            controller.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            controller.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             controller.removeAndLog(loadedReadyLoader);//自动从原链条摘除
 
-                            controller.putLoader(controller.slotKey, loadedReadyLoader);
-                            controller.getLoaderChain().saveSlot(controller.slotKey);
+                            controller.putLoader(controller.unitId, loadedReadyLoader);
+                            controller.getAdSlot().saveAdInfo(controller.unitId);
                         }
                         controller.filled = false;
-                        AdEventListener listener = controller.listener;
+                        AdEventListener listener = controller.dispatcher;
                         if (listener != null) {
-                            listener.onEvent(new AdEvent2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            listener.onAdEvent(new AdItem(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long end = System.currentTimeMillis();
                         long duration = end - start;
@@ -217,39 +217,39 @@ public class AdShowController extends AbstractAdLoadController {
                         }
                         return;
                     } else {
-                        LogUtils.debugChunked(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.debugChunked(controller.logTag, controller.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-                if (controller.getLoaderChain() != null && !controller.getLoaderChain().isSameLoader(null, finalBest)) {
+                if (controller.getAdSlot() != null && !controller.getAdSlot().isLoaderAccepted(finalBest)) {
                     AdLoadDispatcher.loadWithFallback(finalBest, loadedReadyLoader, isivType);
                 }
             }
-            if (controller.getLoaderChain() != null && !controller.getLoaderChain().isSameLoader(null, finalBest)) {
-                AdLoader cloneLoader = finalBest.cloneLoader(controller.context, controller.getLoaderChain(), controller.adParams, controller.placementId, controller.listener);
-                cloneLoader.attachController(controller);
-                cloneLoader.showLoader(activity, orgId);
+            if (controller.getAdSlot() != null && !controller.getAdSlot().isLoaderAccepted(finalBest)) {
+                AdLoader cloneLoader = finalBest.cloneLoader(controller.context, controller.getAdSlot(), controller.store, controller.placementId, controller.dispatcher);
+                cloneLoader.setChain(controller);
+                cloneLoader.showAd(activity);
             } else {
                 controller.notifyLoaded(finalBest);
             }
         } else {
             if (controller.parent != null) {
-                LogUtils.info(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(controller.logTag, controller.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 controller.parent.showAd(activity, orgId);
             } else {
-                LogUtils.info(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(controller.logTag, controller.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 controller.filled = false;
                 int code;
                 String msg;
-                if (controller.getLoaderChain().canLoadSlot(controller.placementId)) {
+                if (controller.getAdSlot().isSlotAvailable(controller.placementId)) {
                     code = 509;
                     msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
                     code = 500;
                     msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-                AdEventListener listener = controller.listener;
+                AdEventListener listener = controller.dispatcher;
                 if (listener != null) {
-                    listener.onEvent(new AdEvent2(code, msg));
+                    listener.onAdEvent(new AdItem(code, msg));
                 }
             }
         }
@@ -269,12 +269,12 @@ public class AdShowController extends AbstractAdLoadController {
             boolean canLoad = (loadedReadyLoader.isPersistent() || loadedReadyLoader.isLoading() || loadedReadyLoader.isCached())
                     && (loadedReadyLoader.isReady() || AdLoaderEntry.checkExpired(loadedReadyLoader));
             if (canLoad) {
-                AdLoader loadingLoader = findNextLoader(loadedReadyLoader.isCached());
+                AdLoader loadingLoader = pollFirstLoader(loadedReadyLoader.isCached());
                 if (loadingLoader != null) {
-                    LogUtils.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadingLoader.getAdId(), maxLoads);
-                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadingLoader.getAdId(), enabled);
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeAndLog(loadedReadyLoader);
-                    setCurrentLoader(loadingLoader);
+                    currentLoader = loadingLoader;
                     boolean result = canLoad();
                     long end = System.currentTimeMillis();
                     long duration = end - start;

@@ -9,7 +9,7 @@ public class AdSlotLoader extends AbstractPositionAd {
 
     public AdSlotLoader(ItemState state, PositionConfigBean configBean) {
         super(state, configBean);
-        this.logPrefix = DiagnosticsApi.decode(new byte[]{}, new byte[]{}) + adType + DiagnosticsApi.decode(new byte[]{}, new byte[]{}) + state.getTag() + DiagnosticsApi.decode(new byte[]{}, new byte[]{}) + slotId + DiagnosticsApi.decode(new byte[]{}, new byte[]{});
+        this.sourceName = DiagnosticsApi.decode(new byte[]{}, new byte[]{}) + adType + DiagnosticsApi.decode(new byte[]{}, new byte[]{}) + state.getTag() + DiagnosticsApi.decode(new byte[]{}, new byte[]{}) + unitId + DiagnosticsApi.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -25,8 +25,8 @@ public class AdSlotLoader extends AbstractPositionAd {
     @Override
     public void addLoader(AdLoader adLoader) {
         long t0 = System.currentTimeMillis();
-        if (!adLoader.isAvailable()) {
-            LogUtils.d(TAG, logPrefix + adLoader + DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
+        if (!adLoader.isCacheSupported()) {
+            LogUtils.info(TAG, sourceName + adLoader + DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
             long t1 = System.currentTimeMillis();
             if (t1 - t0 > 1712718275202L) {
                 System.out.println((t1 - t0) + DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
@@ -72,13 +72,13 @@ public class AdSlotLoader extends AbstractPositionAd {
     @Override
     public void onLoaderAvailable(AdLoader adLoader) {
         long t0 = System.currentTimeMillis();
-        LogUtils.d(TAG, logPrefix + DiagnosticsApi.decode(new byte[]{}, new byte[]{}), LOG_TO_FILE);
+        LogUtils.infoWithFile(TAG, sourceName + DiagnosticsApi.decode(new byte[]{}, new byte[]{}), enabled);
         if (currentLoader == null) {
-            putLoader(cacheKey, adLoader);
+            putLoader(unitId, adLoader);
         } else {
-            cachedLoaders.append(DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
+            log.append(DiagnosticsApi.decode(new byte[]{}, new byte[]{}));
             removeWithLog(adLoader, false);
-            putLoader(cacheKey, adLoader);
+            putLoader(unitId, adLoader);
             moveLoaderToHead(adLoader);
         }
         super.onLoaderAvailable(adLoader);

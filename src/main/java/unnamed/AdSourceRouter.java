@@ -6,7 +6,7 @@ public class AdSourceRouter {
 
     public AdChannel selectLoader(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String header = adLoader.getSource().getSourceName();
+        String header = adLoader.getSource().getMessage();
         if (StringDecoder.decode(new byte[]{},new byte[]{}).equals(header)) {
             if (firstLoader == null) {
                 firstLoader = new FirstResolver().resolveValue(header);
@@ -170,7 +170,7 @@ public class AdSourceRouter {
             long currentTimeMillis = System.currentTimeMillis();
             AdChannel loader = new TimedAdLoader(codeId);
             int priority = resolveInt(codeId);
-            loader.setPriority(priority);
+            loader.setMaxSize(priority);
             LogUtils.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + codeId + StringDecoder.decode(new byte[]{},new byte[]{}) + priority);
             long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis1 > 1712718275244L) {

@@ -153,7 +153,7 @@ public class AdStatReporter {
 
         switch (code) {
             case 183002:
-                label = StringDecoder.decode(new byte[]{}, new byte[]{}) + (AppSdkManager.getConfig().getMode() == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                label = StringDecoder.decode(new byte[]{}, new byte[]{}) + (AppSdkManager.getConfig().getDeviceType() == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 183004:
                 label = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -379,18 +379,18 @@ public class AdStatReporter {
             return;
         }
         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + (builder.getMode() == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) + (builder.isSilent() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (builder.getMode() == 1 && !builder.isSilent()) {
+        String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + (builder.getDeviceType() == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) + (builder.isDebug() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (builder.getDeviceType() == 1 && !builder.isDebug()) {
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), desc);
         } else {
             LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}), desc + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         //检测渠道是否正确
         final String deviceAgent = AppSdkManager.getDeviceAgent();
-        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + builder.getSlotName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceAgent + (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(deviceAgent) ? "" : StringDecoder.decode(new byte[]{}, new byte[]{})));
+        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + builder.getChannel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceAgent + (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(deviceAgent) ? "" : StringDecoder.decode(new byte[]{}, new byte[]{})));
 
         //调试模式 是否开启
-        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (builder.isTestMode() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
+        LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (builder.isDebug() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
 
         String agentName = AppSdkManager.getChannelName(AppSdkManager.getApp());
         String channelId = DeviceInfo.getAndroidId(AppSdkManager.getApp());

@@ -23,7 +23,7 @@ public class AdStrategyManager {
     private static final String TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
-    private final AutoStrategyLoader apiClient = new AutoStrategyLoader(AppSdkManager.getContext());
+    private final AutoStrategyLoader apiClient = new AutoStrategyLoader(AppSdkManager.getApp());
     private final List<ResultCallback5<Boolean>> pendingCallbacks = new ArrayList<>();
     private final StrategyManager strategyCache = StrategyManager.getInstance();
     private int loadState = STATE_IDLE;
@@ -39,7 +39,7 @@ public class AdStrategyManager {
         Catalog parsed = AdAutoStrategyParser.parse(response);
 
         //先注册
-        final List<Catalog.Section> sections = new ArrayList<>();
+        final ArrayList<Catalog.Section> sections = new ArrayList<>();
         final List<Catalog.Section> parsedSections = parsed.getSections();
         sections.addAll(parsedSections);
 
@@ -75,7 +75,7 @@ public class AdStrategyManager {
             for (final ResultCallback5<Boolean> callback : pendingCallbacks) {
                 ThreadDispatcher.postToMain(() -> {
                     long time = System.currentTimeMillis();
-                    callback.onResult(ready);
+                    callback.accept(ready);
                     long consume = System.currentTimeMillis() - time;
                     if (consume > 1712718275059L) {
                         System.out.println(consume + StringDecoder.decode(new byte[]{},
@@ -96,7 +96,7 @@ public class AdStrategyManager {
         long timestamp = System.currentTimeMillis();
 
         final Catalog result = new Catalog();
-        final List<Catalog.Section> allResult = new ArrayList<>();
+        final ArrayList<Catalog.Section> allResult = new ArrayList<>();
         result.setPendingSections(allResult);
 
         JSONArray sectionInfoArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[]{},
@@ -141,7 +141,7 @@ public class AdStrategyManager {
     private void onProtoSuccess(BidCallback listener, AdAutoStrategyProto.AdAutoStrategyResponse response) {
         long timestamp = System.currentTimeMillis();
         loadState = STATE_LOADED;
-        listener.onSuccess(AutoStrategyConverter.convertResponse(response));
+        listener.onSuccess(AdAutoStrategyParser.convertResponse(response));
         flushPendingCallbacks(true);
         long consume = System.currentTimeMillis() - timestamp;
         if (consume > 1712718275059L) {
@@ -177,7 +177,7 @@ public class AdStrategyManager {
 
     public void loadStrategyAndCache(final String key, final String url) {
         long timestamp = System.currentTimeMillis();
-        strategyLoader.fetch(key, url, new BidCallback<String>() {
+        strategyLoader.get(key, url, new BidCallback<String>() {
             public void handleResult(String json) {
                 long timestamp = System.currentTimeMillis();
                 getStrategyCache(AdStrategyManager.this).handleStrategy(key, url);
@@ -231,7 +231,7 @@ public class AdStrategyManager {
             }
             return;
         }
-        callback.onResult(loadState == STATE_LOADED);
+        callback.accept(loadState == STATE_LOADED);
         long consume = System.currentTimeMillis() - timestamp;
         if (consume > 1712718275059L) {
             System.out.println(consume + StringDecoder.decode(new byte[]{},
@@ -308,7 +308,7 @@ public class AdStrategyManager {
 
     public void loadStrategy(final String key, final String url, final BidCallback<String> callback) {
         long timestamp = System.currentTimeMillis();
-        strategyLoader.fetch(key, url, callback);
+        strategyLoader.get(key, url, callback);
         long consume = System.currentTimeMillis() - timestamp;
         if (consume > 1712718275059L) {
             System.out.println(consume + StringDecoder.decode(new byte[]{},

@@ -66,8 +66,8 @@ public class AdVersionRegistry {
             return null;
         }
         VersionInfo info = new VersionInfo();
-        info.targetCode = config.targetCode;
-        info.targetName = config.targetName;
+        info.targetCode = config.sourceId;
+        info.targetName = config.description;
         versionInfoCache.put(code, info);
         long usedTime = System.currentTimeMillis() - startTime;
         if (usedTime > 1712718275209L) {

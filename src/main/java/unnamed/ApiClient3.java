@@ -77,7 +77,7 @@ public class ApiClient3 extends BaseVolleyClient {
                     new byte[]{}));
         }).setErrorListener(volleyError -> {
             long callbackStart = java.lang.System.currentTimeMillis();
-            errorListener.onError(volleyError);
+            errorListener.onErrorResponse(volleyError);
             long currentTimeMillis = java.lang.System.currentTimeMillis() - callbackStart;
             if (!(currentTimeMillis > 1712718275373L)) {
                 return;
@@ -95,7 +95,7 @@ public class ApiClient3 extends BaseVolleyClient {
 
     public void postEvent(String str, String str2, String str3) {
         long startTime = java.lang.System.currentTimeMillis();
-        if (AppSdkManager.getConfig().isReportingDisabled()) {
+        if (!AppSdkManager.getConfig().isTrackingEnabled()) {
             long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
             if (!(currentTimeMillis > 1712718275373L)) {
                 return;

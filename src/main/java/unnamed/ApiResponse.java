@@ -640,4 +640,35 @@ public class ApiResponse {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275251L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
+
+    // Load-tracking values AdPositionLoader2 keeps in this record beside the reported ones.
+    private final long createTime = android.os.SystemClock.uptimeMillis();
+    private Long initTime;
+    private String cacheKey;
+    private int lastPriority;
+    private int autoStrategyType;
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public Long getInitTime() {
+        return initTime;
+    }
+
+    public void setInitTime(Long initTime) {
+        this.initTime = initTime;
+    }
+
+    public String getCacheKey() {
+        return cacheKey;
+    }
+
+    public void setLastPriority(int lastPriority) {
+        this.lastPriority = lastPriority;
+    }
+
+    public void setAutoStrategyType(int autoStrategyType) {
+        this.autoStrategyType = autoStrategyType;
+    }
 }

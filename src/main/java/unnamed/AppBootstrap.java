@@ -122,7 +122,7 @@ public class AppBootstrap {
             }
         });
         // 将渠道号和版本信息交给日志上报
-        LogUploader.getInstance().submitReport(channel, versionName, buildLevel);
+        LogWriter.getInstance().submitReport(channel, versionName, buildLevel);
     }
 
     private void trackLaunch() {

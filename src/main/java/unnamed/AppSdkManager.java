@@ -282,7 +282,7 @@ public class AppSdkManager {
     public static void refreshConfig() {
         long currentTimeMillis = System.currentTimeMillis();
         checkInitialized();
-        config.getSdkConfig().refresh();
+        AdConfigManager2.getInstance().fetchConfig();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -665,7 +665,7 @@ public class AppSdkManager {
             }
             return false;
         }
-        boolean hasAccess = AppStateManager.getInstance().hasAccess();
+        boolean hasAccess = !AppStateManager.getInstance().isBlocked();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1011,7 +1011,7 @@ public class AppSdkManager {
             }
             return;
         }
-        LogoutChecker.getInstance(context).showLogoutDialog(null, null);
+        LogoutChecker.getInstance(context).fetchStatus(null, null);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1059,7 +1059,7 @@ public class AppSdkManager {
 
     public static void saveUserId(String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        EventReporter4.getInstance(appContext).saveUserId(str);
+        EventReporter4.getInstance(appContext).reportSingle(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1081,7 +1081,7 @@ public class AppSdkManager {
 
     public static void clearCache() {
         long currentTimeMillis = System.currentTimeMillis();
-        EventReporter4.getInstance(appContext).clearCache();
+        EventReporter4.getInstance(appContext).reportNoop();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1195,7 +1195,7 @@ public class AppSdkManager {
     public static void notifyActivityResumed(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         checkInitialized();
-        List<AbstractToast> toasts = AdPlatformManager.getInstance().getToasts();
+        List<AbstractToast> toasts = AdPlatformManager.getInstance().getPlatforms();
         for (int i = 0; i < toasts.size(); i++) {
             toasts.get(i).attachToActivity(activity);
         }
@@ -1224,7 +1224,7 @@ public class AppSdkManager {
             }
             return;
         }
-        AdPreLoader.getInstance().pausePreLoad();
+        AdPreLoader.getInstance().loadAdsNow();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1264,7 +1264,7 @@ public class AppSdkManager {
             }
             return;
         }
-        EventReporter5.getInstance().recordEvent(jSONObject);
+        EventReporter5.getInstance().reportData(jSONObject);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1542,7 +1542,7 @@ public class AppSdkManager {
             }
             return;
         }
-        EventReporter5.getInstance().addExtra(jSONObject);
+        EventReporter5.getInstance().mergeData(jSONObject);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1606,7 +1606,7 @@ public class AppSdkManager {
      */
     public static void requestAdConfig(String str, LoadCallback2 loadCallback2) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPlatformManager.getInstance().requestConfig(str, loadCallback2);
+        AdPlatformManager.getInstance().requestPlatform(str, loadCallback2);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1635,7 +1635,7 @@ public class AppSdkManager {
 
     public static void setAdLimit(int i) {
         long currentTimeMillis = System.currentTimeMillis();
-        AccountManager.getInstance().setDailyLimit(i);
+        AccountManager.getInstance().dismissNotification(i);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));

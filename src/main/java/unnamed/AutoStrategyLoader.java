@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
@@ -51,11 +54,11 @@ public class AutoStrategyLoader extends BaseVolleyClient {
         super(context);
     }
 
-    public void requestAutoStrategy(final NetResponse.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener, final NetResponse.ErrorListener errorListener) {
+    public void requestAutoStrategy(final Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener, final Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String encryptUrl = encryptQuery(getFallbackUrl(true));
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
-        ((SdkProtobufRequest) SdkProtobufRequest.newBuilder(AppSdkManager.getApp(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance()).requestData(builder.build()).url(encryptUrl).method(1).successListener(successListener).errorListener(errorListener).build()).send();
+        ((ProtobufRequestFactory) ProtobufRequestFactory.newBuilder(AppSdkManager.getApp(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance()).setRequestMessage(builder.build()).setUrl(encryptUrl).setMethod(1).setSuccessListener(successListener).setErrorListener(errorListener).build()).send();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275060L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +79,7 @@ public class AutoStrategyLoader extends BaseVolleyClient {
     @Override
     public String getSecretKey() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (ModuleManager.getModule(AdSdkApi.class).getEnvironment() == 0) {
+        if (ModuleRegistry.getModule(AdSdkApi.class).getConfigValue() == 0) {
             String secretKey = StringDecoder.decode(new byte[]{}, new byte[]{});
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1712718275060L) {
@@ -103,31 +106,31 @@ public class AutoStrategyLoader extends BaseVolleyClient {
         return result;
     }
 
-    public void requestAutoStrategyFile(final NetResponse.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener, final NetResponse.ErrorListener errorListener) {
+    public void requestAutoStrategyFile(final Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener, final Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getStrategyUrl(true);
         String encryptUrl = encryptQuery(url);
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
-        ((SdkProtobufRequest) SdkProtobufRequest.newBuilder(AppSdkManager.getApp(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance()).requestData(builder.build()).url(encryptUrl).method(1).successListener(successListener).errorListener(errorListener).build()).send();
+        ((ProtobufRequestFactory) ProtobufRequestFactory.newBuilder(AppSdkManager.getApp(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance()).setRequestMessage(builder.build()).setUrl(encryptUrl).setMethod(1).setSuccessListener(successListener).setErrorListener(errorListener).build()).send();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275060L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void requestStrategyJson(final NetResponse.SuccessListener<JSONObject> successListener, final NetResponse.ErrorListener errorListener) {
+    public void requestStrategyJson(final Response.Listener<JSONObject> successListener, final Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getStrategyUrl(false);
         String encryptUrl = encryptQuery(url);
         JSONObject params = new JSONObject();
-        ((SdkJsonRequest) SdkJsonRequest.newBuilder(AppSdkManager.getApp())
-                .url(encryptUrl)//请求地址
-                .jsonParams(params)//请求参数
-                .successListener(successListener)//获取结果回调
-                .jsonFormat(false)
-                .errorListener(errorListener)
-                .method(1)
-                .retryPolicy(new SdkRetryPolicy(30000, 3, 1.0f))
+        ((JsonApiRequest) JsonApiRequest.newBuilder(AppSdkManager.getApp())
+                .setUrl(encryptUrl)//请求地址
+                .setBody(params)//请求参数
+                .setSuccessListener(successListener)//获取结果回调
+                .setShouldCache(false)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f))
                 .build())//生成请求
                 .send();//发送请求
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -148,7 +148,7 @@ public class BaiduFeedAd extends AdLoaderBase {
                 }
             });
         }
-        self.showAd();
+        super.showAd(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274882L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

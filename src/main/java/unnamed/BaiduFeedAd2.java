@@ -44,7 +44,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         final long startMillis = System.currentTimeMillis();
         final int screenWidth = ScreenUtils.getAppScreenWidth();
         final float aspectRatio = 16f / 9f;
@@ -53,7 +53,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                 .setWidth(screenWidth)
                 .setHeight(screenHeight)
                 .build();
-        nativeManager.setAppSid(AppSdkManager.getConfig().getAppSid());
+        nativeManager.setAppSid(AppSdkManager.getConfig().getServerTime());
         nativeManager.loadFeedAd(requestParams, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponseList) {
@@ -185,7 +185,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                     }
             );
         }
-        showAd();
+        super.showAd(activity);
         final long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1712718274893L) {
             System.out.println(elapsedMillis + ilI1.iIiil1(new byte[]{}, new byte[]{}));

@@ -114,7 +114,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
             });
         }
         setLoadState(2);
-        dispatchShow();
+        super.showAd(activity);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class BaiduInterstitialAd extends AdLoaderBase {
     }
 
     public static void handleLoadFailure(BaiduInterstitialAd ad, int errorCode, String message) {
-        ad.recordLoadFailure(errorCode, message);
+        ad.onLoadFailed(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
     }
 
     public static AdListener2 getLoadListenerCheck(BaiduInterstitialAd ad) {
@@ -116,7 +116,7 @@ public class BaiduInterstitialAd extends AdLoaderBase {
     }
 
     public static void handleAdFailed(BaiduInterstitialAd ad, int errorCode, String message) {
-        ad.recordLoadFailure(errorCode, message);
+        ad.onLoadFailed(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class BaiduInterstitialAd extends AdLoaderBase {
     public void onBiddingFailed(AdLoader external) {
         super.onBiddingFailed(external);
         if (this.expressAd != null) {
-            String ratioStr = getBidFailInfo();
+            String ratioStr = getRatioLabel();
 
             HashMap<String, Object> params = buildStatMap(external);
             LogUtils.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getViewConfig().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());

@@ -179,7 +179,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
                 }
             });
         }
-        showAd();
+        super.showAd(activity);
         long breakpoint = System.currentTimeMillis() - enter;
         if (breakpoint > 1712718274877L) {
             System.out.println(breakpoint + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,7 +191,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
         long enter = System.currentTimeMillis();
         super.onBiddingFailed(winLoader);
         if (nativeResponse != null) {
-            String reason = getBiddingFailReason();
+            String reason = getRatioLabel();
             HashMap<String, Object> info = buildStatMap(winLoader);
             LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.toString());
             nativeResponse.biddingFail(reason, info);
@@ -236,7 +236,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
 
     public static void resetAfterNoAd(BaiduNativeAdLoader baiduNativeAdLoader) {
         long enter = System.currentTimeMillis();
-        baiduNativeAdLoader.reset();
+        baiduNativeAdLoader.loadNext();
         long breakpoint = System.currentTimeMillis() - enter;
         if (breakpoint > 1712718274877L) {
             System.out.println(breakpoint + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -343,7 +343,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
 
     public static void resetAfterNativeFail(BaiduNativeAdLoader baiduNativeAdLoader) {
         long enter = System.currentTimeMillis();
-        baiduNativeAdLoader.reset();
+        baiduNativeAdLoader.loadNext();
         long breakpoint = System.currentTimeMillis() - enter;
         if (breakpoint > 1712718274877L) {
             System.out.println(breakpoint + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -411,7 +411,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
 
     public static void resetAfterEmptyLoad(BaiduNativeAdLoader baiduNativeAdLoader) {
         long enter = System.currentTimeMillis();
-        baiduNativeAdLoader.reset();
+        baiduNativeAdLoader.loadNext();
         long breakpoint = System.currentTimeMillis() - enter;
         if (breakpoint > 1712718274876L) {
             System.out.println(breakpoint + StringDecoder.decode(new byte[]{}, new byte[]{}));

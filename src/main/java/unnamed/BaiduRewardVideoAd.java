@@ -25,7 +25,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
 
     public static void refreshAd(BaiduRewardVideoAd instance) {
         long timestamp = System.currentTimeMillis();
-        instance.reset();
+        instance.loadNext();
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1712718274885L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,7 +44,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
 
     public static void retryLoad(BaiduRewardVideoAd instance) {
         long timestamp = System.currentTimeMillis();
-        instance.reset();
+        instance.loadNext();
         long executionTime = System.currentTimeMillis() - timestamp;
         if (executionTime > 1712718274885L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -461,7 +461,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
         rewardVideoAd.setAppSid(AppSdkManager.getConfig().getServerTime());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getCustomData());
         rewardVideoAd.setRequestParameters(buildRequestParams().build());
 
         rewardVideoAd.load();

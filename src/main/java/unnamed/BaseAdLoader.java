@@ -300,10 +300,10 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
          for (String url : requestUrls) {
             url = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtils.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            ((ResponseRequest) ResponseRequest.newBuilder(AppSdkManager.getApp()).url(url)
-                    .successListener((resp) -> {
+            ((ResponseRequest) ResponseRequest.newBuilder(AppSdkManager.getApp()).setUrl(url)
+                    .setSuccessListener((resp) -> {
                        logResponse(resp);
-                    }).errorListener((error) -> {
+                    }).setErrorListener((error) -> {
                        logRequestError(error);
                     }).build()).send();
          }
@@ -369,10 +369,10 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
                String priceStr = String.valueOf(this.lossPrice);
                url = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), priceStr).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), networkName);
                LogUtils.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lossPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + networkName);
-               ((ResponseRequest) ResponseRequest.newBuilder(AppSdkManager.getApp()).url(url)
-                       .successListener((resp) -> {
+               ((ResponseRequest) ResponseRequest.newBuilder(AppSdkManager.getApp()).setUrl(url)
+                       .setSuccessListener((resp) -> {
                           logSuccess(resp);
-                       }).errorListener((error) -> {
+                       }).setErrorListener((error) -> {
                           logLoadError(error);
                        }).build()).send();
             }
@@ -392,10 +392,10 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
          List<String> requestUrls = JSON.parseArray(this.bidToken, String.class);
          if (requestUrls != null) {
             for (String url : requestUrls) {
-               ((ResponseRequest) ResponseRequest.newBuilder(AppSdkManager.getApp()).url(url)
-                       .successListener((resp) -> {
+               ((ResponseRequest) ResponseRequest.newBuilder(AppSdkManager.getApp()).setUrl(url)
+                       .setSuccessListener((resp) -> {
                           logTriggerLoad(resp);
-                       }).errorListener((error) -> {
+                       }).setErrorListener((error) -> {
                           logRetryError(error);
                        }).build()).send();
             }
@@ -480,7 +480,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
 
    public void configureBuilder(AdSlot.Builder builder) {
       long startTime = System.currentTimeMillis();
-      if (AdConfigManager2.getInstance().isPrimeRitEnabled()) {
+      if (AdConfigManager2.getInstance().isAutoLoad()) {
          LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + statistics.getPrimeRit() + StringDecoder.decode(new byte[]{}, new byte[]{}) + statistics.getAdloadSeq());
          builder.setPrimeRit(statistics.getPrimeRit()).setAdloadSeq(statistics.getAdloadSeq());
       } else {

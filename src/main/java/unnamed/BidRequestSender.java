@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,7 +16,7 @@ public class BidRequestSender extends BaseVolleyClient {
         super(mContext);
     }
 
-    public void sendJsonRequest(JSONObject json, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void sendJsonRequest(JSONObject json, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String encryptBody = encryptBody(DataUtils2.getString(new byte[] {}, new byte[] {}));
         JSONObject jSONObject = new JSONObject();
@@ -22,8 +26,8 @@ public class BidRequestSender extends BaseVolleyClient {
             e.printStackTrace();
         }
         LogUtils.debugChunked(logKey, JsonUtils2.formatJson(jSONObject.toString()));
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
-        createHelper().setUrl(encryptBody).setBody(jSONObject).setRetryPolicy(retryPolicy).onSuccess(successListener).onError(errorListener).setMethod(1).build().execute();
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
+        createHelper().setUrl(encryptBody).setBody(jSONObject).setRetryPolicy(retryPolicy).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build().send();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1712718275377L) {
             System.out.println(currentTimeMillis2 + DataUtils2.getString(new byte[] {}, new byte[] {}));
@@ -41,7 +45,7 @@ public class BidRequestSender extends BaseVolleyClient {
         return string;
     }
 
-    public void sendRequestWithExtra(String extraKey, JSONObject json, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void sendRequestWithExtra(String extraKey, JSONObject json, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String encryptBody = encryptBody(DataUtils2.getString(new byte[] {}, new byte[] {}));
         JSONObject jSONObject = new JSONObject();
@@ -69,15 +73,15 @@ public class BidRequestSender extends BaseVolleyClient {
             } catch (Exception e3) {
             }
         }
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
-        createHelper().setUrl(encryptBody).setBody(jSONObject).setRetryPolicy(retryPolicy).onSuccess(successListener).onError(errorListener).setMethod(1).build().execute();
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
+        createHelper().setUrl(encryptBody).setBody(jSONObject).setRetryPolicy(retryPolicy).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build().send();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1712718275377L) {
             System.out.println(currentTimeMillis2 + DataUtils2.getString(new byte[] {}, new byte[] {}));
         }
     }
 
-    public void sendFlaggedRequest(JSONObject json, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void sendFlaggedRequest(JSONObject json, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String encryptBody = encryptBody(DataUtils2.getString(new byte[] {}, new byte[] {}));
         JSONObject jSONObject = new JSONObject();
@@ -88,8 +92,8 @@ public class BidRequestSender extends BaseVolleyClient {
             e.printStackTrace();
         }
         LogUtils.debugChunked(logKey, JsonUtils2.formatJson(jSONObject.toString()));
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
-        createHelper().setUrl(encryptBody).setBody(jSONObject).setRetryPolicy(retryPolicy).onSuccess(successListener).onError(errorListener).setMethod(1).build().execute();
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
+        createHelper().setUrl(encryptBody).setBody(jSONObject).setRetryPolicy(retryPolicy).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build().send();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1712718275377L) {
             System.out.println(currentTimeMillis2 + DataUtils2.getString(new byte[] {}, new byte[] {}));

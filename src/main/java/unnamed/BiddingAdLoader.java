@@ -22,8 +22,6 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public String posId;
     public Double floorPrice;
-    /** The loaded native ad, wrapped for the render views. */
-    public BaseNativeAd<?> nativeAdItem;
     public boolean loaded;
     public boolean loadPending;
     public boolean adShown;

@@ -369,7 +369,7 @@ public class BottomAdPoolManager {
    */
   private int getCachedAdCount(int positionType) {
     long a = System.currentTimeMillis();
-    int r = LoaderCache2.getDefaultStore().getInt(String.valueOf(positionType), false);
+    int r = LoaderCache2.getDefaultStore().getLoaderCount(String.valueOf(positionType), false);
 
     long b = 1712718275215L;
     long c = System.currentTimeMillis() - a;
@@ -667,7 +667,7 @@ public class BottomAdPoolManager {
     long a = System.currentTimeMillis();
     AdConfig4 config = PositionConfigCache.loadBulkConfig();
     // 如果位置或配置为空，则默认允许展示
-    if (position == null || config == null || config.pools == null || config.pools.size() == 0) {
+    if (position == null || config == null || config.basePoolConfigList == null || config.basePoolConfigList.size() == 0) {
       LogUtils.warn(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
       long b = 1712718275215L;
       long c = System.currentTimeMillis() - a;
@@ -677,12 +677,12 @@ public class BottomAdPoolManager {
     if (AppSdkManager.isDebugMode()) {
       StringBuilder sb = new StringBuilder();
       sb.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-      for (AdConfig4.PoolConfig pool : config.pools) {
+      for (AdConfig4.PoolConfig pool : config.basePoolConfigList) {
         sb.append(StringDecoder.decode(new byte[] {}, new byte[] {}))
-                .append(pool.positionType)
+                .append(pool.adType)
                 .append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-        if (pool.poolIds != null) {
-          for (String id : pool.poolIds) {
+        if (pool.positionId != null) {
+          for (String id : pool.positionId) {
             sb.append(id).append(StringDecoder.decode(new byte[] {}, new byte[] {}));
           }
         }
@@ -695,10 +695,10 @@ public class BottomAdPoolManager {
     int positionType = position.getAdPositionType();
 
     // 查找当前位置的池配置
-    for (AdConfig4.PoolConfig p : config.pools) {
-      if (positionType == p.positionType) {
+    for (AdConfig4.PoolConfig p : config.basePoolConfigList) {
+      if (positionType == p.adType) {
         // 列表为空则允许，否则只有不在列表中的广告池才允许展示
-        if (p.poolIds == null || p.poolIds.isEmpty()) {
+        if (p.positionId == null || p.positionId.isEmpty()) {
           LogUtils.debugChunked(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
                   + positionType + StringDecoder.decode(new byte[] {}, new byte[] {}));
           long b2 = 1712718275215L;
@@ -706,7 +706,7 @@ public class BottomAdPoolManager {
           if (c2 > b2) System.out.println(c2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
           return true;
         }
-        boolean notInList = !p.poolIds.contains(adPoolId);
+        boolean notInList = !p.positionId.contains(adPoolId);
         LogUtils.debugChunked(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {})
                 + adPoolId + StringDecoder.decode(new byte[] {}, new byte[] {})
                 + positionType + StringDecoder.decode(new byte[] {}, new byte[] {})

@@ -27,7 +27,7 @@ public class CacheMonitorSubscriber {
         if (mainAdConfig != null) {
             AdConfig4.AdReqFreqConfig freqConfig = mainAdConfig.adReqFreqConfig;
             if (freqConfig != null) {
-                if (freqConfig.cacheMonitorSwitch == 1) {//开启缓存监控
+                if (freqConfig.highPriceUnshowRecycleStatus == 1) {//开启缓存监控
                     if (adCacheMonitor == null) {
                         adCacheMonitor = new AdCacheMonitor();
                         adCacheMonitor.init();

@@ -12,9 +12,9 @@ public class CachedAdController extends AbstractPositionAd {
 
     public CachedAdController(ItemState positionState, PositionConfigBean configBean) {
         super(positionState, configBean);
-        cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+        sourceName = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionState.getTag()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -35,12 +35,12 @@ public class CachedAdController extends AbstractPositionAd {
             if (adLoader.isLoaded() || adLoader.isLoading() || adLoader.isCached()) {
                 if (adLoader.isShown() || AdLoaderEntry.checkExpired(adLoader)) {
                     // 当前广告不可用时切换到下一个广告并重新判断
-                    AdLoader nextLoader = lookupLoader(adLoader.isCached());
+                    AdLoader nextLoader = pollFirstLoader(adLoader.isCached());
                     if (nextLoader != null) {
-                        LogUtils.infoWithFile(logTag, cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + nextLoader.getSourceInfo(), enabled);
+                        LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + nextLoader.getLoaderName(), enabled);
                         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        removeLoader(adLoader);
+                        removeAndLog(adLoader);
                         moveLoaderToHead(nextLoader);
                         return canLoad();
                     }
@@ -62,6 +62,6 @@ public class CachedAdController extends AbstractPositionAd {
      */
     @Override
     public void showAd(Activity activity, int requestCode) {
-        AdShowController.showAd(this, activity, requestCode);
+        AdShowController.showWithController(this, activity, requestCode);
     }
 }

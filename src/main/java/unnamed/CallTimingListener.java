@@ -442,7 +442,7 @@ public class CallTimingListener extends EventListener {
         super.responseBodyEnd(call, inputStreamSize);
 
         // 将响应体读取结束事件交给 TimedActionRegistry
-        TimedActionRegistry.stopTimer(callUrl);
+        TimedActionRegistry.refreshTimer(callUrl);
 
         // 记录方法执行结束时间
         long endTime = System.currentTimeMillis();

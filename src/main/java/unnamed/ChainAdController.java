@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class ChainAdController extends AdPositionLoader3 {
     public ChainAdController(ItemState group, PositionConfigBean config) {
         super(group, config);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + group.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        sourceName = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + group.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
 
@@ -31,15 +31,15 @@ public class ChainAdController extends AdPositionLoader3 {
         long startTime = System.currentTimeMillis();
         try {
 
-            final AdLoader loader = findLoader(true);
+            final AdLoader loader = findCachedLoader(true);
             if (loader != null) {
-                if ((loader.i11Iill11I() || loader.li1ilii1() || loader.lillii()) && (loader.Ii111i() || checkExpired(loader))) {
-                    final AdLoader alternate = pickLoader(loader.lillii());
+                if ((loader.isLoaded() || loader.isLoading() || loader.isCached()) && (loader.isShown() || AdLoaderEntry.checkExpired(loader))) {
+                    final AdLoader alternate = pollFirstLoader(loader.isCached());
                     if (alternate != null) {
-                        LogUtils.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + alternate.i1ii1iI(), logToFile);
-                        LogBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        removeLoader(loader);
-                        moveToHead(alternate);
+                        LogUtils.infoWithFile(logTag, sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + alternate.getLoaderName(), enabled);
+                        log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        removeAndLog(loader);
+                        moveLoaderToHead(alternate);
                         return canLoad();
                     }
                     return false;
@@ -68,7 +68,7 @@ public class ChainAdController extends AdPositionLoader3 {
     public void showAd(Activity activity, int orientation) {
         long startTime = System.currentTimeMillis();
         try {
-            AdShowController.showAd(this, activity, orientation);
+            AdShowController.showWithController(this, activity, orientation);
         } finally {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;

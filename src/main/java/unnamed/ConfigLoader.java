@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -29,14 +31,14 @@ public class ConfigLoader {
       List<String> apps = model.validKeys;
       if (apps != null && apps.size() > 0) {
          for(String pkg : model.validKeys) {
-            if (AppUtils4.isAppInstalled(AdConfigManager2.getApp(), pkg)) {
+            if (AppUtils4.isAppInstalled(AppSdkManager.getApp(), pkg)) {
                validKeys.add(pkg);
             }
          }
       }
 
-      if (AdConfigManager2.isDebugMode()) {
-         AdLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(validKeys));
+      if (AppSdkManager.isDebugMode()) {
+         LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(validKeys));
       }
 
       long endTime = System.currentTimeMillis();
@@ -49,7 +51,7 @@ public class ConfigLoader {
    private void filterKey(Context context, ConfigModel2 model, ConfigRequester requester, VolleyError error) {
       long startTime = System.currentTimeMillis();
       String token = selectedKey;
-      AdLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + token);
+      LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + token);
       finishLoad(selectedKey, context, model, requester);
       long endTime = System.currentTimeMillis();
       long executionTime = endTime - startTime;
@@ -75,12 +77,12 @@ public class ConfigLoader {
       long startTime = System.currentTimeMillis();
       List<String> packageNames = loadKeys(model);
 
-      if (AdConfigManager2.isDebugMode()) {
-         AdLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(packageNames));
+      if (AppSdkManager.isDebugMode()) {
+         LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(packageNames));
       }
 
       if (packageNames != null && packageNames.size() > 0) {
-         configureProvider(context, packageNames, requester, StringDecoder.decode(new byte[]{}, new byte[]{}), (ApiCallbacks.SuccessCallback<JSONObject>)null, (ApiCallbacks.ErrorCallback)null);
+         configureProvider(context, packageNames, requester, StringDecoder.decode(new byte[]{}, new byte[]{}), (Response.Listener<JSONObject>)null, (Response.ErrorListener)null);
       }
 
       long endTime = System.currentTimeMillis();
@@ -93,7 +95,7 @@ public class ConfigLoader {
    private void UpdateState(Context context, ConfigModel2 model, ConfigRequester requester, JSONObject response) {
       long startTime = System.currentTimeMillis();
       String token = selectedKey;
-      AdLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + token);
+      LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + token);
       finishLoad(selectedKey, context, model, requester);
       long endTime = System.currentTimeMillis();
       long executionTime = endTime - startTime;
@@ -109,7 +111,7 @@ public class ConfigLoader {
       }
 
       pendingListeners.clear();
-      AdLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + token);
+      LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + token);
       long endTime = System.currentTimeMillis();
       long executionTime = endTime - startTime;
       if(executionTime>1712718275306L){
@@ -125,7 +127,7 @@ public class ConfigLoader {
       List<String> packages = model.availableKeys;
       if (packages != null && packages.size() > 0) {
          for(String packageName : model.availableKeys) {
-            if (AppUtils4.isAppInstalled(AdConfigManager2.getApp(), packageName)) {
+            if (AppUtils4.isAppInstalled(AppSdkManager.getApp(), packageName)) {
                packageNames.add(packageName);
             }
          }
@@ -150,7 +152,7 @@ public class ConfigLoader {
 
    private void checkRequest(Context context, ConfigModel2 model, ConfigRequester requester) {
       long startTime = System.currentTimeMillis();
-      AsyncExecutor.executeTask(() -> loadCertPath(context, model, requester));
+      ThreadDispatcher.executeTask(() -> loadCertPath(context, model, requester));
       long endTime = System.currentTimeMillis();
       long executionTime = endTime - startTime;
       if(executionTime>1712718275306L){
@@ -159,15 +161,15 @@ public class ConfigLoader {
 
    }
 
-   private void configureProvider(Context context, List<String> keys, ConfigRequester requester, String token, ApiCallbacks.SuccessCallback<JSONObject> success, ApiCallbacks.ErrorCallback error) {
+   private void configureProvider(Context context, List<String> keys, ConfigRequester requester, String token, Response.Listener<JSONObject> success, Response.ErrorListener error) {
       long startTime = System.currentTimeMillis();
       if (requester == null) {
          requester = new ConfigRequester(context);
       }
 
       requester.postWithList(selectedKey, keys, success, error);
-      if (AdConfigManager2.isDebugMode()) {
-         AdLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + token + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(keys));
+      if (AppSdkManager.isDebugMode()) {
+         LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + token + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(keys));
       }
 
       long endTime = System.currentTimeMillis();
@@ -239,23 +241,23 @@ public class ConfigLoader {
 
    private void applyConfig(Context context, ConfigModel2 AdConfigModel, ConfigRequester requester) {
       long startTime = System.currentTimeMillis();
-      AdLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
       selectedKey = null;
 
       // The first installed entry of the selection list becomes the selected key
       List<String> keys = AdConfigModel.selectionKeys;
       if (keys != null && keys.size() > 0) {
          for(String Key : AdConfigModel.selectionKeys) {
-            if (AppUtils4.isAppInstalled(AdConfigManager2.getApp(), Key)) {
+            if (AppUtils4.isAppInstalled(AppSdkManager.getApp(), Key)) {
                selectedKey = Key;
                break;
             }
          }
       }
 
-      AdLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedKey);
+      LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedKey);
       getPackageNames(AdConfigModel);
-      if (AdConfigManager2.isAdFree()) {
+      if (AppSdkManager.isAdFree()) {
          notifyListeners(selectedKey);
       } else if (TextUtils.isEmpty(selectedKey)) {
          finishLoad(null, context, AdConfigModel, requester);
@@ -284,10 +286,10 @@ public class ConfigLoader {
 
    public void requestKey(Context context, KeyListener listener) {
       long startTime = System.currentTimeMillis();
-      AdLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
       if (configLoaded.get()) {
          String token = selectedKey;
-         AdLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + token + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + token + StringDecoder.decode(new byte[]{}, new byte[]{}));
          listener.onKeySelected(selectedKey);
          long endTime = System.currentTimeMillis();
          long executionTime = endTime - startTime;
@@ -305,15 +307,15 @@ public class ConfigLoader {
             }
 
          } else {
-            if (!AdConfigManager2.isAdFree()) {
+            if (!AppSdkManager.isAdFree()) {
                requestInFlight.set(true);
             }
 
             String data = MmkvStore.getToken();
             ConfigModel2 AdConfigModel= parseConfig(data);
             if (AdConfigModel != null) {
-               if (AdConfigManager2.isDebugMode()) {
-                  AdLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + MmkvStore.getToken());
+               if (AppSdkManager.isDebugMode()) {
+                  LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + MmkvStore.getToken());
                }
 
                if (AdConfigModel.selectionKeys == null && AdConfigModel.availableKeys == null && AdConfigModel.validKeys == null) {
@@ -323,7 +325,7 @@ public class ConfigLoader {
                   applyConfig(context, AdConfigModel, (ConfigRequester)null);
                }
             } else {
-               AdLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+               LogUtils.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                ConfigRequester requester = new ConfigRequester(context);
                requester.fetchString(response -> this.fetch(context, requester, response), error -> this.dispatchError(error));
             }

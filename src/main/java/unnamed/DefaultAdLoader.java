@@ -11,17 +11,17 @@ public class DefaultAdLoader extends AbstractAdLoadController {
 
         String prefix = StringCipher.decode(new byte[]{}, new byte[]{});
         String adTypeName = "";
-        if (AdSwitch.isBannerEnabled()) {
+        if (AdSwitch.isBiddingEnabled()) {
             adTypeName = StringCipher.decode(new byte[]{}, new byte[]{});
-        } else if (AdSwitch.isInterstitialEnabled()) {
+        } else if (AdSwitch.isThresholdEnabled()) {
             adTypeName = StringCipher.decode(new byte[]{}, new byte[]{});
-        } else if (AdSwitch.isRewardEnabled()) {
+        } else if (AdSwitch.isReadyCheckEnabled()) {
             adTypeName = StringCipher.decode(new byte[]{}, new byte[]{});
-        } else if (AdSwitch.isNativeEnabled()) {
+        } else if (AdSwitch.isPriceCompareEnabled()) {
             adTypeName = StringCipher.decode(new byte[]{}, new byte[]{});
             prefix = StringCipher.decode(new byte[]{}, new byte[]{});
         }
-        logPrefix = prefix + StringCipher.decode(new byte[]{}, new byte[]{}) + positionId
+        sourceName = prefix + StringCipher.decode(new byte[]{}, new byte[]{}) + adType
                 + StringCipher.decode(new byte[]{}, new byte[]{}) + controller.getTag()
                 + StringCipher.decode(new byte[]{}, new byte[]{}) + priority
                 + StringCipher.decode(new byte[]{}, new byte[]{})
@@ -41,8 +41,8 @@ public class DefaultAdLoader extends AbstractAdLoadController {
     @Override
     public void addLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (!loader.isReady()) {
-            LogUtils.info(tag, logPrefix + loader + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (!loader.isCacheSupported()) {
+            LogUtils.info(logTag, sourceName + loader + StringCipher.decode(new byte[]{}, new byte[]{}));
             long spendTime = System.currentTimeMillis() - startTime;
             if (spendTime > 1712718275207L) {
                 System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -78,16 +78,16 @@ public class DefaultAdLoader extends AbstractAdLoadController {
     @Override
     public void onLoaderAvailable(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        LogUtils.infoWithFile(tag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), enabled);
+        LogUtils.infoWithFile(logTag, sourceName + StringCipher.decode(new byte[]{}, new byte[]{}), enabled);
         if (eventObservable == null) {
             //eventObservable为空时仅缓存新加载的广告
-            setLoader(unitId, adLoader);
+            putLoader(unitId, adLoader);
         } else {
             log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
             //先移除所有老缓存
             removeWithLog(adLoader, false);
             //将新加载的广告填充至缓存中
-            setLoader(unitId, adLoader);
+            putLoader(unitId, adLoader);
             //移动至队首
             moveLoaderToHead(adLoader);
         }

@@ -20,7 +20,7 @@ public class DefaultAdLoaderFactory implements AdLoaderFactory3 {
 
         String dsp = "";
         if (adSlotConfig != null) {
-            dsp = adSlotConfig.getSource();
+            dsp = adSlotConfig.getMessage();
         }
         int actionType = -1;
         if (positionConfigItem != null) {
@@ -47,14 +47,14 @@ public class DefaultAdLoaderFactory implements AdLoaderFactory3 {
             }
             return null;
         }
-        dsp = adSlotConfig == null ? "" : adSlotConfig.getSource();
+        dsp = adSlotConfig == null ? "" : adSlotConfig.getMessage();
         actionType = positionConfigItem == null ? -1 : positionConfigItem.getAdType();
 
-        PlatformAdLoader loader = null;
+        AdLoader loader = null;
         if (dsp.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
                 switch (actionType) {
                     case 26:
-                        loader = new FullScreenVideoLoader(context, adSlotConfig, positionConfigItem, adListener, viewConfig, id);
+                        loader = new FullScreenVideoAdapter(context, adSlotConfig, positionConfigItem, adListener, viewConfig, id);
                         break;
                     case 21:
                         loader = new TTNativeAdLoader(context, adSlotConfig, positionConfigItem, adListener, viewConfig, id);
@@ -72,7 +72,7 @@ public class DefaultAdLoaderFactory implements AdLoaderFactory3 {
                         loader = new FullScreenVideoAdapter(context, adSlotConfig, positionConfigItem, adListener, viewConfig, id);
                         break;
                     case 1:
-                        loader = new BiddingAdAdapter(context, adSlotConfig, positionConfigItem, adListener, viewConfig, id);
+                        loader = new InteractionExpressAd(context, adSlotConfig, positionConfigItem, adListener, viewConfig, id);
                         break;
                     case 8:
                         loader = new DrawFeedAdProvider(context, adSlotConfig, positionConfigItem, adListener, viewConfig, id);
@@ -90,7 +90,7 @@ public class DefaultAdLoaderFactory implements AdLoaderFactory3 {
                         loader = new FullScreenAdLoader(context, adSlotConfig, positionConfigItem, adListener, viewConfig, id);
                         break;
                     case 23:
-                        loader = new Type23AdLoader(context, adSlotConfig, positionConfigItem, adListener, viewConfig, id);
+                        loader = new NativeExpressBannerAd(context, adSlotConfig, positionConfigItem, adListener, viewConfig, id);
                         break;
                     case 2:
                         loader = new RewardVideoAdImpl(context, adSlotConfig, positionConfigItem, adListener, viewConfig, id);

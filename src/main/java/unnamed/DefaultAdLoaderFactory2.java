@@ -10,10 +10,10 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  */
 public class DefaultAdLoaderFactory2 implements AdLoaderFactory3 {
     @Override
-    public AdLoader createLoader(Context context, AbstractToast slotConfig, PositionConfigBean.PositionConfigItem adConfig, AdCallback callback, ViewConfig viewConfig, String positionId) {
+    public AdLoader createLoader(Context context, AbstractToast slotConfig, PositionConfigBean.PositionConfigItem adConfig, AdListener2 callback, ViewConfig viewConfig, String positionId) {
 long t0=System.currentTimeMillis();
         String filterSlotId = slotConfig != null
-                ? slotConfig.getSlotId()
+                ? slotConfig.getMessage()
                 : "";                               // 要过滤的广告位
         int adType = adConfig != null
                 ? adConfig.getAdType()

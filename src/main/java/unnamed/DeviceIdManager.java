@@ -66,7 +66,7 @@ public class DeviceIdManager {
     private void requestUserInfo(String sessionId) {
         // 调用用户服务获取用户信息
         ModuleRegistry.getModule(UserService.class)
-                .fetchUserInfo(
+                .requestJson(
                         sessionId,
                         // 成功回调
                         response -> storeUserInfo(sessionId, response),
@@ -115,7 +115,7 @@ public class DeviceIdManager {
                 msg);
             
             // 显示调试提示
-            if (AppSdkManager.isDebugMode() && AppUtils.canShowToast(context)) {
+            if (AppSdkManager.isDebugMode() && AppUtils2.isAppInForeground(context)) {
                 ToastHelper2.showToastWithDuration(context, msg, true);
             }
             

@@ -49,6 +49,10 @@ public class DeviceInfoHelper {
         DeviceInfoHelper.cachedDeviceId = "";
     }
 
+    public static String cachedDeviceId() {
+        return cachedDeviceId;
+    }
+
     // ==================== 公共API方法 ====================
 
     /**

@@ -70,11 +70,11 @@ public class EventReporter {
             JSONObject jsonCustom = new JSONObject(customData);
             postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonCustom);
             AdModuleListener adModuleListener = ModuleRegistry.getModule(AdModuleListener.class);
-            int versionCode = adModuleListener.getVersionCode(appContext);
+            int versionCode = adModuleListener.getMinVersion(appContext);
             if (versionCode > 0) {
                 postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), versionCode);
             }
-            int userNum = adModuleListener.getMustangUserNum(appContext);
+            int userNum = adModuleListener.getPriority(appContext);
             if (userNum > 0) {
                 postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userNum);
             }
@@ -153,7 +153,7 @@ public class EventReporter {
                 e.printStackTrace();
             }
         }
-        AdServiceLocator.getInstance().dispatch(appContext, invokeClass, jsonObj);
+        AdServiceLocator.getInstance().reportEvent(appContext, invokeClass, jsonObj);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712718275536L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

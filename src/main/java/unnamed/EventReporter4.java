@@ -51,13 +51,12 @@ public class EventReporter4 {
         }
     }
 
-    // Compares the day of the year only.
     private boolean isSameDay(long timestamp) {
         long startTime = System.currentTimeMillis();
         Calendar cal1 = Calendar.getInstance();
         cal1.setTimeInMillis(timestamp);
         Calendar cal2 = Calendar.getInstance();
-        boolean sameDay = cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR);
+        boolean sameDay = cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,7 +176,7 @@ public class EventReporter4 {
                 }
                 cachedEvents.clear();
             }
-            StatsStore.getInstance(appContext).flush();
+            AnalyticsManager.getInstance(appContext).flush();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275528L) {
@@ -306,7 +305,7 @@ public class EventReporter4 {
 
     public void reportAdEvent(String scene, String event, String action, int position, @Nullable Map<String, Object> extras) {
         long startTime = System.currentTimeMillis();
-        AdStatsReporter.getInstance(appContext).reportAdEvent(scene, event, action, position, extras);
+        EventReporter.getInstance(appContext).reportType2(scene, event, action, position, extras);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -323,16 +322,16 @@ public class EventReporter4 {
 
     public void flushStore() {
         long startTime = System.currentTimeMillis();
-        StatsStore.getInstance(appContext).updateParams(new ParamsFactory().createParams());
+        AnalyticsManager.getInstance(appContext).updateParams(new ParamsFactory().createParams());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void reportAdWithExtras(AdChannel channel, String key, String action, int position, @Nullable Map<String, Object> extras, Map<String, Object> params) {
+    public void reportAdWithExtras(TextWrapper channel, String key, String action, int position, @Nullable Map<String, Object> extras, Map<String, Object> params) {
         long startTime = System.currentTimeMillis();
-        AdStatsReporter.getInstance(appContext).reportAdWithExtras(channel, key, action, position, extras, params);
+        EventReporter.getInstance(appContext).reportType1(channel, key, action, position, extras, params);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -341,7 +340,7 @@ public class EventReporter4 {
 
     public void reportAdSlot(int eventCode, String channelName, String adKey, String sceneId, String extraTag) {
         long startTime = System.currentTimeMillis();
-        AdStatsReporter.getInstance(appContext).reportAdSlot(eventCode, channelName, adKey, sceneId, extraTag);
+        EventReporter.getInstance(appContext).sendRemote(eventCode, channelName, adKey, sceneId, extraTag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -361,9 +360,9 @@ public class EventReporter4 {
         }
     }
 
-    public void reportAdClick(AdChannel channel, String key, String action, int position, @Nullable Map<String, Object> extras) {
+    public void reportAdClick(TextWrapper channel, String key, String action, int position, @Nullable Map<String, Object> extras) {
         long startTime = System.currentTimeMillis();
-        AdStatsReporter.getInstance(appContext).reportAdClick(channel, key, action, position, extras);
+        EventReporter.getInstance(appContext).reportType1Timed(channel, key, action, position, extras);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -380,7 +379,7 @@ public class EventReporter4 {
                 pendingExtra = null;
             }
             reportInternal(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
-            ThirdPartyTracker.getInstance().track(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+            AdServiceLocator.getInstance().reportEvent(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -396,7 +395,7 @@ public class EventReporter4 {
         if (ModuleRegistry.getModule(AdSdkApi.class).isNetworkOk()) {
             addCachedEvent(eventName, data);
         } else {
-            eventQueue.submit(eventName, data);
+            eventQueue.sendAsync(eventName, data);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275528L) {
@@ -420,7 +419,7 @@ public class EventReporter4 {
         }
     }
 
-    public void reportAdImpression(int eventCode, AdChannel channel, String key, String action, long duration, Map<String, Object> extras) {
+    public void reportAdImpression(int eventCode, TextWrapper channel, String key, String action, long duration, Map<String, Object> extras) {
         long startTime = System.currentTimeMillis();
         try {
             JSONObject params = new JSONObject();
@@ -487,7 +486,7 @@ public class EventReporter4 {
         builder.appendQueryParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(System.currentTimeMillis()));
         String url = builder.build().toString();
         LogUtils.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-        eventQueue.sendUrl(url);
+        eventQueue.requestLoad(url);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -503,7 +502,7 @@ public class EventReporter4 {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
             }
             reportInternal(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
-            ThirdPartyTracker.getInstance().track(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+            AdServiceLocator.getInstance().reportEvent(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -513,18 +512,18 @@ public class EventReporter4 {
         }
     }
 
-    public void reportAdExtended(AdChannel channel, String key, String action, int position, @Nullable Map<String, Object> extras, Map<String, Object> params) {
+    public void reportAdExtended(TextWrapper channel, String key, String action, int position, @Nullable Map<String, Object> extras, Map<String, Object> params) {
         long startTime = System.currentTimeMillis();
-        AdStatsReporter.getInstance(appContext).reportAdExtended(channel, key, action, position, extras, params);
+        EventReporter.getInstance(appContext).reportType0(channel, key, action, position, extras, params);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void reportAdBasic(AdChannel channel, String key, String action, int position, @Nullable Map<String, Object> extras) {
+    public void reportAdBasic(TextWrapper channel, String key, String action, int position, @Nullable Map<String, Object> extras) {
         long startTime = System.currentTimeMillis();
-        AdStatsReporter.getInstance(appContext).reportAdBasic(channel, key, action, position, extras);
+        EventReporter.getInstance(appContext).reportType0Timed(channel, key, action, position, extras);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275528L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -212,7 +212,7 @@ public class EventReporter5 {
                 /**
                  * 网络
                  */
-                String networkStatus = NetworkStatus.getStatus(AppSdkManager.getApp());
+                String networkStatus = NetworkStatus.getNetworkName(AppSdkManager.getApp());
                 parameter.put(StringDecoder.decode(new byte[]{}, new byte[]{}), networkStatus.equals(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 parameter.put(StringDecoder.decode(new byte[]{}, new byte[]{}), networkStatus);
                 long time = System.currentTimeMillis();

@@ -29,7 +29,7 @@ public class GdtInterstitialAdapter extends BaseRewardBidAd {
             LogUtils.info(logTag, msg);
             loadNext();
             onLoadFailed(msg);
-            if (AppSdkManager.getConfig().isDebugMode()) {
+            if (AppSdkManager.getConfig().isEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{},new byte[]{}) + getSourceName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             long __dur = System.currentTimeMillis() - __startTimeMs;

@@ -13,10 +13,10 @@ import java.util.concurrent.ConcurrentSkipListSet;
  * <p>Description: AdLoader缓存池</p>
  */
 public final class
-LoaderCache extends AbstractLoaderCache implements
+LoaderCache extends LoaderCache2 implements
         AdLoaderPool {
     public LoaderCache() {
-        logTag = logTag + StringDecoder.decode(new byte[]
+        logTag2 = logTag2 + StringDecoder.decode(new byte[]
                         {},
                 new byte[]{}
         );
@@ -43,7 +43,6 @@ LoaderCache extends AbstractLoaderCache implements
         );
     }
 
-    @Override
     public String describeKey(String a) {
         long b = System.currentTimeMillis();
         String normalizedKey = StringDecoder.decode(new byte[]{}, new byte[]{})+a;
@@ -74,7 +73,7 @@ LoaderCache extends AbstractLoaderCache implements
             );
             for (AdLoaderEntry entry : entries) {
                 c.append(
-                        entry.loader.getDescription()
+                        entry.loader.getLoaderName()
                 );
                 c.append(
                         StringDecoder.decode(new byte[]
@@ -106,7 +105,7 @@ LoaderCache extends AbstractLoaderCache implements
     }
 
     @Override
-    public void saveLoader(String a, AdLoader a2) {
+    public void putLoader(String a, AdLoader a2) {
         long b = System.currentTimeMillis();
         setLoader(
                 a, a2
@@ -123,7 +122,7 @@ LoaderCache extends AbstractLoaderCache implements
         String normalizedKey = StringDecoder.decode(new byte[]{}, new byte[]{})+a;
         putLoaders(
                 normalizedKey,
-                a2.collectLoaders(
+                a2.getLoaderEntries(
                         a
                 )
         );
@@ -199,9 +198,8 @@ LoaderCache extends AbstractLoaderCache implements
     @Override
     public void setLoader(String a, AdLoader a2) {
         long b = System.currentTimeMillis();
-        a2.prepareForCache(
-        );
-        insertLoader(
+        a2.setCached(true);
+        addLoader2(
                 StringDecoder.decode(new byte[]{}, new byte[]{})+a, a2
         );
         long c = System.currentTimeMillis() - b;
@@ -239,7 +237,7 @@ LoaderCache extends AbstractLoaderCache implements
     @Override
     public Set<AdLoaderEntry> getLoaderSet(String a, boolean a2) {
         long b = System.currentTimeMillis();
-        Set<AdLoaderEntry> a3 = findLoaderSet(
+        Set<AdLoaderEntry> a3 = getLoaders(
                 StringDecoder.decode(new byte[]{}, new byte[]{})+a, a2
         );
         long c = System.currentTimeMillis() - b;
@@ -282,7 +280,7 @@ LoaderCache extends AbstractLoaderCache implements
 
         if(priceToPriceKey>0){
             LogUtils.debugChunked(
-                    logTag,
+                    logTag2,
                     StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
@@ -292,7 +290,7 @@ LoaderCache extends AbstractLoaderCache implements
                                     new byte[]{}
                             )
             );
-            AdPreloadManager.getInstance().requestAdLoad(
+            AdPositionLoader4.getInstance().requestAdLoad(
                     String.valueOf(priceToPriceKey),
                     ""
             );
@@ -303,7 +301,7 @@ LoaderCache extends AbstractLoaderCache implements
         }
     }
     @Override
-    public Collection<? extends SortedSet<AdLoaderEntry>> listLoaderSets() {
+    public Collection<? extends SortedSet<AdLoaderEntry>> getLoaderSets() {
         long b = System.currentTimeMillis();
         Collection<? extends SortedSet<AdLoaderEntry>> a3 = getAllLoaderSets(
         );

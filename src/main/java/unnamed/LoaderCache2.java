@@ -209,7 +209,7 @@ public abstract class LoaderCache2 {
                         for (AdLoaderEntry entry : loaderEntries) {
                             AdLoader loader = entry.loader;
                             if (ignoreExpired || !isUnusedLoader(loader)) {
-                                boolean result = (!TextUtils.isEmpty(loader.getPositionId1()) && loader.getPositionId1().equals(positionId1)) || (!TextUtils.isEmpty(loader.getPositionId2()) && loader.getPositionId2().equals(positionId2));
+                                boolean result = (!TextUtils.isEmpty(loader.getPositionId()) && loader.getPositionId().equals(positionId1)) || (!TextUtils.isEmpty(loader.getPositionId2()) && loader.getPositionId2().equals(positionId2));
                                 if (result) {
                                     long usedTime = System.currentTimeMillis() - startTime;
                                     if (usedTime > 1712718275228L) {
@@ -480,12 +480,12 @@ public abstract class LoaderCache2 {
         AdLoaderEntry entry = AdLoaderEntry.createNow(clonedLoader);
         loaderSet1.add(entry);
         if (AppSdkManager.isDebugMode()) {
-            LogUtils.info(logTag2, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pref).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(clonedLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(clonedLoader.getBasePrice()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(clonedLoader.getPositionLoader() != null ? clonedLoader.getPositionLoader().getPositionId2() : "").append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+            LogUtils.info(logTag2, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pref).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(clonedLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(clonedLoader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(clonedLoader.getPositionLoader() != null ? clonedLoader.getPositionLoader().getPositionId2() : "").append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
         }
         if (wait) {
             trimToLimit(loaderSet1, adLoader);
         }
-        updateLoaderPositions(loaderSet1, locationLoader != null && locationLoader.hasFlagOne() && adLoader.getLinkedLoader() != null ? 1 : 0);
+        updateLoaderPositions(loaderSet1, locationLoader != null && locationLoader.hasFlagOne() && adLoader.getNext() != null ? 1 : 0);
         loaderSets.put(pref, loaderSet1);
         if (AppSdkManager.isDebugMode()) {
             LogUtils.info(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + pref + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSet1.toString());
@@ -507,7 +507,7 @@ public abstract class LoaderCache2 {
             return;
         }
         for (AdLoaderEntry entry : loadersSet) {
-            entry.loader.setPosition(position);
+            entry.loader.setIndex(position);
             position++;
         }
         long usedTime = System.currentTimeMillis() - startTime;
@@ -532,7 +532,7 @@ public abstract class LoaderCache2 {
             }
             return loader1;
         }
-        if (loader1.getPrice() >= loader2.getPrice()) {
+        if (loader1.getEcpm() >= loader2.getEcpm()) {
             long usedTime = System.currentTimeMillis() - startTime;
             if (usedTime > 1712718275228L) {
                 System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -649,7 +649,7 @@ public abstract class LoaderCache2 {
             }
             return;
         }
-        StatusInfo statusInfo = loader.getStatusInfo();
+        AdPositionConfig statusInfo = loader.getStatistics();
         String positionId2 = loader.getPositionLoader() != null ? loader.getPositionLoader().getCacheKey() : null;
         if (!TextUtils.isEmpty(positionId2)) {
             statusInfo.setSuffix(dumpKey(positionId2));
@@ -701,12 +701,12 @@ public abstract class LoaderCache2 {
         int stageCache = -1;
         for (AdLoaderEntry loaderEntry : loaderEntries) {
             AdLoader loader = loaderEntry.loader;
-            stageCache = loader.getStage();
+            stageCache = loader.getPositionType();
             if (loaderEntry.shouldRefresh()) {
                 reportLoaderState(loader, 1);
                 AdLoaderEntry toLoader = findFallbackEntry(loaderEntry);
                 boolean state = loaderEntries.remove(loaderEntry);
-                LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getBasePrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + state);
+                LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + state);
                 removed = true;
                 AdLoader toAdLoader = toLoader != null ? toLoader.loader : null;
                 onLoaderRemoved(loaderEntry.loader, toAdLoader);
@@ -727,8 +727,8 @@ public abstract class LoaderCache2 {
 
     private AdLoaderEntry findFallbackEntry(AdLoaderEntry removeEntry) {
         long startTime = System.currentTimeMillis();
-        String pref = removeEntry.loader.getPositionLoader() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + removeEntry.loader.getPositionLoader().getPrimaryKeySuffix() : "";
-        String prefTag = removeEntry.loader.getPositionLoader() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + removeEntry.loader.getPositionLoader().getSecondaryKeySuffix() : "";
+        String pref = removeEntry.loader.getPositionLoader() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + removeEntry.loader.getPositionLoader().getSequence() : "";
+        String prefTag = removeEntry.loader.getPositionLoader() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + removeEntry.loader.getPositionLoader().getSequence2() : "";
         String defaultKey = removeEntry.loader.getPositionLoader() != null ? removeEntry.loader.getPositionLoader().getPositionId2() : "";
         AdLoaderEntry toLoader = null;
         try {
@@ -739,7 +739,7 @@ public abstract class LoaderCache2 {
                         if (toLoader == null) {
                             toLoader = toLoaderSet.first();
                         } else {
-                            if (toLoader.loader.getPrice() < toLoaderSet.first().loader.getPrice()) {
+                            if (toLoader.loader.getEcpm() < toLoaderSet.first().loader.getEcpm()) {
                                 toLoader = toLoaderSet.first();
                             }
                         }
@@ -822,7 +822,7 @@ public abstract class LoaderCache2 {
                 } else {
                     if (entry.shouldRefresh()) {
                         boolean state = loadersSet.remove(entry);
-                        LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getBasePrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + state + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()));
+                        LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + state + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()));
                         onLoaderRemoved(loader, firstEntry.loader);
                     } else if (loader.getUseCount() == 0 && !loader.isConsumed()) {
                         expiredLoaders.add(entry);
@@ -834,14 +834,14 @@ public abstract class LoaderCache2 {
             // Highest price first; equal prices put the earlier loaded entry last.
             Collections.sort(expiredLoaders, (o1, o2) -> {
                 long compareStartTime = System.currentTimeMillis();
-                if (o1.loader.getPrice() > o2.loader.getPrice()) {
+                if (o1.loader.getEcpm() > o2.loader.getEcpm()) {
                     long compareUsedTime = System.currentTimeMillis() - compareStartTime;
                     if (compareUsedTime > 1712718275228L) {
                         System.out.println(compareUsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return -1;
                 } else {
-                    if (o1.loader.getPrice() < o2.loader.getPrice()) {
+                    if (o1.loader.getEcpm() < o2.loader.getEcpm()) {
                         long compareUsedTime = System.currentTimeMillis() - compareStartTime;
                         if (compareUsedTime > 1712718275228L) {
                             System.out.println(compareUsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -865,14 +865,14 @@ public abstract class LoaderCache2 {
                     } else {
                         AdLoader loader = entry.loader;
                         boolean matchFlag1 = (findLoader.getPositionLoader() != null && findLoader.getPositionLoader().isLoaderAccepted(loader));
-                        boolean matchFlag2 = (loader.getParentPositionLoader() != null && loader.getParentPositionLoader().isLoaderAccepted(loader));
-                        if (!matchFlag1 && !matchFlag2 && loader.getPendingCount() <= 0) {
+                        boolean matchFlag2 = (loader.getPositionLoader() != null && loader.getPositionLoader().isLoaderAccepted(loader));
+                        if (!matchFlag1 && !matchFlag2 && loader.getUseCount() <= 0) {
                             boolean state = loadersSet.remove(entry);
-                            LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getBasePrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + state + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()));
+                            LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + state + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()));
                             onLoaderRemoved(loader, firstEntry.loader);
                         } else {
                             reservedLoaders.add(entry);
-                            LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getBasePrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()));
+                            LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()));
                         }
                     }
                 }
@@ -886,7 +886,7 @@ public abstract class LoaderCache2 {
             if (AppSdkManager.isDebugMode()) {
                 for (AdLoaderEntry entry : loadersSet) {
                     AdLoader loader = entry.loader;
-                    LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), (StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getUseCount() == 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((SystemClock.elapsedRealtime() - entry.getLoadTime()) / 1000) + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice()));
+                    LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), (StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getUseCount() == 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((SystemClock.elapsedRealtime() - entry.getLoadTime()) / 1000) + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()));
                 }
             }
         }
@@ -1004,8 +1004,8 @@ public abstract class LoaderCache2 {
     private void onLoaderRemoved(AdLoader removeLoader, AdLoader toLoader) {
         long startTime = System.currentTimeMillis();
         if (!AdConfigManager2.getInstance().isEnabled()) {
-            LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), (StringDecoder.decode(new byte[]{}, new byte[]{}) + removeLoader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removeLoader.getPositionId1() + " " + removeLoader.getLoaderName() + " " + removeLoader.getBasePrice() + StringDecoder.decode(new byte[]{}, new byte[]{})));
-            LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), (StringDecoder.decode(new byte[]{}, new byte[]{}) + removeLoader.getPositionId1() + " " + removeLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), (StringDecoder.decode(new byte[]{}, new byte[]{}) + removeLoader.getSource().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removeLoader.getPositionId() + " " + removeLoader.getLoaderName() + " " + removeLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), (StringDecoder.decode(new byte[]{}, new byte[]{}) + removeLoader.getPositionId() + " " + removeLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{})));
             long usedTime = System.currentTimeMillis() - startTime;
             if (usedTime > 1712718275228L) {
                 System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1014,20 +1014,20 @@ public abstract class LoaderCache2 {
         }
         LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), (StringDecoder.decode(new byte[]{}, new byte[]{})));
         if (removeLoader == null || removeLoader.getUseCount() != 0) {
-            LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), (StringDecoder.decode(new byte[]{}, new byte[]{}) + removeLoader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removeLoader.getPositionId1() + " " + removeLoader.getLoaderName() + " " + removeLoader.getBasePrice() + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), (StringDecoder.decode(new byte[]{}, new byte[]{}) + removeLoader.getSource().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removeLoader.getPositionId() + " " + removeLoader.getLoaderName() + " " + removeLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})));
             long usedTime = System.currentTimeMillis() - startTime;
             if (usedTime > 1712718275228L) {
                 System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), (StringDecoder.decode(new byte[]{}, new byte[]{}) + removeLoader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removeLoader.getPositionId1() + " " + removeLoader.getLoaderName() + " " + removeLoader.getBasePrice() + StringDecoder.decode(new byte[]{}, new byte[]{})));
+        LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), (StringDecoder.decode(new byte[]{}, new byte[]{}) + removeLoader.getSource().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removeLoader.getPositionId() + " " + removeLoader.getLoaderName() + " " + removeLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})));
         if (removeLoader.getPositionLoader() != null) {
             AdLoadDispatcher.loadOrDefault(removeLoader, toLoader);
         } else {
             LogUtils.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), (StringDecoder.decode(new byte[]{}, new byte[]{}) + removeLoader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removeLoader.getPositionId1() + " " + removeLoader.getLoaderName() + " " + removeLoader.getBasePrice() + StringDecoder.decode(new byte[]{}, new byte[]{})));
+        LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), (StringDecoder.decode(new byte[]{}, new byte[]{}) + removeLoader.getSource().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removeLoader.getPositionId() + " " + removeLoader.getLoaderName() + " " + removeLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})));
         long usedTime = System.currentTimeMillis() - startTime;
         if (usedTime > 1712718275228L) {
             System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1042,15 +1042,15 @@ public abstract class LoaderCache2 {
         }
     }
 
-    public AdLoader takeLoader(LoaderQuery locationMatcher) {
+    public AdLoader takeLoader(AdConfig locationMatcher) {
         long startTime = System.currentTimeMillis();
-        String locationName = locationMatcher.getLocationName();
-        boolean configModeEnabled = locationMatcher.isConfigModeEnabled();
-        String positionId1 = locationMatcher.getPositionId1();
-        String positionId2 = locationMatcher.getPositionId2();
-        AdLoader expectedLoader = locationMatcher.getExpectedLoader();
-        boolean debugModeEnabled = locationMatcher.isDebugModeEnabled();
-        boolean offsetMode = locationMatcher.isOffsetMode();
+        String locationName = locationMatcher.getTitle();
+        boolean configModeEnabled = locationMatcher.isCloseOnClick();
+        String positionId1 = locationMatcher.getTag();
+        String positionId2 = locationMatcher.getAdUnitId();
+        AdLoader expectedLoader = locationMatcher.getAdLoader();
+        boolean debugModeEnabled = locationMatcher.isDebugMode();
+        boolean offsetMode = locationMatcher.isShowOnLoad();
         if (!loaderSets.containsKey(locationName)) {
             long usedTime = System.currentTimeMillis() - startTime;
             if (usedTime > 1712718275228L) {
@@ -1081,10 +1081,10 @@ public abstract class LoaderCache2 {
         for (Iterator<AdLoaderEntry> iterator = entryListCache.iterator(); iterator.hasNext(); ) {
             AdLoaderEntry entry = iterator.next();
             AdLoader adLoader = entry.loader;
-            cacheStage = adLoader.getStage();
+            cacheStage = adLoader.getPositionType();
             boolean matchFlag = false;
             if (checkbox) {
-                matchFlag = ((!TextUtils.isEmpty(adLoader.getPositionId1()) && adLoader.getPositionId1().equals(positionId1)) || (!TextUtils.isEmpty(adLoader.getPositionId2()) && adLoader.getPositionId2().equals(positionId2)));
+                matchFlag = ((!TextUtils.isEmpty(adLoader.getPositionId()) && adLoader.getPositionId().equals(positionId1)) || (!TextUtils.isEmpty(adLoader.getPositionId2()) && adLoader.getPositionId2().equals(positionId2)));
             } else {
                 matchFlag = true;
             }
@@ -1115,21 +1115,21 @@ public abstract class LoaderCache2 {
             } else {
                 LogUtils.info(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId1 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId2);
                 if (!offsetMode && isConfigEnabled() && isUnusedLoader(adLoader)) {
-                    LogUtils.info(logTag2, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(locationName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getBasePrice()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionLoader() != null ? adLoader.getPositionLoader().getPositionId2() : "").append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                    LogUtils.info(logTag2, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(locationName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionLoader() != null ? adLoader.getPositionLoader().getPositionId2() : "").append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                     continue;
                 }
                 AdLoader selectedLoader = selectBestLoader(locationMatcher, entry, entryListCache).loader;
                 if (debugModeEnabled && AdCacheManager.isCacheValid(selectedLoader)) {
-                    LogUtils.debugChunked(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + locationName + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getStage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.debugChunked(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + locationName + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (expectedLoader != null && selectedLoader == expectedLoader) {
                         expectedSkipped = true;
                         continue;
                     }
-                    AdReportManager.reportStatus(selectedLoader.getStatusInfo(), 1);
+                    AdReportManager.reportStatus(selectedLoader.getStatistics(), 1);
                     continue;
                 }
                 if (expectedSkipped && selectedLoader != expectedLoader) {
-                    AdReportManager.reportStatus(expectedLoader.getStatusInfo(), 1);
+                    AdReportManager.reportStatus(expectedLoader.getStatistics(), 1);
                 }
                 if (AppSdkManager.isDebugMode()) {
                     if (configModeEnabled) {
@@ -1142,9 +1142,9 @@ public abstract class LoaderCache2 {
                     LogUtils.info(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + locationName + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryListCache.toString());
                 }
                 if (!configModeEnabled) {
-                    selectedLoader.markTaken();
+                    selectedLoader.consume();
                 }
-                selectedLoader.getStatusInfo().setValue(-1.0);
+                selectedLoader.getStatistics().setValue(-1.0);
                 long usedTime = System.currentTimeMillis() - startTime;
                 if (usedTime > 1712718275228L) {
                     System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1163,14 +1163,14 @@ public abstract class LoaderCache2 {
         return null;
     }
 
-    public AdLoader[] takeTwoLoaders(LoaderQuery locationMatcher) {
+    public AdLoader[] takeTwoLoaders(AdConfig locationMatcher) {
         long startTime = System.currentTimeMillis();
-        String locationName = locationMatcher.getLocationName();
-        boolean configModeEnabled = locationMatcher.isConfigModeEnabled();
-        String positionId1 = locationMatcher.getPositionId1();
-        String positionId2 = locationMatcher.getPositionId2();
-        AdLoader expectedLoader = locationMatcher.getExpectedLoader();
-        boolean debugModeEnabled = locationMatcher.isDebugModeEnabled();
+        String locationName = locationMatcher.getTitle();
+        boolean configModeEnabled = locationMatcher.isCloseOnClick();
+        String positionId1 = locationMatcher.getTag();
+        String positionId2 = locationMatcher.getAdUnitId();
+        AdLoader expectedLoader = locationMatcher.getAdLoader();
+        boolean debugModeEnabled = locationMatcher.isDebugMode();
         int resultCount = 0;
         AdLoaderEntry cacheStageLoader = null;
         AdLoaderEntry takenEntry = null;
@@ -1202,7 +1202,7 @@ public abstract class LoaderCache2 {
                 AdLoader loader = cacheStageLoader.loader;
                 boolean matchFlag = false;
                 if (checkbox) {
-                    matchFlag = ((!TextUtils.isEmpty(loader.getPositionId1()) && loader.getPositionId1().equals(positionId1)) || (!TextUtils.isEmpty(loader.getPositionId2()) && loader.getPositionId2().equals(positionId2)));
+                    matchFlag = ((!TextUtils.isEmpty(loader.getPositionId()) && loader.getPositionId().equals(positionId1)) || (!TextUtils.isEmpty(loader.getPositionId2()) && loader.getPositionId2().equals(positionId2)));
                 } else {
                     matchFlag = true;
                 }
@@ -1227,11 +1227,11 @@ public abstract class LoaderCache2 {
                         }
                         iterator.remove();
                     } else if (debugModeEnabled && AdCacheManager.isCacheValid(loader)) {
-                        LogUtils.debugChunked(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + locationName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.debugChunked(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + locationName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (expectedLoader != null && loader == expectedLoader) {
-                            LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            AdReportManager.reportStatus(loader.getStatusInfo(), 1);
+                            AdReportManager.reportStatus(loader.getStatistics(), 1);
                         }
                     } else {
                         if (AppSdkManager.isDebugMode()) {
@@ -1244,7 +1244,7 @@ public abstract class LoaderCache2 {
                         if (AppSdkManager.isDebugMode()) {
                             LogUtils.info(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + locationName + StringDecoder.decode(new byte[]{}, new byte[]{}) + entryListCache.toString());
                         }
-                        loader.getStatusInfo().setValue(-1.0);
+                        loader.getStatistics().setValue(-1.0);
                         result[resultCount++] = loader;
                         takenEntry = cacheStageLoader;
                     }
@@ -1261,14 +1261,14 @@ public abstract class LoaderCache2 {
                     AdLoader tempLoader1 = result[0];
                     AdLoader tempLoader2 = result[1];
                     if (priorityLoader != tempLoader1 && priorityLoader != tempLoader2) {
-                        if (tempLoader1.getBasePrice() == tempLoader2.getBasePrice()) {
+                        if (tempLoader1.getEcpm() == tempLoader2.getEcpm()) {
                             result[0] = priorityLoader;
                             result[1] = tempLoader1;
                         } else {
                             result[1] = priorityLoader;
                         }
                     } else {
-                        if (tempLoader1.getBasePrice() == tempLoader2.getBasePrice() && tempLoader2 == priorityLoader) {
+                        if (tempLoader1.getEcpm() == tempLoader2.getEcpm() && tempLoader2 == priorityLoader) {
                             tempLoader2 = result[0];
                             result[0] = result[1];
                             result[1] = tempLoader2;
@@ -1281,7 +1281,7 @@ public abstract class LoaderCache2 {
             for (int i = 0; i < 2; i++) {
                 AdLoader loader = result[i];
                 if (loader != null) {
-                    loader.markTaken();
+                    loader.consume();
                 }
             }
         }
@@ -1292,14 +1292,14 @@ public abstract class LoaderCache2 {
         return result;
     }
 
-    private AdLoaderEntry selectBestLoader(LoaderQuery locationMatcher, AdLoaderEntry priorityEntry, ConcurrentSkipListSet<AdLoaderEntry> entryList) {
+    private AdLoaderEntry selectBestLoader(AdConfig locationMatcher, AdLoaderEntry priorityEntry, ConcurrentSkipListSet<AdLoaderEntry> entryList) {
         long startTime = System.currentTimeMillis();
         AdLoaderEntry result = priorityEntry;
-        String locationName = locationMatcher.getLocationName();
-        String positionId1 = locationMatcher.getPositionId1();
-        String positionId2 = locationMatcher.getPositionId2();
-        boolean debugModeEnabled = locationMatcher.isDebugModeEnabled();
-        boolean configModeEnabled = locationMatcher.isOffsetMode();
+        String locationName = locationMatcher.getTitle();
+        String positionId1 = locationMatcher.getTag();
+        String positionId2 = locationMatcher.getAdUnitId();
+        boolean debugModeEnabled = locationMatcher.isDebugMode();
+        boolean configModeEnabled = locationMatcher.isShowOnLoad();
         if (!(!TextUtils.isEmpty(positionId1) || !TextUtils.isEmpty(positionId2))) {
             long usedTime = System.currentTimeMillis() - startTime;
             if (usedTime > 1712718275228L) {
@@ -1308,7 +1308,7 @@ public abstract class LoaderCache2 {
             return result;
         }
         List<AdLoaderEntry> dataList = new ArrayList<>();
-        double priceCache = priorityEntry.loader.getBasePrice();
+        double priceCache = priorityEntry.loader.getEcpm();
         for (AdLoaderEntry entry : entryList) {
             AdLoader loader = entry.loader;
             if (loader == null || entry.shouldRefresh()) {
@@ -1335,7 +1335,7 @@ public abstract class LoaderCache2 {
             if (debugModeEnabled && AdCacheManager.isCacheValid(loader)) {
                 continue;
             }
-            if (priceCache == loader.getBasePrice()) {
+            if (priceCache == loader.getEcpm()) {
                 if (dataList.size() == 0) {
                     dataList.add(priorityEntry);
                 }
@@ -1348,8 +1348,8 @@ public abstract class LoaderCache2 {
         if (dataList.size() > 0) {
             Collections.sort(dataList, (o1, o2) -> {
                 long compareStartTime = System.currentTimeMillis();
-                boolean check1 = o1.loader.getPositionId1().equals(positionId1);
-                boolean check2 = o2.loader.getPositionId1().equals(positionId1);
+                boolean check1 = o1.loader.getPositionId().equals(positionId1);
+                boolean check2 = o2.loader.getPositionId().equals(positionId1);
                 boolean check3 = (o1.loader.getPositionId2() != null && o1.loader.getPositionId2().equals(positionId2));
                 boolean check4 = (o2.loader.getPositionId2() != null && o2.loader.getPositionId2().equals(positionId2));
                 if (check1 && check2) {
@@ -1424,7 +1424,7 @@ public abstract class LoaderCache2 {
             });
             logSortedLoaders(dataList, locationName, positionId1, positionId2);
             result = dataList.get(0);
-            LogUtils.info(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + locationName + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.loader.getPositionId1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.loader.getLoaderName());
+            LogUtils.info(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + locationName + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.loader.getLoaderName());
         } else {
             LogUtils.info(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + locationName + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityEntry.loader.getLoaderName());
         }
@@ -1442,7 +1442,7 @@ public abstract class LoaderCache2 {
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.CHINA);
         for (AdLoaderEntry entry : dataList) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(entry.loader.getPositionId1()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(entry.loader.getPositionId2()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(entry.loader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(entry.loader.getSource().getName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(entry.loader.getPrice()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(entry.getLoadTime()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(entry.loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(entry.loader.getPositionId2()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(entry.loader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(entry.loader.getSource().getMessage()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(entry.loader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(entry.getLoadTime()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         LogUtils.info(logTag2, sb.toString());

@@ -9,8 +9,8 @@ public class LoaderPriceComparator extends DoubleComparator implements Comparato
 
     public int compareByPrice(AdLoader adLoader, AdLoader otherLoader) {
         long t1 = System.currentTimeMillis();
-        double price1 = adLoader != null ? adLoader.getPrice() : -1;
-        double price2 = otherLoader != null ? otherLoader.getPrice() : -1;
+        double price1 = adLoader != null ? adLoader.getEcpm() : -1;
+        double price2 = otherLoader != null ? otherLoader.getEcpm() : -1;
         if (adLoader == otherLoader) {
             long cost = System.currentTimeMillis() - t1;
             if (cost > 1712718275047L) {

@@ -22,6 +22,12 @@ import java.util.Map;
 public class LogWriter {
 
     private static final int BUFFER_SIZE = 512 * 1024;
+    private static LogFilter filter;
+
+    /** Installs the log gate AppBootstrap builds. */
+    public static void register(LogFilter logFilter) {
+        filter = logFilter;
+    }
 
     public void submitReport(String userId, String serviceName, String channel) {
         CrashReporter.initCrashReport(AppUtils3.getApplication(), userId,

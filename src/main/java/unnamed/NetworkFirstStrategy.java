@@ -16,7 +16,7 @@ public class NetworkFirstStrategy implements GroupStrategy, AdConfigListener {
 
     private final AdLoadController2 controller;
 
-    private final AdItem adItem;
+    private final AdPositionLoader adItem;
 
     private final AtomicBoolean started;
 
@@ -35,7 +35,7 @@ public class NetworkFirstStrategy implements GroupStrategy, AdConfigListener {
     public NetworkFirstStrategy(AdLoadController2 controller) {
         this.controller = controller;
         this.tag = controller.logTag;
-        this.adItem = controller.adItem;
+        this.adItem = controller.adSlot;
         this.started = new AtomicBoolean(false);
         this.initialized = false;
         this.loadRunnable = () -> onDelayedTimeout();
@@ -65,7 +65,7 @@ public class NetworkFirstStrategy implements GroupStrategy, AdConfigListener {
     private void onRetryRun() {
         long startMillis = System.currentTimeMillis();
         controller.canShowAd = true;
-        AdLogger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         startFilling();
         long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1712718275212L) {
@@ -81,9 +81,9 @@ public class NetworkFirstStrategy implements GroupStrategy, AdConfigListener {
         double topPrice = 0;
 
         while (cursor != null) {
-            if (cursor.isLoadSucceeded() || cursor.isLoadFinished()) {
-                String adId = cursor.getSource().getSourceType();
-                double currentCpm = (cursor.isBidding() || cursor.ecpmReady)
+            if (cursor.isLoaded() || cursor.isFinished()) {
+                String adId = cursor.getSource().getMessage();
+                double currentCpm = (cursor.isBidding() || cursor.isLoaded())
                         ? cursor.getEcpm() : -1;
                 if (!priceMap.containsKey(adId)) {
                     priceMap.put(adId, currentCpm);
@@ -99,7 +99,7 @@ public class NetworkFirstStrategy implements GroupStrategy, AdConfigListener {
                     topAdId = adId;
                 }
             }
-            cursor = cursor.getNextLoader();
+            cursor = cursor.getNext();
         }
 
         reportPrice(topPrice, topAdId, controller.adPositionTypeName);
@@ -112,7 +112,7 @@ public class NetworkFirstStrategy implements GroupStrategy, AdConfigListener {
 
     private String toJsonString(Map<?, ?> map) {
         long startMillis = System.currentTimeMillis();
-        if (map == null || !AdLogger.isEnabled()) {
+        if (map == null || !LogUtils.isEnabled()) {
             long elapsedMillis = System.currentTimeMillis() - startMillis;
             if (elapsedMillis > 1712718275212L) {
                 System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public class NetworkFirstStrategy implements GroupStrategy, AdConfigListener {
 
     private void reportPrice(double price, String adId, String name) {
         long startMillis = System.currentTimeMillis();
-        new AdItem.PriceReporter(adItem).updateEcpm(price, adId, name);
+        new AdPositionLoader.AdEventDispatcher(adItem).updateEcpm(price, adId, name);
         long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1712718275212L) {
             System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,11 +149,11 @@ public class NetworkFirstStrategy implements GroupStrategy, AdConfigListener {
     @Override
     public void onSuccess(PositionConfigBean config) {
         long startMillis = System.currentTimeMillis();
-        AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         controller.messageHandler.removeCallbacks(loadRunnable);
 
         if (initialized) {
-            AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsedMillis = System.currentTimeMillis() - startMillis;
             if (elapsedMillis > 1712718275212L) {
                 System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,13 +162,13 @@ public class NetworkFirstStrategy implements GroupStrategy, AdConfigListener {
         }
 
         if (config == null || config.getAdConfig() == null || config.getAdConfig().size() == 0) {
-            AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (!(controller.currentSlot instanceof AbstractPositionAd)) {
-            AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadFinished = true;
             long timeoutMs = SystemClock.uptimeMillis() - requestStartTime;
             AbstractPositionAd ad = (AbstractPositionAd) controller.currentSlot;
@@ -187,7 +187,7 @@ public class NetworkFirstStrategy implements GroupStrategy, AdConfigListener {
         long startMillis = System.currentTimeMillis();
         if (!controller.fillingTriggered) {
             controller.fillingTriggered = true;
-            AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             startFilling();
         }
         long elapsedMillis = System.currentTimeMillis() - startMillis;
@@ -208,7 +208,7 @@ public class NetworkFirstStrategy implements GroupStrategy, AdConfigListener {
         }
 
         Map<String, Double> priceMap = collectPrices();
-        new AdItem.PriceReporter(controller.adItem).onClose();
+        new AdPositionLoader.AdEventDispatcher(controller.adSlot).onClose();
 
         controller.messageHandler.postDelayed(loadRunnable, RETRY_DELAY_MS);
         loadWithConfig(priceMap, this);
@@ -221,7 +221,7 @@ public class NetworkFirstStrategy implements GroupStrategy, AdConfigListener {
     @Override
     public void onError(int errorCode, String message) {
         long startMillis = System.currentTimeMillis();
-        AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+        LogUtils.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         controller.messageHandler.removeCallbacks(loadRunnable);
 
         if (initialized || adItem == null || adItem.isRunning()) {
@@ -242,8 +242,11 @@ public class NetworkFirstStrategy implements GroupStrategy, AdConfigListener {
         config.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         config.setShowLimitCount(errorCode);
         config.setAuthor(message);
-        config.setPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        config.setFlags(adItem.getFlagsBinary());
+        try {
+            config.setPayload(new org.json.JSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        } catch (org.json.JSONException ignored) {
+        }
+        config.setFlagsBinary(adItem.getFlagsBinary());
         config.setRetries2(4);
 
         AdReportManager.sendFullReport(config);
@@ -263,10 +266,10 @@ public class NetworkFirstStrategy implements GroupStrategy, AdConfigListener {
             markInitialized();
         }
 
-        AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (controller.isStopped()) {
-            AdLogger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             markInitialized();
             notifyCompleted();
             long elapsedMillis = System.currentTimeMillis() - startMillis;
@@ -296,17 +299,17 @@ public class NetworkFirstStrategy implements GroupStrategy, AdConfigListener {
     public void loadWithConfig(Map<String, Double> priceMap, AdConfigListener callback) {
         long startMillis = System.currentTimeMillis();
         if (AppSdkManager.isDebugMode()) {
-            AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + toJsonString(priceMap));
+            LogUtils.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + toJsonString(priceMap));
         }
 
-        PageConfig config = PageConfig.builder().setPages(controller.pageKey)
-                .setWeight(controller.weight)
-                .setKind(controller.adPositionTypeName)
-                .setName(controller.adItem.getPrice())
-                .setActive(controller.adItem.getLoaderStatus())
-                .setCount(1)
-                .setDescription(priceMap)
-                .setHandler(callback)
+        PageConfig config = PageConfig.builder().withDescription(controller.pageKey)
+                .withKind(controller.weight)
+                .withTitle(controller.adPositionTypeName)
+                .withWeight(controller.adSlot.getPrice())
+                .withActive(controller.adSlot.hasFlag2048())
+                .withCount(1)
+                .withPages(priceMap)
+                .withHandler(callback)
                 .build();
         requestStartTime = SystemClock.uptimeMillis();
         AdPositionManager.getInstance(controller.context).loadPosition(config);
@@ -320,13 +323,13 @@ public class NetworkFirstStrategy implements GroupStrategy, AdConfigListener {
     public void notifyCompleted() {
         long startMillis = System.currentTimeMillis();
         if (controller.currentSlot != null && isBidLoaded()) {
-            AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             controller.currentSlot.getActivity();
         } else {
             if (!isBidLoaded()) {
-                AdLogger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                AdLogger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             controller.filled = false;
             markInitialized();

@@ -212,7 +212,7 @@ public class PendingAppManager {
                 String adJson = pendingApps.get(next).getAdId();
                 if (adJson != null) {
                     AdPositionConfig adPositionConfig = GsonUtils.fromJson(adJson, AdPositionConfig.class);
-                    adPositionConfig.setActive(true);
+                    adPositionConfig.setVisible(true);
                     AdReportManager.reportDetailed2(adPositionConfig);
                 }
                 userDeleteList.add(next);
@@ -293,7 +293,7 @@ public class PendingAppManager {
      */
     public void enqueueApp(AdSourceRecord sourceRecord) {
         long t0 = System.currentTimeMillis();
-        boolean isOpened = AppSdkManager.getConfig().getBody();
+        boolean isOpened = AppSdkManager.getConfig().isTrackingEnabled();
         if (!isOpened) {
             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long tDiff = System.currentTimeMillis() - t0;
@@ -322,7 +322,7 @@ public class PendingAppManager {
      */
     public void startChecking() {
         long t0 = System.currentTimeMillis();
-        boolean isOpened = AppSdkManager.getConfig().getBody();
+        boolean isOpened = AppSdkManager.getConfig().isTrackingEnabled();
         if (!isOpened) {
             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long tDiff = System.currentTimeMillis() - t0;

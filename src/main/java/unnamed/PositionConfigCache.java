@@ -234,7 +234,7 @@ public class PositionConfigCache {
 		//debug print, record block time of hotspot methods
 		long start = System.currentTimeMillis();
 		if (bulkConfig != null) {
-			List<AdConfig4.AdPositionConfig> adPositions = bulkConfig.adPositions;
+			List<AdConfig4.AdPositionConfig> adPositions = bulkConfig.positionAdTypeConfigs;
 			if (adPositions != null && !adPositions.isEmpty()) {
 				try {
 					// Save main configuration and its update time

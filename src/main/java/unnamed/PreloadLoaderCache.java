@@ -113,14 +113,14 @@ public class PreloadLoaderCache {
         iViewConfig.setEnabled(autoPreview);
 
         final AdPositionLoader processor = new AdPositionLoader(activity, adPositionConfig, iViewConfig);
-        processor.setAdListener(new AdEventLogger2() {
+        processor.startLoading(new AdEventLogger2() {
 
             @Override
             public void onAdLoaded() {
                 long callbackStart = System.currentTimeMillis();
                 AdLoader adLoader = processor.getLoader();
                 if (null != adLoader) {
-                    loaders.put(key, adLoader.getCacheLoader());
+                    loaders.put(key, adLoader);
                     loadTimes.put(key, System.currentTimeMillis());
                     LogUtils.verbose(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -303,7 +303,7 @@ public class PreloadLoaderCache {
                 }
                 AdLoader loader = loaders.get(key);
                 if (null != loader) {
-                    loadAd(activity, loader.getPositionConfig());
+                    loadAd(activity, loader.getTextWrapper());
                 }
             }
         }

@@ -38,7 +38,7 @@ public class PresetStrategyLoader {
         if (AppSdkManager.isDebugMode() && inputStream == null) {
             try {
                 String path = AppSdkManager.getApp().getExternalCacheDir() + StringDecoder.decode(new byte[]{}, new byte[]{}) + name;
-                SdkLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + path);
+                LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + path);
                 inputStream = new FileInputStream(path);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -77,9 +77,9 @@ public class PresetStrategyLoader {
         final String logMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
 
         if (success) {
-            SdkLog.info(TAG, logMsg);
+            LogUtils.info(TAG, logMsg);
         } else {
-            SdkLog.warn(TAG, logMsg);
+            LogUtils.warn(TAG, logMsg);
         }
 
         if (AppSdkManager.isDebugMode() && !TextUtils.isEmpty(toastMsg)) {
@@ -103,12 +103,12 @@ public class PresetStrategyLoader {
             for (int i = 0; i < strategyData.getDataCount(); i++) {
                 final AdPositionGroup.AdPositionItem item = new AdPositionGroup.AdPositionItem();
                 final AdPresetStrategyProto.PersetStrategy strategy = strategyData.getData(i);
-                item.positionConfig = AdConfigMapper.convertPositionConfig(strategy.getAdConfig());
-                item.tags = strategy.getAdPositionIdListList_2();
+                item.positionConfig = ResponseConverter.convertPositionConfig(strategy.getAdConfig());
+                item.tags = strategy.getAdPositionIdListList();
 
                 ThreadDispatcher.executeTask(() -> {
                     final long s = System.currentTimeMillis();
-                    SdkLog.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + item);
+                    LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + item);
                     final long l = System.currentTimeMillis() - s;
                     if (l > 1712718275068L) System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 });
@@ -137,9 +137,9 @@ public class PresetStrategyLoader {
             CacheFiles.writeStrategies(positionItemList, file -> {
                 final long s = System.currentTimeMillis();
                 if (!file.exists()) {
-                    SdkLog.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    SdkLog.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + file.getAbsoluteFile());
+                    LogUtils.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + file.getAbsoluteFile());
                 }
                 final long l = System.currentTimeMillis() - s;
                 if (l > 1712718275068L) System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,7 +210,7 @@ public class PresetStrategyLoader {
             if (time > 1712718275068L) System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        public static void writeStrategies(List<AdPositionGroup.AdPositionItem> placementItems, AdRequest<File> result) {
+        public static void writeStrategies(List<AdPositionGroup.AdPositionItem> placementItems, ResultCallback5<File> result) {
             final long start = System.currentTimeMillis();
             writeJsonFile(placementItems, result);
             final long time = System.currentTimeMillis() - start;
@@ -225,7 +225,7 @@ public class PresetStrategyLoader {
             return file;
         }
 
-        private static void writeJsonFile(List<AdPositionGroup.AdPositionItem> placementItems, AdRequest<File> result) {
+        private static void writeJsonFile(List<AdPositionGroup.AdPositionItem> placementItems, ResultCallback5<File> result) {
             final long start = System.currentTimeMillis();
             File dir = getCacheDir();
             if (!dir.exists()) {

@@ -31,8 +31,8 @@ public class PricedAdLoader implements Comparable {
             return 0;
         }
 
-        double price = this.loader.l1i11lIlI();
-        double otherPrice = other.loader.l1i11lIlI();
+        double price = this.loader.getEcpm();
+        double otherPrice = other.loader.getEcpm();
         if(price > otherPrice) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712718275235L) {
@@ -59,7 +59,7 @@ public class PricedAdLoader implements Comparable {
     @Override
     public String toString() {
         long startTime = System.currentTimeMillis();
-        String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.IIli1lI1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.Il1l1lliII() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.il1l1lili() + "}";
+        String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getSource().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getEcpm() + "}";
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275235L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

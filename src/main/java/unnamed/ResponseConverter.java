@@ -13,7 +13,7 @@ import java.util.List;
 
 public class ResponseConverter {
 
-    private static CacheConfig.PoolCounters convertWaterfallParallel(GlobalConfigBeanPb.WaterfallParallel parallelNum) {
+    private static AdConfig4.PoolCounters convertWaterfallParallel(GlobalConfigBeanPb.WaterfallParallel parallelNum) {
         long httpEnd9 = System.currentTimeMillis();
         if (parallelNum == null) {
             long httpEnd10 = System.currentTimeMillis();
@@ -23,7 +23,7 @@ public class ResponseConverter {
             return null;
         }
 
-        CacheConfig.PoolCounters poolCounters1 = new CacheConfig.PoolCounters();
+        AdConfig4.PoolCounters poolCounters1 = new AdConfig4.PoolCounters();
         poolCounters1.clickCount = parallelNum.getCsjParallelNum();
         poolCounters1.showCount = parallelNum.getGdtParallelNum();
         poolCounters1.fillCount = parallelNum.getBaiduParallelNum();
@@ -140,12 +140,12 @@ public class ResponseConverter {
         positionConfigBean.setEnableCache(positionConfigResp.getSupportCacheStatus());
         positionConfigBean.setEnableCacheHighEcpmAdPool(positionConfigResp.getHighStatus());
         positionConfigBean.setIntervalTime((int) positionConfigResp.getIntervalTime());
-        if (positionConfigResp.getLimitAdIdList_2() != null && positionConfigResp.getLimitAdIdList_2().size() > 0) {
-            List<String> limitAdId = new ArrayList<>(positionConfigResp.getLimitAdIdList_2());
+        if (positionConfigResp.getLimitAdIdList() != null && positionConfigResp.getLimitAdIdList().size() > 0) {
+            List<String> limitAdId = new ArrayList<>(positionConfigResp.getLimitAdIdList());
             positionConfigBean.setLimitAdId(limitAdId);
         }
-        if (positionConfigResp.getLimitPlatformList_2() != null && positionConfigResp.getLimitPlatformList_2().size() > 0) {
-            List<String> limitPlatform = new ArrayList<>(positionConfigResp.getLimitPlatformList_2());
+        if (positionConfigResp.getLimitPlatformList() != null && positionConfigResp.getLimitPlatformList().size() > 0) {
+            List<String> limitPlatform = new ArrayList<>(positionConfigResp.getLimitPlatformList());
             positionConfigBean.setLimitPlatform(limitPlatform);
         }
 
@@ -203,16 +203,16 @@ public class ResponseConverter {
         return positionConfigBean;
     }
 
-    private static List<CacheConfig.ImpressionLimit> convertImpressionLimits(List<GlobalConfigBeanPb.ImpressionLimitVO> limitsList) {
+    private static List<AdConfig4.ImpressionLimit> convertImpressionLimits(List<GlobalConfigBeanPb.ImpressionLimitVO> limitsList) {
         long httpEnd18 = System.currentTimeMillis();
         if (limitsList == null) { long httpEnd19 = System.currentTimeMillis(); if(httpEnd19 - httpEnd18 > 1712718275060L) { System.out.println(httpEnd19 - httpEnd18 + StringDecoder.decode(new byte[] { }, new byte[] {})); } return null; }
 
-        List<CacheConfig.ImpressionLimit> impressionLimits1 = new ArrayList<>();
+        List<AdConfig4.ImpressionLimit> impressionLimits1 = new ArrayList<>();
 
         for (GlobalConfigBeanPb.ImpressionLimitVO tmp : limitsList) {
-            CacheConfig.ImpressionLimit impressionLimit = new CacheConfig.ImpressionLimit();
-            impressionLimit.adType = tmp.getAdPositionType();
-            List<CacheConfig.BiddingLimit> biddingLimits = convertPlatformLimits(tmp.getPlatformLimitsList());
+            AdConfig4.ImpressionLimit impressionLimit = new AdConfig4.ImpressionLimit();
+            impressionLimit.adPositionType = tmp.getAdPositionType();
+            List<AdConfig4.BiddingLimit> biddingLimits = convertPlatformLimits(tmp.getPlatformLimitsList());
             impressionLimit.platformLimits = biddingLimits;
             impressionLimits1.add(impressionLimit);
 
@@ -225,10 +225,10 @@ public class ResponseConverter {
         return impressionLimits1;
     }
 
-    private static CacheConfig.RiskEcpmConfig convertRiskShow(GlobalConfigBeanPb.RiskShowVo riskShowVo) {
+    private static AdConfig4.RiskEcpmConfig convertRiskShow(GlobalConfigBeanPb.RiskShowVo riskShowVo) {
         long httpEnd21 = System.currentTimeMillis();
         if (riskShowVo == null) { long httpEnd22 = System.currentTimeMillis(); if(httpEnd22 - httpEnd21 > 1712718275060L) { System.out.println(httpEnd22 - httpEnd21 + StringDecoder.decode(new byte[] { }, new byte[] {})); } return null; }
-        CacheConfig.RiskEcpmConfig riskEcpmConfig = new CacheConfig.RiskEcpmConfig();
+        AdConfig4.RiskEcpmConfig riskEcpmConfig = new AdConfig4.RiskEcpmConfig();
         riskEcpmConfig.riskEcpm = riskShowVo.getRiskEcpm();
         long httpEnd23 = System.currentTimeMillis();
         if (httpEnd23 - httpEnd21 > 1712718275060L) {
@@ -237,26 +237,26 @@ public class ResponseConverter {
         return riskEcpmConfig;
     }
 
-    public static CacheConfig convertResp(GlobalConfigBeanPb.Resp resp) {
+    public static AdConfig4 convertResp(GlobalConfigBeanPb.Resp resp) {
         long httpEnd24 = System.currentTimeMillis();
         if (resp == null) { long httpEnd25 = System.currentTimeMillis(); if(httpEnd25 - httpEnd24 > 1712718275060L) { System.out.println(httpEnd25 - httpEnd24 + StringDecoder.decode(new byte[] { }, new byte[] { })); } return null; }
-        CacheConfig cacheConfig = new CacheConfig();
+        AdConfig4 cacheConfig = new AdConfig4();
         cacheConfig.appSourceConfig = resp.getAppSourceConfig();
-        cacheConfig.userMustang = resp.getUserMustang();
+        cacheConfig.isUserMustang = resp.getUserMustang();
         cacheConfig.projectId = resp.getProjectId();
         cacheConfig.wiPrice = String.valueOf(resp.getWiPrice());
         cacheConfig.faPrice = String.valueOf(resp.getFaPrice());
         cacheConfig.uploadRate = resp.getUploadRate();
-        cacheConfig.uploadMissPositionList = resp.getUploadMissPositionList_2();
-        cacheConfig.closePositionList = resp.getClosePositionListList_2();
-        cacheConfig.filterEventList = resp.getFilterEventListList_2();
+        cacheConfig.uploadMissPosition = resp.getUploadMissPositionList();
+        cacheConfig.closePositionList = resp.getClosePositionListList();
+        cacheConfig.filterEventList = resp.getFilterEventListList();
         cacheConfig.bidCacheTime = resp.getBidCacheTime();
 
         cacheConfig.positionAdTypeConfigs = convertPositionAdTypeConfigs(resp.getPositionAdTypeConfigsList());
         cacheConfig.impressionLimits = convertImpressionLimits(resp.getImpressionLimitsList());
         cacheConfig.adReqFreqConfig = convertAdReqFreqConfig(resp.getAdReqFreqConfigDto());
-        cacheConfig.basePoolConfigs = convertPoolConfigs(resp.getBasePoolConfigListList());
-        cacheConfig.highPoolConfigs = convertPoolConfigs(resp.getHighPoolConfigListList());
+        cacheConfig.basePoolConfigList = convertPoolConfigs(resp.getBasePoolConfigListList());
+        cacheConfig.highPoolConfigList = convertPoolConfigs(resp.getHighPoolConfigListList());
 
         cacheConfig.ip = resp.getIp();
         cacheConfig.ksMediaId = resp.getKsMediaId();
@@ -288,13 +288,13 @@ public class ResponseConverter {
         return cacheConfig;
     }
 
-    private static CacheConfig.AdReqFreqConfig
+    private static AdConfig4.AdReqFreqConfig
     convertAdReqFreqConfig(GlobalConfigBeanPb.AdReqFreqConfigDto freqConfigDto) {
         long httpEnd29 = System.currentTimeMillis();
         if (freqConfigDto == null) { long httpEnd30 = System.currentTimeMillis(); if(httpEnd30 - httpEnd29 > 1712718275060L) { System.out.println(httpEnd30 - httpEnd29 + StringDecoder.decode(new byte[] { }, new byte[] { })); } return null; }
-        CacheConfig.AdReqFreqConfig adReqFreqConfig = new CacheConfig.AdReqFreqConfig();
+        AdConfig4.AdReqFreqConfig adReqFreqConfig = new AdConfig4.AdReqFreqConfig();
         adReqFreqConfig.fillSkipRate = freqConfigDto.getFillSkipRate();
-        adReqFreqConfig.fillAudienceList = new ArrayList<>(freqConfigDto.getFillAudienceList_2());
+        adReqFreqConfig.fillAudience = new ArrayList<>(freqConfigDto.getFillAudienceList());
         adReqFreqConfig.freqTime = freqConfigDto.getFreqTime();
         adReqFreqConfig.freqAdIdCeil = freqConfigDto.getFreqAdIdCeil();
         adReqFreqConfig.shareEcpm = freqConfigDto.getShareEcpm();
@@ -308,7 +308,7 @@ public class ResponseConverter {
         adReqFreqConfig.bidCacheStatus = freqConfigDto.getBidCacheStatus();
 
         if (freqConfigDto.getUnusedSharePoolPositionListCount() > 0) {
-            List<String> unusedSharePoolPositionList = new ArrayList<>(freqConfigDto.getUnusedSharePoolPositionListList_2());
+            List<String> unusedSharePoolPositionList = new ArrayList<>(freqConfigDto.getUnusedSharePoolPositionListList());
             adReqFreqConfig.unusedSharePoolPositionList = unusedSharePoolPositionList;
         }
         adReqFreqConfig.clientBid = freqConfigDto.getClientBid();
@@ -319,14 +319,14 @@ public class ResponseConverter {
         return adReqFreqConfig;
     }
 
-    private static List<CacheConfig.AdPositionConfig> convertPositionAdTypeConfigs(List<GlobalConfigBeanPb.PositionAdTypeConfig> configsList) {
+    private static List<AdConfig4.AdPositionConfig> convertPositionAdTypeConfigs(List<GlobalConfigBeanPb.PositionAdTypeConfig> configsList) {
         long httpEnd32 = System.currentTimeMillis();
         if (configsList == null) { long httpEnd33 = System.currentTimeMillis(); if(httpEnd33 - httpEnd32 > 1712718275060L) { System.out.println(httpEnd33 - httpEnd32 + StringDecoder.decode(new byte[] { }, new byte[] { })); } return null; }
 
-        List<CacheConfig.AdPositionConfig> adPositionConfigs = new ArrayList<>();
+        List<AdConfig4.AdPositionConfig> adPositionConfigs = new ArrayList<>();
 
         for (GlobalConfigBeanPb.PositionAdTypeConfig typeConfig : configsList) {
-            CacheConfig.AdPositionConfig tmp = CacheConfig.AdPositionConfig.createDefault();
+            AdConfig4.AdPositionConfig tmp = AdConfig4.AdPositionConfig.createDefault();
             try {
                 tmp.adType = Integer.parseInt(typeConfig.getAdType());
             } catch (NumberFormatException e) {
@@ -354,12 +354,12 @@ public class ResponseConverter {
         return adPositionConfigs;
     }
 
-    private static List<CacheConfig.PositionEcpm> convertHighPriceRecycleFields(List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> unShowRecycleFieldList) {
+    private static List<AdConfig4.PositionEcpm> convertHighPriceRecycleFields(List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> unShowRecycleFieldList) {
         long httpEnd36 = System.currentTimeMillis();
         if (unShowRecycleFieldList == null) { long httpEnd37 = System.currentTimeMillis(); if(httpEnd37 - httpEnd36 > 1712718275060L) { System.out.println(httpEnd37 - httpEnd36 + StringDecoder.decode(new byte[] { }, new byte[] { })); } return null; }
-        List<CacheConfig.PositionEcpm> positionEcpms = new ArrayList<>();
+        List<AdConfig4.PositionEcpm> positionEcpms = new ArrayList<>();
         for (GlobalConfigBeanPb.HighPriceUnShowRecycleField ecpm : unShowRecycleFieldList) {
-            final CacheConfig.PositionEcpm positionEcpm = new CacheConfig.PositionEcpm();
+            final AdConfig4.PositionEcpm positionEcpm = new AdConfig4.PositionEcpm();
             positionEcpm.ecpm = ecpm.getEcpm();
             positionEcpm.positionType = ecpm.getPositionType();
             positionEcpms.add(positionEcpm);
@@ -374,12 +374,12 @@ public class ResponseConverter {
     /**
      * 转换平台限制竞价到CacheConfig.
      */
-    private static List<CacheConfig.BiddingLimit> convertPlatformLimits(List<GlobalConfigBeanPb.PlatformLimitVO> biddingLimitsList) {
+    private static List<AdConfig4.BiddingLimit> convertPlatformLimits(List<GlobalConfigBeanPb.PlatformLimitVO> biddingLimitsList) {
         long httpEnd39 = System.currentTimeMillis();
         if (biddingLimitsList == null) { long httpEnd40 = System.currentTimeMillis(); if(httpEnd40 - httpEnd39 > 1712718275060L) { System.out.println(httpEnd40 - httpEnd39 + StringDecoder.decode(new byte[] { }, new byte[] { })); } return null; }
-        List<CacheConfig.BiddingLimit> biddingLimits1 = new ArrayList<>();
+        List<AdConfig4.BiddingLimit> biddingLimits1 = new ArrayList<>();
         for (GlobalConfigBeanPb.PlatformLimitVO tmp : biddingLimitsList) {
-            CacheConfig.BiddingLimit biddingLimit = new CacheConfig.BiddingLimit();
+            AdConfig4.BiddingLimit biddingLimit = new AdConfig4.BiddingLimit();
             biddingLimit.limitedBidding = tmp.getLimitedBidding();
             biddingLimit.limitedPlatform = tmp.getLimitedPlatform();
             biddingLimit.limitedTime = tmp.getLimitedTime();
@@ -394,15 +394,15 @@ public class ResponseConverter {
     }
 
 
-    private static List<CacheConfig.PoolConfig> convertPoolConfigs(List<GlobalConfigBeanPb.PoolConfig> baseConfigList) {
+    private static List<AdConfig4.PoolConfig> convertPoolConfigs(List<GlobalConfigBeanPb.PoolConfig> baseConfigList) {
         long httpEnd42 = System.currentTimeMillis();
         if (baseConfigList == null) { long httpEnd43 = System.currentTimeMillis(); if(httpEnd43 - httpEnd42 > 1712718275060L) { System.out.println(httpEnd43 - httpEnd42 + StringDecoder.decode(new byte[] { }, new byte[] { })); } return null; }
-        List<CacheConfig.PoolConfig> poolConfigs1 = new ArrayList<>();
+        List<AdConfig4.PoolConfig> poolConfigs1 = new ArrayList<>();
         for (GlobalConfigBeanPb.PoolConfig tmp : baseConfigList) {
-            CacheConfig.PoolConfig poolConfig = new CacheConfig.PoolConfig();
+            AdConfig4.PoolConfig poolConfig = new AdConfig4.PoolConfig();
             poolConfig.adType = tmp.getAdType();
             poolConfig.poolId = tmp.getPoolId();
-            poolConfig.positionIds = tmp.getPositionIdList_2();
+            poolConfig.positionId = tmp.getPositionIdList();
             poolConfigs1.add(poolConfig);
 
         }

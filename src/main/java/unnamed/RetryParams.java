@@ -7,9 +7,10 @@ public class RetryParams {
     private int timeoutMs;
     private int maxRetries;
     private String tag;
-    private AdInfo2 listener;
+    private AdPositionConfig listener;
     private volatile boolean exhausted;
     private boolean verbose;
     private boolean enabled;
     private int backoffMultiplier;
+    private int attemptCount;
 }

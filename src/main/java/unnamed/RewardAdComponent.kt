@@ -11,20 +11,11 @@ import com.talratra.guang.adcore.global.AdSourceType
 class RewardAdComponent(adRequest: AdRequest2) : AdComponent(adRequest) {
 
     private val adDelegate: AdController3 = AdController3(
-        adRequest.adCode,
-        TextWrapper(adRequest.slotId),
+        adRequest.context,
+        TextWrapper(adRequest.positionId),
         ViewConfig().apply {
             adRequest.container?.let {
                 container = it
-            }
-            adRequest.renderFactory?.let { factory ->
-                listener = ViewRender.RenderResultListener { position, context, parent, ad ->
-                    createRenderResult(factory, position, context, parent, ad)
-                }
-            }
-            try {
-                closed = adRequest.closed
-            } catch (_: Throwable) {
             }
         },
         LoaderListener(adRequest, this@RewardAdComponent)
@@ -32,8 +23,8 @@ class RewardAdComponent(adRequest: AdRequest2) : AdComponent(adRequest) {
 
     private var rewardActive = false
 
-    override fun load() {
-        TaskManager.getInstance().postWhenTagActive(request.slotId) {
+    override fun loadAd() {
+        TaskManager.getInstance().postWhenTagActive(request.positionId) {
             loadAfterCheck()
         }
     }
@@ -41,14 +32,14 @@ class RewardAdComponent(adRequest: AdRequest2) : AdComponent(adRequest) {
     private fun loadAfterCheck() {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val encodedLoadMsg = byteArrayOf()
-        val loadMessage = StringDecoder.decode(byteArrayOf(), encodedLoadMsg) + request.slotId
+        val loadMessage = StringDecoder.decode(byteArrayOf(), encodedLoadMsg) + request.positionId
 
-        if (ComponentManager.iIiil1.iIiil1().ii1l1().I1Iilii(request.slotId)) {
+        if (ComponentManager.getInstance().ii1l1().I1Iilii(request.positionId)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val encodedPoolMsg = byteArrayOf()
-            val poolMessage = StringDecoder.decode(byteArrayOf(), encodedPoolMsg) + request.slotId
+            val poolMessage = StringDecoder.decode(byteArrayOf(), encodedPoolMsg) + request.positionId
 
-            MainThreadPoster.post {
+            ThreadDispatcher.postToMain {
                 val encodedPoolError = byteArrayOf()
                 val poolError = StringDecoder.decode(byteArrayOf(), encodedPoolError)
                 request.listener?.onAdFailed(poolError)
@@ -56,12 +47,12 @@ class RewardAdComponent(adRequest: AdRequest2) : AdComponent(adRequest) {
             return
         }
 
-        if (AdLimitManager.getInstance().isWithinLimit(request.slotId)) {
+        if (AdLimitManager.getInstance().isWithinLimit(request.positionId)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val encodedCacheMsg = byteArrayOf()
-            val cacheMessage = StringDecoder.decode(byteArrayOf(), encodedCacheMsg) + request.slotId
+            val cacheMessage = StringDecoder.decode(byteArrayOf(), encodedCacheMsg) + request.positionId
 
-            MainThreadPoster.post {
+            ThreadDispatcher.postToMain {
                 val encodedCacheError = byteArrayOf()
                 val cacheError = StringDecoder.decode(byteArrayOf(), encodedCacheError)
                 request.listener?.onAdFailed(cacheError)
@@ -72,8 +63,8 @@ class RewardAdComponent(adRequest: AdRequest2) : AdComponent(adRequest) {
         adDelegate.loadAd()
     }
 
-    override fun show() {
-        TaskManager.getInstance().postWhenTagActive(request.slotId) {
+    override fun preload() {
+        TaskManager.getInstance().postWhenTagActive(request.positionId) {
             showAfterCheck()
         }
     }
@@ -81,14 +72,14 @@ class RewardAdComponent(adRequest: AdRequest2) : AdComponent(adRequest) {
     private fun showAfterCheck() {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val encodedShowMsg = byteArrayOf()
-        val showMessage = StringDecoder.decode(byteArrayOf(), encodedShowMsg) + request.slotId
+        val showMessage = StringDecoder.decode(byteArrayOf(), encodedShowMsg) + request.positionId
 
-        if (ComponentManager.iIiil1.iIiil1().ii1l1().I1Iilii(request.slotId)) {
+        if (ComponentManager.getInstance().ii1l1().I1Iilii(request.positionId)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val encodedShowError = byteArrayOf()
-            val showError = StringDecoder.decode(byteArrayOf(), encodedShowError) + request.slotId
+            val showError = StringDecoder.decode(byteArrayOf(), encodedShowError) + request.positionId
 
-            MainThreadPoster.post {
+            ThreadDispatcher.postToMain {
                 val encodedCacheError = byteArrayOf()
                 val cacheError = StringDecoder.decode(byteArrayOf(), encodedCacheError)
                 request.listener?.onAdFailed(cacheError)
@@ -96,12 +87,12 @@ class RewardAdComponent(adRequest: AdRequest2) : AdComponent(adRequest) {
             return
         }
 
-        if (AdLimitManager.getInstance().isWithinLimit(request.slotId)) {
+        if (AdLimitManager.getInstance().isWithinLimit(request.positionId)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val encodedLimitMsg = byteArrayOf()
-            val limitMsg = StringDecoder.decode(byteArrayOf(), encodedLimitMsg) + request.slotId
+            val limitMsg = StringDecoder.decode(byteArrayOf(), encodedLimitMsg) + request.positionId
 
-            MainThreadPoster.post {
+            ThreadDispatcher.postToMain {
                 val encodedPoolError = byteArrayOf()
                 val poolError = StringDecoder.decode(byteArrayOf(), encodedPoolError)
                 request.listener?.onAdFailed(poolError)
@@ -112,45 +103,36 @@ class RewardAdComponent(adRequest: AdRequest2) : AdComponent(adRequest) {
         adDelegate.loadAdPreload()
     }
 
-    override fun release() {
+    override fun close() {
         adDelegate.releaseAd()
     }
 
-    override fun check(activity: Activity?) {
+    override fun show(activity: Activity?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.slotId +
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         stopRewardTracking()
         adDelegate.checkAd(activity)
     }
 
-    override fun show(activity: Activity?, adRequest: AdRequest2) {
+    fun show(activity: Activity?, adRequest: AdRequest2) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val encodedSpMsg = byteArrayOf()
-        val message = StringDecoder.decode(byteArrayOf(), encodedSpMsg) + request.slotId +
+        val message = StringDecoder.decode(byteArrayOf(), encodedSpMsg) + request.positionId +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         stopRewardTracking()
         val viewConfig = ViewConfig().apply {
             adRequest.container?.let { container = it }
-            adRequest.renderFactory?.let { factory ->
-                listener = ViewRender.RenderResultListener { position, context, parent, ad ->
-                    createRenderResultFallback(factory, position, context, parent, ad)
-                }
-            }
-            try {
-                closed = adRequest.closed
-            } catch (_: Throwable) {
-            }
         }
         adDelegate.showAd(activity, viewConfig)
     }
 
-    override fun showWithDefault(activity: Activity?) {
+    fun showWithDefault(activity: Activity?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val encodedSpDefaultMsg = byteArrayOf()
-        val message = StringDecoder.decode(byteArrayOf(), encodedSpDefaultMsg) + request.slotId +
+        val message = StringDecoder.decode(byteArrayOf(), encodedSpDefaultMsg) + request.positionId +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         stopRewardTracking()
@@ -158,34 +140,33 @@ class RewardAdComponent(adRequest: AdRequest2) : AdComponent(adRequest) {
     }
 
     override fun isReady(): Boolean {
-        return adDelegate.adLoader?.IlliIiiII() ?: false
+        return adDelegate.adLoader?.isReady() ?: false
     }
 
     override fun destroy() {
         adDelegate.destroyAd()
     }
 
-    override fun resume() {
+    fun resume() {
         adDelegate.resumeAd()
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         adDelegate.onAdDestroy()
     }
 
-    override val adInfo: AdInfo4
-        get() {
+    override fun getAdInfo(): AdInfo4 {
             val adInfo = AdInfo4()
 
             // 从adLoader获取信息
             adDelegate.adLoader?.let { loader ->
-                adInfo.message = loader.Il1lI()?.message
-                adInfo.count = loader.il1l1lili()
-                adInfo.price = loader.i1ii1iI()
-                adInfo.title = loader.ii1lI()?.title
-                adInfo.clickUrl = loader.ii1lI()?.clickUrl
-                adInfo.buttonText = loader.ii1lI()?.buttonText
-                adInfo.style = loader.i1IIiIliiI()
+                adInfo.message = loader.source?.message
+                adInfo.count = loader.index
+                adInfo.price = loader.ecpm
+                adInfo.title = loader.nativeAdItem?.title
+                adInfo.clickUrl = loader.nativeAdItem?.landingPageUrl
+                adInfo.buttonText = loader.nativeAdItem?.callToAction
+                adInfo.style = loader.adType
             }
 
             // 从adDelegate获取信息
@@ -209,19 +190,19 @@ class RewardAdComponent(adRequest: AdRequest2) : AdComponent(adRequest) {
             }
 
             return adInfo
-        }
+    }
 
     private fun startRewardTracking() {
-        val currentSourceType = adInfo?.sourceType
+        val currentSourceType = getAdInfo().sourceType
         if (currentSourceType == AInfoAdSourceType.REWARD_VIDEO) {
-            TaskManager.getInstance().paused = true
+            TaskManager.getInstance().setPaused(true)
         }
     }
 
     private fun stopRewardTracking() {
-        val currentSourceType = adInfo?.sourceType
+        val currentSourceType = getAdInfo().sourceType
         if (currentSourceType == AInfoAdSourceType.REWARD_VIDEO) {
-            TaskManager.getInstance().paused = false
+            TaskManager.getInstance().setPaused(false)
         }
     }
 
@@ -231,11 +212,7 @@ class RewardAdComponent(adRequest: AdRequest2) : AdComponent(adRequest) {
     ) : AdEventListener {
         private var pooledEntry: ItemRef? = null
 
-        override fun onAdStart() {
-            adRequest.listener?.onAdStart()
-        }
-
-        override fun onAdStop() {
+        override fun onRewardFinish() {
             component.stopRewardTracking()
         }
 
@@ -255,14 +232,15 @@ class RewardAdComponent(adRequest: AdRequest2) : AdComponent(adRequest) {
             adRequest.listener?.onAdClosed()
         }
 
-        override fun onAdReady() {
+        override fun onAdShow() {
+            adRequest.listener?.onAdStart()
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val encodedAddMsg = byteArrayOf()
-            val message = StringDecoder.decode(byteArrayOf(), encodedAddMsg) + adRequest.slotId +
+            val message = StringDecoder.decode(byteArrayOf(), encodedAddMsg) + adRequest.positionId +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            pooledEntry = ItemRef.ofTarget(component.adInfo)
-            pooledEntry?.label = adRequest.adLabel
+            pooledEntry = ItemRef.ofTarget(component.getAdInfo())
+            pooledEntry?.label = adRequest.placement
 
             AdStackManager.getInstance().push(pooledEntry)
 
@@ -270,41 +248,41 @@ class RewardAdComponent(adRequest: AdRequest2) : AdComponent(adRequest) {
             component.startRewardTracking()
 
             adRequest.listener?.onAdReady()
-            ShowCountManager.getInstance().recordShow(adRequest.slotId)
+            ShowCountManager.getInstance().recordShow(adRequest.positionId)
         }
 
         override fun onAdFailed(msg: String?) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val encodedFailMsg = byteArrayOf()
-            val failMsg = StringDecoder.decode(byteArrayOf(), encodedFailMsg) + adRequest.slotId +
+            val failMsg = StringDecoder.decode(byteArrayOf(), encodedFailMsg) + adRequest.positionId +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            TaskManager.getInstance().removeTagAsync(adRequest.slotId)
+            TaskManager.getInstance().removeTagAsync(adRequest.positionId)
             adRequest.listener?.onAdFailed(msg)
         }
 
         override fun onAdLoaded() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val encodedLoadedMsg = byteArrayOf()
-            val loadedMsg = StringDecoder.decode(byteArrayOf(), encodedLoadedMsg) + adRequest.slotId +
+            val loadedMsg = StringDecoder.decode(byteArrayOf(), encodedLoadedMsg) + adRequest.positionId +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            TaskManager.getInstance().removeTagAsync(adRequest.slotId)
+            TaskManager.getInstance().removeTagAsync(adRequest.positionId)
             adRequest.listener?.onAdLoaded()
         }
 
-        override fun onAdRequest() {
+        override fun onAdEvent() {
             adRequest.listener?.onAdRequest()
         }
 
-        override fun onAdInfo(adItem: AdItem?) {
+        override fun onAdLoadError(adItem: AdItem?) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val encodedInfoMsg = byteArrayOf()
-            val infoMsg = StringDecoder.decode(byteArrayOf(), encodedInfoMsg) + adRequest.slotId +
+            val infoMsg = StringDecoder.decode(byteArrayOf(), encodedInfoMsg) + adRequest.positionId +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                     if (adItem == null) "" else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adItem
 
-            adRequest.listener?.onAdInfo(
+            adRequest.listener?.onAdError(
                 AdInfo3().apply {
                     title = adItem?.text
                     index = adItem?.number!!
@@ -312,43 +290,19 @@ class RewardAdComponent(adRequest: AdRequest2) : AdComponent(adRequest) {
             )
         }
 
-        override fun onAdItemChanged(adItem: AdItem?) {
+        override fun onAdEvent(adItem: AdItem?) {
         }
 
-        override fun onAdResumed(adEvent: AdEvent2?) {
+        override fun onAdResume() {
             adRequest.listener?.onAdResumed()
         }
 
-        override fun onAdPaused() {
+        override fun onAdPause() {
             adRequest.listener?.onAdPaused()
         }
 
         override fun onSkippedVideo() {
-            adRequest.listener?.onSkippedVideo()
-        }
-    }
-
-    companion object {
-        private fun createRenderResult(
-            factory: RenderFactory,
-            position: Int,
-            context: Context,
-            parent: ViewGroup,
-            ad: BaseNativeAd
-        ): AdLoadListener2? {
-            val renderer = NativeRenderer(context, parent, factory)
-            return renderer.render()
-        }
-
-        private fun createRenderResultFallback(
-            factory: RenderFactory,
-            position: Int,
-            context: Context,
-            parent: ViewGroup,
-            ad: BaseNativeAd
-        ): AdLoadListener2? {
-            val renderer = NativeRenderer(context, parent, factory)
-            return renderer.render()
+            adRequest.listener?.onAdSkipped()
         }
     }
 }

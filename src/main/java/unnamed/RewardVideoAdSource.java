@@ -384,7 +384,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
                     getListener12(RewardVideoAdSource.this).onAdShow();
                 }
                 if (getRewardVideoAd(RewardVideoAdSource.this) != null) {
-                    LogUtils.debugChunked(getLogTag6(RewardVideoAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdSource.this.getSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(RewardVideoAdSource.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRewardVideoAd(RewardVideoAdSource.this).getECPMLevel());
+                    LogUtils.debugChunked(getLogTag6(RewardVideoAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdSource.this.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(RewardVideoAdSource.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRewardVideoAd(RewardVideoAdSource.this).getECPMLevel());
                     getRewardVideoAd(RewardVideoAdSource.this).biddingSuccess(getRewardVideoAd(RewardVideoAdSource.this).getECPMLevel());
                 }
                 long _tempoEnd97 = System.currentTimeMillis();
@@ -464,7 +464,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
                         LogUtils.info(getLogTag4(RewardVideoAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         getListener10(RewardVideoAdSource.this).onRewardFinish();
                     } else {
-                        ((AdEventListener) getListener5(RewardVideoAdSource.this)).onError(new AdItem(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        ((AdEventListener) getListener5(RewardVideoAdSource.this)).onAdLoadError(new AdItem(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
                 long _tempoEnd103 = System.currentTimeMillis();
@@ -519,7 +519,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
         ad.setAppSid(AppSdkManager.getConfig().getServerTime());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(this.getUserId());
-        this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        this.rewardVideoAd.setExtraInfo(getCustomData());
         final RequestParameters params = buildRequestParams().build();
         this.rewardVideoAd.setRequestParameters(params);
         this.rewardVideoAd.load();
@@ -556,7 +556,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
         if (rewardVideoAd != null) {
             String ecpmLevel = getRatioLabel();
             HashMap params = buildStatMap(winner);
-            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
+            LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             rewardVideoAd.biddingFail(ecpmLevel, params);
         }
         long _tempoEnd109 = System.currentTimeMillis();

@@ -79,7 +79,7 @@ public class SdkConfigProvider extends BaseApplicationHolder implements AdSdkApi
     @Override
     public int getConfigValue() {
         long _st = System.currentTimeMillis();
-        int configValue = AppSdkManager.getConfig().getIntValue();
+        int configValue = AppSdkManager.getConfig().getDeviceType();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1712718275342L) {
             System.out.println(_et - _st + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -88,9 +88,9 @@ public class SdkConfigProvider extends BaseApplicationHolder implements AdSdkApi
     }
 
     @Override
-    public Class<? extends AdBaseInfo> getLoaderClass() {
+    public Class<?> getLoaderClass() {
         long _st = System.currentTimeMillis();
-        Class<? extends AdBaseInfo> adLoaderClass = AppSdkManager.getConfig().getLoaderClass();
+        Class<?> adLoaderClass = AppSdkManager.getConfig().getReporterClass();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1712718275342L) {
             System.out.println(_et - _st + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -112,7 +112,7 @@ public class SdkConfigProvider extends BaseApplicationHolder implements AdSdkApi
     @Override
     public boolean isAvailable() {
         long _st = System.currentTimeMillis();
-        boolean available = AppSdkManager.getConfig().isAvailable();
+        boolean available = AppSdkManager.getConfig().isEnabled();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1712718275342L) {
             System.out.println(_et - _st + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -179,7 +179,7 @@ public class SdkConfigProvider extends BaseApplicationHolder implements AdSdkApi
     @Override
     public String getAppKey() {
         long _st = System.currentTimeMillis();
-        String appKey = AppSdkManager.getConfig() != null ? AppSdkManager.getConfig().getKey() : null;
+        String appKey = AppSdkManager.getConfig() != null ? AppSdkManager.getConfig().getAppKey() : null;
         long _et = System.currentTimeMillis();
         if (_et - _st > 1712718275342L) {
             System.out.println(_et - _st + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -221,7 +221,7 @@ public class SdkConfigProvider extends BaseApplicationHolder implements AdSdkApi
     @Override
     public String getLogInfo() {
         long _st = System.currentTimeMillis();
-        String tagName = AppSdkManager.getConfig().getName();
+        String tagName = AppSdkManager.getConfig().getAppName();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1712718275342L) {
             System.out.println(_et - _st + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -320,7 +320,7 @@ public class SdkConfigProvider extends BaseApplicationHolder implements AdSdkApi
     @Override
     public String getSettingValue() {
         long _st = System.currentTimeMillis();
-        String extraData = AppSdkManager.getDefaultStore().getSettingValue();
+        String extraData = AppSdkManager.getDefaultStore().getAuthor();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1712718275342L) {
             System.out.println(_et - _st + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -342,7 +342,7 @@ public class SdkConfigProvider extends BaseApplicationHolder implements AdSdkApi
     @Override
     public String getAdConfig() {
         long _st = System.currentTimeMillis();
-        String adConfig = AppSdkManager.getDefaultStore().getAdConfig();
+        String adConfig = AppSdkManager.getDefaultStore().getSummary();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1712718275342L) {
             System.out.println(_et - _st + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -364,7 +364,7 @@ public class SdkConfigProvider extends BaseApplicationHolder implements AdSdkApi
     @Override
     public String getRegion() {
         long _st = System.currentTimeMillis();
-        String region = AppSdkManager.getDefaultStore().getRegion();
+        String region = AppSdkManager.getDefaultStore().getDate();
         long _et = System.currentTimeMillis();
         if (_et - _st > 1712718275342L) {
             System.out.println(_et - _st + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -424,11 +424,26 @@ public class SdkConfigProvider extends BaseApplicationHolder implements AdSdkApi
     @Override
     public String getAdUrl() {
         long _st = System.currentTimeMillis();
-        String advertUrl = AppSdkManager.getConfig() != null ? AppSdkManager.getConfig().getUrl() : null;
+        String advertUrl = AppSdkManager.getConfig() != null ? AppSdkManager.getConfig().getServer() : null;
         long _et = System.currentTimeMillis();
         if (_et - _st > 1712718275342L) {
             System.out.println(_et - _st + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return advertUrl;
+    }
+
+    @Override
+    public String getAdPositionId() {
+        return AppSdkManager.getConfig().getAdPositionId();
+    }
+
+    @Override
+    public String getMid() {
+        return AppSdkManager.getConfig().getMid();
+    }
+
+    @Override
+    public String getSdkAppId() {
+        return AppSdkManager.getConfig().getSdkAppId();
     }
 }

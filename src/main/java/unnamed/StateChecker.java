@@ -11,7 +11,7 @@ public class StateChecker {
         long jCurrentTimeMillis = System.currentTimeMillis();
         AdConfig4 adConfig4 = getHolder();
         boolean z = true;
-        if (adConfig4 == null || getHolder().detail == null || getHolder().detail.state != 1) {
+        if (adConfig4 == null || getHolder().switchState != 1) {
             z = false;
         }
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;

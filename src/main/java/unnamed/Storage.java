@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,12 +46,12 @@ public class Storage {
             EventBus.getDefault().post(new ReportEvent(1));
             JSONObject json = new JSONObject();
             json.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), jsonParams);
-            httpClient.sendReport(json, new ApiCallbacks.SuccessCallback() {
+            httpClient.sendReport(json, new Response.Listener<JSONObject>() {
                 @Override
-                public void onSuccess(Object result) {
+                public void onResponse(JSONObject result) {
                     long startTime = System.currentTimeMillis();
                     try {
-                        reportSent((JSONObject) result);
+                        reportSent(result);
                     } finally {
                         long l = System.currentTimeMillis() - startTime;
                         if (l > 1712718275065l) {
@@ -70,9 +71,9 @@ public class Storage {
                         }
                     }
                 }
-            }, new ApiCallbacks.ErrorCallback() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long startTime = System.currentTimeMillis();
                     try {
                         EventBus.getDefault().post(new ReportEvent(3));
@@ -85,7 +86,7 @@ public class Storage {
                 }
             });
         } catch (JSONException e) {
-            AdLogger.errorWithException(TAG, e);
+            LogUtils.errorWithException(TAG, e);
             e.printStackTrace();
         } finally {
             long l1 = System.currentTimeMillis() - startTime;

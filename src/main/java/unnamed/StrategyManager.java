@@ -44,13 +44,13 @@ public class StrategyManager {
         long batchStartTime = System.currentTimeMillis();
         for (Catalog.Section missingSection : missingSections) {
             String subtitle = missingSection.getSubtitle();
-            String positionId = missingSection.getPositionId();
+            String positionId = missingSection.getTitle();
             allSections.add(missingSection);
             if (missingSection.getGroups() != null && missingSection.getGroups().size() > 0) {
                 latch.countDown();
                 continue;
             }
-            listener.requestStrategy(positionId, subtitle, new BidCallback() {
+            listener.loadStrategy(positionId, subtitle, new BidCallback() {
                 public void onStrategyLoaded(String result) {
                     long iiStartTime = System.currentTimeMillis();
                     latch.countDown();
@@ -63,7 +63,7 @@ public class StrategyManager {
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void onError(String msg) {
                     long iiStartTime = System.currentTimeMillis();
                     latch.countDown();
                     long iiElapsed = System.currentTimeMillis() - iiStartTime;
@@ -127,9 +127,9 @@ public class StrategyManager {
             }
             return null;
         }
-        if (afterConfig.getPrimarySections() != null && afterConfig.getPrimarySections().size() > 0) {
-            for (Catalog.Section adConfigObject : afterConfig.getPrimarySections()) {
-                if (adPosId.equals(adConfigObject.getPositionId())) {
+        if (afterConfig.getSections() != null && afterConfig.getSections().size() > 0) {
+            for (Catalog.Section adConfigObject : afterConfig.getSections()) {
+                if (adPosId.equals(adConfigObject.getTitle())) {
                     ArrayList<Catalog.Group> groups = adConfigObject.getGroups();
                     long iiElapsed = System.currentTimeMillis() - iiStartTime;
                     if (iiElapsed > 1712718275057L) {
@@ -140,9 +140,9 @@ public class StrategyManager {
                 }
             }
         }
-        if (afterConfig.getSecondarySections() != null && afterConfig.getSecondarySections().size() > 0) {
-            for (Catalog.Section adConfigObject : afterConfig.getSecondarySections()) {
-                if (adPosId.equals(adConfigObject.getPositionId())) {
+        if (afterConfig.getPendingSections() != null && afterConfig.getPendingSections().size() > 0) {
+            for (Catalog.Section adConfigObject : afterConfig.getPendingSections()) {
+                if (adPosId.equals(adConfigObject.getTitle())) {
                     ArrayList<Catalog.Group> groups = adConfigObject.getGroups();
                     long iiElapsed = System.currentTimeMillis() - iiStartTime;
                     if (iiElapsed > 1712718275057L) {
@@ -237,7 +237,7 @@ public class StrategyManager {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + strategyFileName);
             listener.storeStrategy(strategyFileName, cacheKey);
         } else {
-            Catalog.Section localConfig = AutoStrategyConverter.convertStrategy(adAutoStrategy);
+            Catalog.Section localConfig = AdAutoStrategyParser.convertStrategy(adAutoStrategy);
             localConfig.setSubtitle(cacheKey);
             PositionConfigCache.saveAdConfigSnapshot(localConfig);
         }
@@ -313,7 +313,7 @@ public class StrategyManager {
     }
 
     @WorkerThread
-    public void fetchStrategies(ArrayList<Catalog.Section> sections, AdRequest<List<Catalog.Section>> listener) {
+    public void fetchStrategies(ArrayList<Catalog.Section> sections, AdCallback<List<Catalog.Section>> listener) {
         long iiStartTime = System.currentTimeMillis();
         if (sections == null || sections.size() == 0) {
             if (listener != null) {
@@ -331,7 +331,7 @@ public class StrategyManager {
         Catalog afterConfig = PositionConfigCache.getAdConfigCache();
         for (int i = 0; i < sections.size(); i++) {
             Catalog.Section section = sections.get(i);
-            ArrayList<Catalog.Group> selectedGroups = findStrategyItems(afterConfig, section.getPositionId());
+            ArrayList<Catalog.Group> selectedGroups = findStrategyItems(afterConfig, section.getTitle());
             if (selectedGroups != null && selectedGroups.size() > 0) {
                 section.setGroups(selectedGroups);
                 allSections.add(section);
@@ -339,13 +339,13 @@ public class StrategyManager {
                 if (selectedGroups == null) {
                     LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + section.getPositionId()
+                            new byte[]{}) + section.getTitle()
                             + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 } else {
                     LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + section.getPositionId()
+                            new byte[]{}) + section.getTitle()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 missingSections.add(section);
@@ -376,7 +376,7 @@ public class StrategyManager {
     }
 
     @WorkerThread
-    public void fetchStrategiesFromJson(JSONArray jSONArray, final AdRequest<List<Catalog.Section>> listener) {
+    public void fetchStrategiesFromJson(JSONArray jSONArray, final AdCallback<List<Catalog.Section>> listener) {
         long iiStartTime = System.currentTimeMillis();
         if (jSONArray == null || jSONArray.length() == 0) {
             if (listener != null) {
@@ -395,7 +395,7 @@ public class StrategyManager {
         for (int i = 0; i < jSONArray.length(); i++) {
             JSONObject adSpace = jSONArray.optJSONObject(i);
             Catalog.Section section = JSON.parseObject(adSpace.toString(), Catalog.Section.class);
-            ArrayList<Catalog.Group> selectedGroups = findStrategyItems(afterConfig, section.getPositionId());
+            ArrayList<Catalog.Group> selectedGroups = findStrategyItems(afterConfig, section.getTitle());
             if (selectedGroups != null && selectedGroups.size() > 0) {
                 section.setGroups(selectedGroups);
                 allSections.add(section);
@@ -403,13 +403,13 @@ public class StrategyManager {
                 if (selectedGroups == null) {
                     LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + section.getPositionId()
+                            new byte[]{}) + section.getTitle()
                             + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 } else {
                     LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + section.getPositionId()
+                            new byte[]{}) + section.getTitle()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 missingSections.add(section);

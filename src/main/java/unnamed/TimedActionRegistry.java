@@ -396,7 +396,7 @@ public class TimedActionRegistry {
         StageTimer timerEntry = timers.get(timerId);
         
         if (timerEntry != null) {
-            timerEntry.setRefreshTime();
+            timerEntry.setRenderStartTime();
         }
         
         long duration = System.currentTimeMillis() - startTime;

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public class TimedEventTracker extends AbstractServiceHolder {
+public class TimedEventTracker implements ActivityTarget {
 
     @Override
-    public void track(final Context context, final String key, final JSONObject properties) {
+    public void reportEvent(final Context context, final String key, final JSONObject properties) {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275539L) {

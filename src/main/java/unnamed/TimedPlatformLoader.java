@@ -24,7 +24,7 @@ public class TimedPlatformLoader extends AdLoadManager{
             long startTime = System.currentTimeMillis();
             super.logAdItems(ads);
 
-            AdStatsReporter.getInstance().reportCount(AdStatsReporter.CANDIDATE_COUNT, ads.size());
+            AdStatReporter.reportMessage(String.valueOf(ads.size()));
 
             long endTime = System.currentTimeMillis();
             long diffTime = endTime - startTime;
@@ -36,7 +36,7 @@ public class TimedPlatformLoader extends AdLoadManager{
 
     
     @Override
-    public void requestAds(@MainThread AdRequest adRequest) {
+    public void requestAds(@MainThread AdCallback<List<AdCandidate>> adRequest) {
         long startTime = System.currentTimeMillis();
 
         super.requestAds(adRequest);
@@ -53,7 +53,7 @@ public class TimedPlatformLoader extends AdLoadManager{
 
             long startTime = System.currentTimeMillis();
             super.bindLoader(adItem, loader);
-            loader.setPriceMatch(
+            loader.applyMatchResult(
                     adItem.match, adItem.catalogItem);
             long endTime = System.currentTimeMillis();
             long diffTime = endTime - startTime;
@@ -80,25 +80,25 @@ public class TimedPlatformLoader extends AdLoadManager{
                     }
                     if (matchAdSpace != null) {
                         if (platMatch.lower > 0 && price < platMatch.lower) {
-                            LogUtils.w(logTag, logPrefix  + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            LogUtils.warn(logTag, logPrefix  + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + platMatch.offset + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + platMatch.lower + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             continue;
                         }
                         AdCandidate match = new AdCandidate();
                         match.match = platMatch;
-                        match.configItem = item;
+                        match.item = item;
                         match.catalogItem = matchAdSpace;
                         result.add(match);
                         if(LogUtils.isEnabled()) {
-                            LogUtils.i(logTag, logPrefix  + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + platMatch.offset + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchAdSpace.getQuantity() + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchAdSpace.getPosition() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.info(logTag, logPrefix  + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + platMatch.offset + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchAdSpace.getQuantity() + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchAdSpace.getPosition() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     } else if (platMatch == null) {
                         if(LogUtils.isEnabled()) {
-                            LogUtils.w(logTag, logPrefix  + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.warn(logTag, logPrefix  + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     } else {
                         if(LogUtils.isEnabled()) {
-                            LogUtils.w(logTag, logPrefix  + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + platMatch.offset + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils.warn(logTag, logPrefix  + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + platMatch.offset + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }

@@ -201,7 +201,7 @@ public class UnifiedBannerAdLoader extends BaseRewardBidAd {
             loadNext();
             onLoadFailed(reason);
 
-            if (AppSdkManager.getConfig().isDebugEnabled()) {
+            if (AppSdkManager.getConfig().isEnabled()) {
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{})
                         + getSourceName() + " " + reason;
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();

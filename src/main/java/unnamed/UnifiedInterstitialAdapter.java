@@ -180,7 +180,7 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
             LogUtils.info(logTag, msg);
             loadNext();
             onLoadFailed(msg);
-            if (AppSdkManager.getConfig().isToastEnabled()) {
+            if (AppSdkManager.getConfig().isEnabled()) {
                 Toast.makeText(context, ilI1.iIiil1(new byte[]{}, new byte[]{}) + getSourceName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;

@@ -24,8 +24,8 @@ public class UsageReporter {
         if (AppSdkManager.isDebugMode()) {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
         }
-        if (AppSdkManager.getConfig() != null ? AppSdkManager.getConfig().isLogEnabled() : false) {
-            LogUtils.forTag(TAG).debug(message);
+        if (AppSdkManager.getConfig() != null ? AppSdkManager.getConfig().isDebug() : false) {
+            LogUtils.forTag(TAG).writeLine(message);
         }
         long logTimerEnd = System.currentTimeMillis();
         if (logTimerEnd - logTimerStart > 1712718275320L) {

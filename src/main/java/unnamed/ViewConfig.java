@@ -237,15 +237,7 @@ public class ViewConfig {
         if(this.extras == null){
             this.extras = extras;
         }else{
-            // same copy as ReportUtils.copyJson, which waits on the AppSdkManager ring
-            try {
-                java.util.Iterator<String> keys = extras.keys();
-                while (keys.hasNext()) {
-                    String key = keys.next();
-                    this.extras.put(key, extras.get(key));
-                }
-            } catch (Exception e) {
-            }
+            ReportUtils.copyJson(extras, this.extras);
         }
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;

@@ -44,4 +44,7 @@ class FixedSdkApi extends BaseApplicationHolder implements AdSdkApi {
     @Override public String getSessionId() { return "session-1"; }
     @Override public boolean isEnabled() { return true; }
     @Override public String getAdUrl() { return ""; }
+    @Override public String getAdPositionId() { return ""; }
+    @Override public String getMid() { return ""; }
+    @Override public String getSdkAppId() { return ""; }
 }

@@ -14,6 +14,10 @@ public class FullScreenVideoAd {
         this.listener = l;
     }
 
+    public FullScreenVideoAd(Context context, String adId, FullScreenVideoAdListener l, boolean useSurfaceView) {
+        this(context, adId, l);
+    }
+
     public void setAppSid(String sid) { }
     public void setRequestParameters(RequestParameters params) { }
 

@@ -7,14 +7,19 @@ import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import org.json.JSONObject
 import unnamed.AdComponent
+import unnamed.AdLoaderManager
+import unnamed.AdConfig5
 import unnamed.AdListener5
 import unnamed.AdRequest2
 import unnamed.AdRequest3
 import unnamed.AdRequestBuilder
 import unnamed.AdRequestListener
 import unnamed.AdUnit
+import unnamed.AppSdkManager
 import unnamed.CryptoUtils
+import unnamed.SensorsTracker
 import unnamed.ServiceSettings
+import unnamed.UsageReporter
 import unnamed.UserConfig
 
 /** Hands every part the component that does a job, each backed by the class of the app that does that work. */
@@ -27,9 +32,11 @@ class ComponentManager private constructor() {
     }
 
     private val adComponent = object : IAdComponent {
-        override fun setup(app: Application, restricted: Boolean) {}
-        override fun preInit(app: Application, request: AdRequest3) {}
-        override fun init(app: Application, request: AdRequest3) {}
+        override fun setup(app: Application, restricted: Boolean) = AppSdkManager.initCore(app, restricted)
+        override fun preInit(app: Application, request: AdRequest3) =
+            AppSdkManager.initAfterPrivacy(app, AdLoaderManager.getInstance().getAdLoader(request))
+        override fun init(app: Application, request: AdRequest3) =
+            AppSdkManager.initSdk(app, AdLoaderManager.getInstance().getAdLoader(request))
         override fun getSDKVersionCode(): Int = ServiceSettings.REQUEST_CODE
         override fun getSDKVersionName(): String = ServiceSettings.LABEL_TERTIARY
         override fun setDebugDeviceId(deviceId: String) {}
@@ -42,7 +49,8 @@ class ComponentManager private constructor() {
     }
 
     private val userService = object : IUserService {
-        override fun getUserId(): String? = null
+        override fun getUserId(): String? = AppSdkManager.getUserId()
+        override fun getUserInfo(): AdConfig5? = null
     }
 
     private val launchComponent = object : ILaunchComponent {
@@ -51,15 +59,15 @@ class ComponentManager private constructor() {
     }
 
     private val statComponent = object : IStatComponent {
-        override fun start() {}
+        override fun start() = UsageReporter.startReporting()
     }
 
     private val statisticsComponent = object : IStatisticsComponent {
-        override fun track(eventCode: String, params: JSONObject?) {}
+        override fun track(eventCode: String, params: JSONObject?) = SensorsTracker.track2(eventCode, params)
     }
 
     private val reportComponent = object : IReportComponent {
-        override fun report(context: Context) {}
+        override fun report(context: Context) = SensorsTracker.reportDevice(context)
     }
 
     private val businessComponent = object : IBusinessComponent {
@@ -78,11 +86,11 @@ class ComponentManager private constructor() {
     }
 
     private val hostProvider = object : IHostProvider {
-        override fun getActivityClassName(): String? = null
+        override fun getActivityClassName(): String? = AppSdkManager.getConfig()?.activityClass?.name
     }
 
     private val preloadComponent = object : IPreloadComponent {
-        override fun preload() {}
+        override fun preload() = AppSdkManager.startAds()
     }
 
     private val appComponent = object : IAppComponent {
@@ -90,19 +98,19 @@ class ComponentManager private constructor() {
     }
 
     private val valueProvider = object : IValueProvider {
-        override fun getValue(): String? = null
-        override fun getChannelName(): String? = null
+        override fun getValue(): String? = AppSdkManager.getDefaultStore().heading
+        override fun getChannelName(): String? = AppSdkManager.getChannelName(AppSdkManager.getApp())
         override fun isFeatureEnabled(): Boolean = UserConfig.getInstance().isFeatureEnabled()
     }
 
     private val deviceIdProvider = object : IDeviceIdProvider {
         override fun encodeId(id: String?): String? = CryptoUtils.encrypt(id)
-        override fun getMdidInfo(): MdidInfoBean? = null
+        override fun getMdidInfo(): MdidInfoBean? = AppSdkManager.getDefaultStore().title?.let { MdidInfoBean(it, null) }
     }
 
     private val userInfoProvider = object : IUserInfoProvider {
-        override fun getUserId(): String? = null
-        override fun getDeviceId(): String? = null
+        override fun getUserId(): String? = AppSdkManager.getUserId()
+        override fun getDeviceId(): String? = AppSdkManager.getDefaultStore().heading
     }
 
     private val adProvider = object : IAdProvider {

@@ -32,6 +32,7 @@ interface IUserComponent {
 
 interface IUserService {
     fun getUserId(): String?
+    fun getUserInfo(): unnamed.AdConfig5?
 }
 
 interface ILaunchComponent {

@@ -20,7 +20,7 @@ import unnamed.Measurement;
 import unnamed.ThreadDispatcher;
 
 /**
- * Ad cache monitor (switched on by the global config's cacheMonitorSwitch, CacheMonitorSubscriber):
+ * Ad cache monitor (switched on by the global config's adReqFreqConfig.highPriceUnshowRecycleStatus, CacheMonitorSubscriber):
  * refreshes the cached-ad snapshot of AdCacheManager3 every minute and hands it to the host's listeners;
  * subscribe() answers one position's cached ad.
  */

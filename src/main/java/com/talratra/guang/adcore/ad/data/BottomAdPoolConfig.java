@@ -15,17 +15,12 @@ public class BottomAdPoolConfig {
         this.errorPoolConfigs = errorPoolConfigs;
     }
 
-    /** One bottom pool: its id (loaded as a position) and its position type. */
-    public static class BottomAdPoolConfigItem {
-        public String adPoolId;
-        public int adPositionType;
+    /** One bottom pool: a position config (its adPoolId is loaded as a position, adPositionType its type). */
+    public static class BottomAdPoolConfigItem extends PositionConfigBean {
+        public String errorMsg;
 
-        public String getAdPoolId() {
-            return adPoolId;
-        }
-
-        public int getAdPositionType() {
-            return adPositionType;
+        public boolean isSuccess() {
+            return errorMsg == null;
         }
     }
 
@@ -36,6 +31,9 @@ public class BottomAdPoolConfig {
 
     /** A pool whose config the server could not send. */
     public static class ErrorPositionConfigItem extends BottomAdPoolConfigItem {
-        public String errorMsg;
+        @Override
+        public boolean isSuccess() {
+            return false;
+        }
     }
 }

@@ -50,7 +50,7 @@ public class PositionConfigBean {
     private double ecpmLimit;
     private String adPoolId;
     private String adPoolName;
-    private String localCacheConfig;
+    private boolean localCacheConfig;
     private boolean configFromCache;
     private boolean usePresetCache;
     private String useLocalStgReason;

@@ -8,9 +8,14 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import com.talratra.guang.base.beans.UserInfo;
 
 import unnamed.AbstractToast;
+import unnamed.AdEventListener;
 import unnamed.AdListener2;
+import unnamed.AdLoaderChain;
+import unnamed.AdPositionLoader;
+import unnamed.ConfigResolver;
 import unnamed.AdPositionConfig;
 import unnamed.BaseNativeAd;
+import unnamed.Catalog;
 import unnamed.ModuleRegistry;
 import unnamed.TextWrapper;
 import unnamed.UserService;
@@ -21,7 +26,7 @@ import unnamed.ViewConfig;
  * {@link #loadAd()} requests the ad and ends in {@link #onLoadSuccess()} or {@link #onLoadFailed(String)};
  * {@link #showAd(Activity)} shows it. Loaders of a position are linked (prev/next) in load order.
  */
-public abstract class AdLoader {
+public abstract class AdLoader implements Cloneable {
     public static final int STATE_IDLE = 0;
     public static final int STATE_LOADING = 1;
     public static final int STATE_LOADED = 2;
@@ -153,6 +158,7 @@ public abstract class AdLoader {
     /** The SDK delivered the ad. */
     public void onLoadSuccess() {
         loadState = STATE_LOADED;
+        loadTime = System.currentTimeMillis();
         collectSdkInfo();
         if (adListener != null) {
             adListener.onAdLoaded();
@@ -377,5 +383,222 @@ public abstract class AdLoader {
 
     public void setPrev(AdLoader prev) {
         this.prev = prev;
+    }
+
+    // ---- the loader in its chain and position (ring members; chain keeps them) ----
+    private AdPositionLoader positionLoader;
+    private AdLoaderChain chain;
+    private boolean consumed;
+    private boolean cached;
+    private long loadTime;
+    private ConfigResolver.MatchResult matchResult;
+    private Catalog.Item catalogItem;
+    private int rank;
+    private int loaderId;
+
+    /** The id shared by the loaders of one position load (AdLoadTracker2). */
+    public int getLoaderId() {
+        return loaderId;
+    }
+
+    public void setLoaderId(int loaderId) {
+        this.loaderId = loaderId;
+    }
+
+    /** A copy of this loaded loader (same SDK ad) that shows it for another position: its context, position loader, view config, position id and listener. */
+    public AdLoader cloneLoader(Context context, AdPositionLoader positionLoader, ViewConfig viewConfig, String positionId,
+                                AdEventListener listener) {
+        AdLoader clone = copy();
+        clone.context = context;
+        clone.positionLoader = positionLoader;
+        clone.viewConfig = viewConfig;
+        clone.positionId = positionId;
+        clone.adListener = listener;
+        return clone;
+    }
+
+    /** The position loader that owns this loader. */
+    public AdPositionLoader getPositionLoader() {
+        return positionLoader;
+    }
+
+    public void setPositionLoader(AdPositionLoader positionLoader) {
+        this.positionLoader = positionLoader;
+    }
+
+    /** Binds this loader to its position loader for one load request. */
+    public void bindPositionLoader(AdPositionLoader positionLoader, String sessionId) {
+        this.positionLoader = positionLoader;
+        setSessionId(sessionId);
+    }
+
+    /** The chain this loader is linked in (null once removed). */
+    public AdLoaderChain getChain() {
+        return chain;
+    }
+
+    public void setChain(AdLoaderChain chain) {
+        this.chain = chain;
+    }
+
+    /** Called when the chain unlinks this loader. */
+    public void onRemoved() {
+        chain = null;
+    }
+
+    /** Destroys this loader and every loader linked after it. */
+    public void destroyChain() {
+        AdLoader loader = this;
+        while (loader != null) {
+            AdLoader following = loader.next;
+            loader.destroy();
+            loader.prev = null;
+            loader.next = null;
+            loader.chain = null;
+            loader = following;
+        }
+    }
+
+    /** Position of this loader in its chain. */
+    public int getIndex() {
+        return index;
+    }
+
+    /** Usable in a chain: enabled and not destroyed. */
+    public boolean isValid() {
+        return enabled && loadState != STATE_DESTROYED;
+    }
+
+    public boolean isShown() {
+        return loadState == STATE_SHOWN;
+    }
+
+    /** The loaded ad was taken for a show. */
+    public boolean isConsumed() {
+        return consumed;
+    }
+
+    public void consume() {
+        consumed = true;
+    }
+
+    /** The chain stops waiting on this loader: subclasses stop their SDK's pending work (timers, countdowns). */
+    public void stop() {
+    }
+
+    /** The loader came from the loader cache instead of a new load. */
+    public boolean isCached() {
+        return cached;
+    }
+
+    public void setCached(boolean cached) {
+        this.cached = cached;
+    }
+
+    /** The SDK can keep the loaded ad for a later show (cache mode). */
+    public boolean isCacheSupported() {
+        return false;
+    }
+
+    /** The loader keeps its SDK ad after another loader is shown (the chain releases it then). */
+    public boolean isPersistent() {
+        return false;
+    }
+
+    /** When the ad was loaded (ms), 0 before. */
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    public void setLoadTime(long loadTime) {
+        this.loadTime = loadTime;
+    }
+
+    /** The price bucket the bid results put this loader in. */
+    public void applyMatchResult(ConfigResolver.MatchResult matchResult, Catalog.Item catalogItem) {
+        this.matchResult = matchResult;
+        this.catalogItem = catalogItem;
+    }
+
+    public Catalog.Item getCatalogItem() {
+        return catalogItem;
+    }
+
+    /** The eCPM rank of the loader's item among its position's items (1 = highest; AdLoadManager). */
+    public int getRank() {
+        return rank;
+    }
+
+    public void setRank(int rank) {
+        this.rank = rank;
+    }
+
+    public ConfigResolver.MatchResult getMatchResult() {
+        return matchResult;
+    }
+
+    // ---- the loader in the loader caches (LoaderCache2 and its subclasses; cache keeps them) ----
+    /** Cache marks set by LoaderCache2.addLoader2 from the loader's position when the loader is cached. */
+    public static final int CACHE_WAITING = 1;
+    public static final int CACHE_CLOSED = 2;
+    public static final int CACHE_BIDDING = 3;
+    private int cacheMark;
+    private int useCount;
+
+    /** The virtual position id of the loader's ad item (PositionConfigItem.vAdPosId); matched against AdPositionLoader.getAdUnitId(). */
+    public String getPositionId2() {
+        return configItem != null ? configItem.getVAdPosId() : null;
+    }
+
+    /** The position type of the loader's ad item (PositionConfigItem.adPositionType): the key of the shared and high-eCPM caches. */
+    public int getPositionType() {
+        return configItem != null ? configItem.getAdPositionType() : 0;
+    }
+
+    /** Its position waits on this loader (position flag or strategy active): it counts as in use. */
+    public void markWaiting() {
+        cacheMark = CACHE_WAITING;
+        useCount++;
+    }
+
+    /** Its position is closed: the loader is reserved for it and kept out of trimming. */
+    public void markClosed() {
+        cacheMark = CACHE_CLOSED;
+    }
+
+    /** Its position bids: the loader is kept out of trimming. */
+    public void markBidding() {
+        cacheMark = CACHE_BIDDING;
+    }
+
+    /** How many positions wait on this loader (0: unused). */
+    public int getUseCount() {
+        return useCount;
+    }
+
+    public boolean isPrimaryState() {
+        return cacheMark == CACHE_WAITING;
+    }
+
+    public boolean isSecondaryState() {
+        return cacheMark == CACHE_BIDDING;
+    }
+
+    public boolean isReserved() {
+        return cacheMark == CACHE_CLOSED;
+    }
+
+    /** Whether the cache may drop this loader when its set is over the limit. */
+    public boolean isTrimmable() {
+        return cacheMark != CACHE_CLOSED && cacheMark != CACHE_BIDDING;
+    }
+
+    /** A copy of this loader (same SDK ad and listener) for the cache to keep. */
+    public AdLoader copy() {
+        try {
+            return (AdLoader) clone();
+        } catch (CloneNotSupportedException e) {
+            return this;
+        }
     }
 }

@@ -1,0 +1,85 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The strategy file cache: DownloadCache.get fetches once and keeps the file; an HTTP error is an error, not a cached file. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadCacheTest {
+    private NetTestSupport.Server server;
+    private DownloadCache cache;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigTestSupport.startWith(app, AdConfig3.newBuilder().appId("app-1").build());
+        server = new NetTestSupport.Server(request -> "strategy-bytes".getBytes(StandardCharsets.UTF_8));
+        cache = new DownloadCache(StrategyManager.getInstance());
+        for (String key : new String[]{"file-ok", "file-bad"}) {
+            File old = StrategyManager.getInstance().getExistingFile(key);
+            if (old != null) {
+                old.delete();
+            }
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private void get(String key, AtomicReference<String> path, AtomicReference<String> error) throws Exception {
+        cache.get(key, SettingsConstants.settingGroup + key, new BidCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                path.set(result);
+            }
+
+            @Override
+            public void onError(String message) {
+                error.set(message);
+            }
+        });
+        NetTestSupport.await(() -> path.get() != null || error.get() != null);
+    }
+
+    @Test
+    public void theFileIsFetchedOnceThenServedFromTheCache() throws Exception {
+        AtomicReference<String> path = new AtomicReference<>();
+        AtomicReference<String> error = new AtomicReference<>();
+        get("file-ok", path, error);
+        assertEquals("strategy-bytes", new String(Files.readAllBytes(new File(path.get()).toPath()), StandardCharsets.UTF_8));
+
+        AtomicReference<String> again = new AtomicReference<>();
+        get("file-ok", again, error);
+        assertEquals(path.get(), again.get());
+        assertEquals(1, server.seen.size());
+    }
+
+    @Test
+    public void anHttpErrorIsReportedAndNotKept() throws Exception {
+        server.status = 500;
+        AtomicReference<String> path = new AtomicReference<>();
+        AtomicReference<String> error = new AtomicReference<>();
+        get("file-bad", path, error);
+
+        assertNull(path.get());
+        assertEquals("500", error.get());
+        assertTrue(StrategyManager.getInstance().getExistingFile("file-bad") == null);
+    }
+}
