@@ -73,7 +73,7 @@ public class AdConfig3 {
     private boolean privacyCheck;
     private RevokeListener revokeListener;
     private String trackingId;
-    private String supportGroupPackages;
+    private String supportGroupPackages = "";
     private String firstSourceAppId;
     private String firstSourceAppKey;
     private String secondSourceAppId;

@@ -10,6 +10,7 @@ public final class SettingsConstants {
 
     public static final String FLAVOR = "";
     public static final String settingFilter = "";
+    public static final String settingProductId = "";
     public static final String settingSession = "";
     public static final String settingServer = "";
     public static final String settingOwner = "";

@@ -20,8 +20,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AccountManagerTest.HiddenServiceNameApp.class)
 public class AccountManagerTest {
+    /**
+     * The connectivity service's name is a hidden string that reads "" here (DeviceInfo2.isNetworkConnected):
+     * this test application answers the connectivity service for it, so the online path can run (test-only).
+     */
+    public static class HiddenServiceNameApp extends Application {
+        @Override
+        public Object getSystemService(String name) {
+            return super.getSystemService(name.isEmpty() ? Context.CONNECTIVITY_SERVICE : name);
+        }
+    }
+
     private AccountTestServer server;
     private Application app;
     private final List<String> events = new CopyOnWriteArrayList<>();
@@ -30,9 +41,10 @@ public class AccountManagerTest {
     public void setUp() throws Exception {
         server = new AccountTestServer();
         app = RuntimeEnvironment.getApplication();
-        com.tencent.mmkv.MMKV.initialize(app);
-        AppSdkManager.setConfig(AdConfig3.newBuilder().build());
+        AppTestSupport.useApp(app, AdConfig3.newBuilder().build());
+        AppTestSupport.resetInstances(AccountManager.class, PrivacyPolicyManager.class, AppStateManager.class, LogoutChecker.class);
         AccountTestModules.start(app);
+        NetTestSupport.installSdkApi(app, new FixedSdkApi());
     }
 
     @After

@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 final class AccountTestServer implements AutoCloseable {
     final List<String> requests = new CopyOnWriteArrayList<>();
     private final HttpServer server;
+    private final NetTestSupport.HeaderRelay relay;
     private volatile int status = 200;
     private volatile String body = "{}";
 
@@ -43,7 +44,9 @@ final class AccountTestServer implements AutoCloseable {
         // as MainApplication does: the request queue takes the application from here
         AppContextHolder.setApplication(org.robolectric.RuntimeEnvironment.getApplication());
         // trailing "/": the hidden path pieces read "", so what the code appends must not run into the port
-        SettingsConstants.settingGroup = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        // (through net's relay: the app's header names are hidden strings that read "", which the JDK server refuses)
+        relay = new NetTestSupport.HeaderRelay(server.getAddress().getPort());
+        SettingsConstants.settingGroup = "http://127.0.0.1:" + relay.port() + "/";
     }
 
     void answer(int status, String body) {
@@ -63,6 +66,7 @@ final class AccountTestServer implements AutoCloseable {
 
     @Override
     public void close() {
+        relay.close();
         server.stop(0);
     }
 }

@@ -14,10 +14,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The global ad config: AdConfigManager2.fetchConfig takes the server's config, and its getters answer from it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AdConfigManager2Test {
     private NetTestSupport.Server server;
 

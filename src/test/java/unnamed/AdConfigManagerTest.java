@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
  * (the asset name is the same token followed by a hidden string that reads "").
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AdConfigManagerTest {
 
     @Before

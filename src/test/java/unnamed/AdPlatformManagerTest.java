@@ -18,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J12: the ad-source registry: a source its Initializer put in, listed in the source config, registers and starts its SDK once on request. */
 @RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = android.app.Application.class)
 public class AdPlatformManagerTest {
 
     /** A test source: counts its SDK starts. */

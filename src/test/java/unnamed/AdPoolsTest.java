@@ -20,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J7: the high-eCPM and bottom pools (AdPositionLoader4, BottomAdPoolManager, AdPositionManager.fetchHighEcpmConfig). */
 @RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = android.app.Application.class)
 public class AdPoolsTest {
     private static final String POOLS = "{\"\":{"
             + "\"poolConfigs\":[{\"adPoolId\":\"pool-A\",\"adPoolName\":\"A\",\"adPositionType\":3,\"minCacheCount\":2,"
@@ -33,17 +35,29 @@ public class AdPoolsTest {
     private NetTestSupport.Server server;
 
     @Before
+    @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         NetTestSupport.installSdkApi(app, new FixedSdkApi());
-        server = new NetTestSupport.Server(request -> NetTestSupport.utf8(POOLS));
-        PositionConfigCache.saveHighEcpmConfig(null);
+        UserAccountManager users = new UserAccountManager();
+        users.attachApplication(app);
+        java.lang.reflect.Field modules = ModuleRegistry.class.getDeclaredField("modules");
+        modules.setAccessible(true);
+        ((java.util.Map<String, ApplicationAware>) modules.get(null)).put(UserService.class.getCanonicalName(), users);
+        setStatic(AppSdkManager.class, "appContext", app);
+        setStatic(AppSdkManager.class, "config", AdConfig3.newBuilder().build());
+        server = new NetTestSupport.Server(request -> NetTestSupport.utf8(com.talratra.guang.convert.Convert.encode(POOLS)));
+        // every hidden MMKV store and key reads "": start from an empty store, with the counter store read first as the app does
+        MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).clearAll();
+        LoginStateStore.getInstance();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.close();
+        setStatic(AppSdkManager.class, "appContext", null);
+        setStatic(AppSdkManager.class, "config", null);
     }
 
     /** The server's pools are filled in as position configs, kept in the cache and handed to the bottom-pool manager. */
@@ -98,7 +112,9 @@ public class AdPoolsTest {
         pool.adType = 3;
         pool.positionId = Collections.singletonList("pos-barred");
         bulk.basePoolConfigList = Collections.singletonList(pool);
-        PositionConfigCache.saveBulkConfig(bulk);
+        // the bulk config as the config fetch keeps it (its store and key are hidden strings, read here as they read)
+        String hidden = StringDecoder.decode(new byte[]{}, new byte[]{});
+        MmkvProvider.getMmkv(hidden).encode(hidden, com.alibaba.fastjson.JSON.toJSONString(bulk));
         PositionConfigBean type3 = new PositionConfigBean();
         type3.setAdPositionType(3);
         PositionConfigBean type4 = new PositionConfigBean();
@@ -141,5 +157,11 @@ public class AdPoolsTest {
                 error.set(String.valueOf(message));
             }
         };
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }

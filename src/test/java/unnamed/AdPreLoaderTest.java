@@ -16,31 +16,45 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J6: AdPreLoader.startPreLoadTask asks the server for the preload list; with nothing listed it starts the high-eCPM pool batch. */
 @RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = android.app.Application.class)
 public class AdPreLoaderTest {
     private Application app;
     private NetTestSupport.Server server;
     private final AtomicInteger requests = new AtomicInteger();
 
     @Before
+    @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         NetTestSupport.installSdkApi(app, new FixedSdkApi());
-        server = new NetTestSupport.Server(request -> NetTestSupport.utf8(requests.getAndIncrement() == 0
-                ? "{\"\":{\"adLoadQueueSize\":2,\"positionList\":[]}}"
-                : "{\"\":{\"poolConfigs\":[]}}"));
+        UserAccountManager users = new UserAccountManager();
+        users.attachApplication(app);
+        java.lang.reflect.Field modules = ModuleRegistry.class.getDeclaredField("modules");
+        modules.setAccessible(true);
+        ((java.util.Map<String, ApplicationAware>) modules.get(null)).put(UserService.class.getCanonicalName(), users);
+        setStatic(AppSdkManager.class, "appContext", app);
+        setStatic(AppSdkManager.class, "config", AdConfig3.newBuilder().build());
+        server = new NetTestSupport.Server(request -> NetTestSupport.utf8(com.talratra.guang.convert.Convert.encode(
+                requests.getAndIncrement() == 0
+                        ? "{\"\":{\"adLoadQueueSize\":2,\"positionList\":[]}}"
+                        : "{\"\":{\"poolConfigs\":[]}}")));
         Field initDone = AppSdkManager.class.getDeclaredField("initDone");
         initDone.setAccessible(true);
         initDone.set(null, true);
-        PositionConfigCache.saveHighEcpmConfig(null);
+        MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).clearAll();
+        LoginStateStore.getInstance();
     }
 
     @After
     public void tearDown() throws Exception {
         server.close();
+        setStatic(AppSdkManager.class, "appContext", null);
+        setStatic(AppSdkManager.class, "config", null);
         Field initDone = AppSdkManager.class.getDeclaredField("initDone");
         initDone.setAccessible(true);
         initDone.set(null, false);
@@ -54,5 +68,11 @@ public class AdPreLoaderTest {
         assertTrue(AdPreLoader.getInstance().isPreLoading());
         assertTrue(AdPreLoader.getInstance().isLoadingAds());
         assertEquals("POST", server.seen.get(0).method);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }

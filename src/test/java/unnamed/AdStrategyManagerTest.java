@@ -15,10 +15,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** Auto-strategy files: AdStrategyManager.loadStrategyAndCache downloads a strategy file (DownloadCache), StrategyManager keeps and reads it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AdStrategyManagerTest {
     private NetTestSupport.Server server;
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = ShadowHiddenCharset.class, instrumentedPackages = "unnamed.FileUtils2")
 public class AlipayBridgeTest {
     private AccountTestServer server;
     private Activity activity;
@@ -49,8 +49,10 @@ public class AlipayBridgeTest {
     public void setUp() throws Exception {
         server = new AccountTestServer();
         Application app = RuntimeEnvironment.getApplication();
-        com.tencent.mmkv.MMKV.initialize(app);
+        AppTestSupport.useApp(app, AdConfig3.newBuilder().build());
+        AppTestSupport.resetInstances(AccountManager.class, PrivacyPolicyManager.class, AppStateManager.class, LogoutChecker.class);
         AccountTestModules.start(app);
+        NetTestSupport.installSdkApi(app, new FixedSdkApi());
         alipay = ModuleRegistry.getModule(AuthPayPlugin.class);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }

@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
  * That key is a hidden string that reads "", so the test server puts the object under "".
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ApiClient3Test {
     private NetTestSupport.Server server;
     private volatile String answer;

@@ -11,7 +11,6 @@ import android.content.Intent;
 
 import com.talratra.guang.pack.activity.LogoutTipActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,14 +42,8 @@ public class AppStateManagerTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        com.tencent.mmkv.MMKV.initialize(app);
-        Field appContext = AppSdkManager.class.getDeclaredField("appContext");
-        appContext.setAccessible(true);
-        appContext.set(null, app);
-        AppSdkManager.setConfig(AdConfig3.newBuilder().build());
-        Field instance = AppStateManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        AppTestSupport.useApp(app, AdConfig3.newBuilder().build());
+        AppTestSupport.resetInstances(AppStateManager.class, AccountManager.class, PrivacyPolicyManager.class, LogoutChecker.class);
     }
 
     @Test

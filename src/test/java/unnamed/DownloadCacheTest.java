@@ -16,10 +16,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The strategy file cache: DownloadCache.get fetches once and keeps the file; an HTTP error is an error, not a cached file. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DownloadCacheTest {
     private NetTestSupport.Server server;
     private DownloadCache cache;

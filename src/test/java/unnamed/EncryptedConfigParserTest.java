@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Application;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,12 +11,14 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Config value decrypt: EncryptedConfigParser.parseConfigMap keeps every key of the map. A value it cannot decrypt
  * (an empty one, or one that the private key does not open; the key is a hidden string that reads "") gives an empty list.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class EncryptedConfigParserTest {
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -16,9 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** App events (EventReporter4 -> EventReporter3 -> AnalyticsManager) and the dated URL report (EventReporter3.requestLoad). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class EventReporter4Test {
     private Application app;
     private FixedSdkApi sdkApi;
@@ -31,11 +32,7 @@ public class EventReporter4Test {
         sdkApi = new FixedSdkApi();
         NetTestSupport.installSdkApi(app, sdkApi);
         server = new NetTestSupport.Server(request -> NetTestSupport.utf8("{}"));
-        for (Class<?> type : new Class<?>[]{EventReporter4.class, AnalyticsManager.class}) {
-            Field field = type.getDeclaredField("instance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        AppTestSupport.resetInstances(EventReporter4.class, AnalyticsManager.class);
         // the filter sees every event that reaches the sink (and lets it through)
         AnalyticsManager.getInstance(app).updateParams((name, json) -> {
             tracked.add(name);

@@ -23,20 +23,12 @@ public class EventReporter5Test {
     private Application app;
     private NetTestSupport.Server server;
 
-    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
-    }
-
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        com.tencent.mmkv.MMKV.initialize(app);
-        setStatic(AppSdkManager.class, "appContext", app);
-        AppSdkManager.setConfig(AdConfig3.newBuilder().build());
+        AppTestSupport.useApp(app, AdConfig3.newBuilder().build());
         NetTestSupport.installSdkApi(app, new FixedSdkApi());
-        setStatic(AdDataRequester.class, "instance", null);
+        AppTestSupport.resetInstances(AdDataRequester.class, PrivacyPolicyManager.class, AccountManager.class);
         server = new NetTestSupport.Server(request -> NetTestSupport.utf8("{}"));
     }
 

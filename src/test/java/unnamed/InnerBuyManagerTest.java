@@ -33,9 +33,10 @@ public class InnerBuyManagerTest {
     public void setUp() throws Exception {
         server = new AccountTestServer();
         Application app = RuntimeEnvironment.getApplication();
-        com.tencent.mmkv.MMKV.initialize(app);
-        AppSdkManager.setConfig(AdConfig3.newBuilder().build());
+        AppTestSupport.useApp(app, AdConfig3.newBuilder().build());
+        AppTestSupport.resetInstances(AccountManager.class, PrivacyPolicyManager.class, AppStateManager.class, LogoutChecker.class);
         AccountTestModules.start(app);
+        NetTestSupport.installSdkApi(app, new FixedSdkApi());
         innerBuy = ModuleRegistry.getModule(InnerBuyApi.class);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Application;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -11,10 +13,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The position config store: a written config comes back marked as cached; the memory copy answers for unstored positions. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PositionConfigCacheTest {
 
     @Before

@@ -43,8 +43,9 @@ public class PrivacyPolicyManagerTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        com.tencent.mmkv.MMKV.initialize(app);
-        AppSdkManager.setConfig(AdConfig3.newBuilder().build());
+        AppTestSupport.useApp(app, AdConfig3.newBuilder().build());
+        AppTestSupport.resetInstances(AccountManager.class, PrivacyPolicyManager.class, AppStateManager.class, LogoutChecker.class);
+        NetTestSupport.installSdkApi(app, new FixedSdkApi());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

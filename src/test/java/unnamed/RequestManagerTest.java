@@ -16,10 +16,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The global ad config over protobuf: RequestManager.loadData -> GlobalConfigRequest -> ResponseConverter -> AdConfig4. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class RequestManagerTest {
     private NetTestSupport.Server server;
     private volatile byte[] answer;

@@ -21,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowTypedMmkv.class, instrumentedPackages = "com.tencent.mmkv")
+@Config(application = Application.class, shadows = {ShadowTypedMmkv.class, ShadowHiddenCharset.class},
+        instrumentedPackages = {"com.tencent.mmkv", "unnamed.FileUtils2"})
 public class UserAccountManagerTest {
     private static final long MINUTE = 60_000L;
     // The server wraps the profile in its envelope; the envelope's hidden keys read "".
@@ -36,7 +37,9 @@ public class UserAccountManagerTest {
         ShadowTypedMmkv.reset();
         server = new AccountTestServer();
         app = RuntimeEnvironment.getApplication();
-        com.tencent.mmkv.MMKV.initialize(app);
+        AppTestSupport.useApp(app, AdConfig3.newBuilder().build());
+        AppTestSupport.resetInstances(AccountManager.class, PrivacyPolicyManager.class, AppStateManager.class, LogoutChecker.class);
+        NetTestSupport.installSdkApi(app, new FixedSdkApi());
     }
 
     @After

@@ -73,8 +73,10 @@ public class WeChatPayHandlerTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppSdkManager.setConfig(AdConfig3.newBuilder().build());
+        AppTestSupport.useApp(app, AdConfig3.newBuilder().build());
+        AppTestSupport.resetInstances(AccountManager.class, PrivacyPolicyManager.class, AppStateManager.class, LogoutChecker.class);
         AccountTestModules.start(app);
+        NetTestSupport.installSdkApi(app, new FixedSdkApi());
         weChat = ModuleRegistry.getModule(OrderService.class);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -91,6 +93,8 @@ public class WeChatPayHandlerTest {
             info.applicationInfo.packageName = name;
             info.applicationInfo.metaData = new Bundle();
             info.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000);
+            // a signature to check (not WeChat's own: the SDK's signature check answers false, as for a fake WeChat)
+            info.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature(new byte[]{1, 2, 3})};
             shadowOf(app.getPackageManager()).installPackage(info);
         }
         Robolectric.setupContentProvider(FakeWeChatProvider.class, "com.tencent.mm.sdk.plugin.provider");

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.StoragePermissionHelper2;
@@ -26,10 +29,17 @@ import unnamed.StoragePermissionHelper2;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
-    public void theStartAsksForPermissionsThenShowsTheQuizPageInTheMainContainer() {
+    public void theStartAsksForConsentAndPermissionsThenShowsTheQuizPageInTheMainContainer() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApplication);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        // the privacy consent comes first: the user agrees
+        AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(consent != null && consent.isShowing());
+        consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AnswerCheckPermissionActivity.class.getName(), next.getComponent().getClassName());

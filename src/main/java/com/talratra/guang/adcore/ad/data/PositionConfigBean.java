@@ -13,7 +13,7 @@ import lombok.Setter;
 @Setter
 public class PositionConfigBean {
     private List<PositionConfigItem> adConfig;
-    private List<PositionConfigItem> bidConfigs;
+    private List<PositionConfigItem> bidConfigs = new java.util.ArrayList<>();
     private int adPositionType;
     private String adPositionTypeName;
     private String adPosName;

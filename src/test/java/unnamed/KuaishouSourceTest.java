@@ -1,0 +1,94 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
+import com.talratra.guang.base.net.proto.bean.NetProtobuf;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Server-side bidding (KuaiShouBidder against a local server) and the Kuaishou loader it feeds. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class KuaishouSourceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private NetTestSupport.Server server;
+    private KsAdProvider provider;
+    private volatile boolean loaded;
+    private volatile String failure;
+
+    @Before
+    public void setUp() throws Exception {
+        com.blankj.utilcode.util.Utils.init(app);
+        NetTestSupport.installSdkApi(app, new FixedSdkApi());
+        server = new NetTestSupport.Server(request -> {
+            if (!"POST".equals(request.method)) {
+                return NetTestSupport.utf8("ok");
+            }
+            // the bid: Kuaishou answers one bid of 2.50
+            KuaiShouS2SBiddingBean.Resp resp = KuaiShouS2SBiddingBean.Resp.newBuilder()
+                    .setKsOriginResponse(KuaiShouS2SBiddingBean.KsOriginResponse.newBuilder()
+                            .setResult(1)
+                            .addAdBids(KuaiShouS2SBiddingBean.AdBids.newBuilder().setEcpm(250).setBidEcpm(250)))
+                    .build();
+            return NetProtobuf.Response.newBuilder().setCode(0).setData(resp.toByteString()).build().toByteArray();
+        });
+        provider = new KsAdProvider();
+        provider.showInternal(app, AdConfig3.newBuilder().appId("ks-app").build());
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void theNativeFeedIsBidOnTheServerThenLoadedWithTheBidAndWrappedForTheRenderViews() throws Exception {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("5001");
+        item.setAdType(3);
+        AdLoader loader = AdLoaderFactory6.createAdLoader(app, provider, item, new AdListener2() {
+            @Override
+            public void onAdLoaded() {
+                loaded = true;
+            }
+
+            @Override
+            public void onAdFailed(String message) {
+                failure = message;
+            }
+        }, new ViewConfig(), "pos-1");
+
+        loader.startLoad();
+        waitFor(() -> loaded || failure != null);
+
+        assertTrue("failed: " + failure, loaded);
+        NetTestSupport.Seen bid = server.seen.get(0);
+        KuaiShouS2SBiddingBean.Req sent = KuaiShouS2SBiddingBean.Req.parseFrom(bid.body);
+        assertEquals(5001L, sent.getAdImpInfo(0).getPosId());
+        assertEquals(2.5, loader.getFloorPrice(), 0.001);
+        assertNotNull(loader.nativeAdItem);
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = android.app.Application.class)
+public class LoaderCache2Test {
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        MMKV.initialize(context);
+        AppSdkManager.setConfig(AdConfig3.newBuilder().build());
+        // the start registers the modules the status reports read (the user id)
+        ClassPairRegistrar.registerAll();
+        ModuleRegistry.initModules((android.app.Application) context);
+    }
+
+    private AdLoader loader(String codeId, double ecpm, boolean load) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(codeId);
+        AdLoader loader = new AdLoader(context, null, item, null, new ViewConfig(), "pos-1") {
+            @Override
+            public void loadAd() {
+                onLoadSuccess();
+            }
+
+            @Override
+            public AdSourceType getAdSourceType() {
+                return AdSourceType.FEED;
+            }
+        };
+        loader.setEcpm(ecpm);
+        if (load) {
+            loader.startLoad();
+        }
+        return loader;
+    }
+
+    /** The loader pool keeps only loaded loaders, hands them out best eCPM first, and drops each one once taken. */
+    @Test
+    public void keepsLoadedLoadersAndHandsOutTheBestFirst() {
+        AdLoaderPool pool = LoaderCache2.newTracker("test");
+        pool.setLoader("slot", loader("not-loaded", 99, false));
+        pool.setLoader("slot", loader("low", 10, true));
+        pool.setLoader("slot", loader("high", 30, true));
+
+        assertTrue(pool.hasLoader("slot"));
+        assertEquals(2, pool.getLoaderCount("slot", true));
+
+        AdLoader first = pool.pollLoader("slot");
+        assertEquals("high", first.getAdId());
+        assertTrue(first.isConsumed());
+        AdLoader second = pool.pollLoader("slot");
+        assertEquals("low", second.getAdId());
+        assertNull(pool.pollLoader("slot"));
+        assertEquals(0, pool.getLoaderCount("slot", true));
+        assertFalse(pool.hasLoader("other"));
+    }
+}
