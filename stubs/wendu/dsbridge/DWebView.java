@@ -56,6 +56,11 @@ public class DWebView extends WebView {
         mainHandler.post(() -> evaluateJavascript(script, null));
     }
 
+    /** Runs the script in the page (DSBridge's one-argument form, from any thread). */
+    public void evaluateJavascript(String script) {
+        mainHandler.post(() -> evaluateJavascript(script, null));
+    }
+
     private static Object adapt(Object data, Class<?> type) {
         if (data == null || data == JSONObject.NULL) {
             return null;

@@ -423,7 +423,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         if (filled) {
             if (head != null) {
-                AdLoader next = head.getNext();
+                AdLoader next = head; // the head ad source (first commit: head.getChainNext(), not the chain link getNextLoader)
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718275186L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -3,7 +3,7 @@ package unnamed;
 public class AdCallbackStub implements AdListener3 {
 
     @Override
-    public void onAdImpression() {
+    public void onAdShow() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long delta = end - start;
@@ -32,7 +32,6 @@ public class AdCallbackStub implements AdListener3 {
         }
     }
 
-    @Override
     public void onAdPrepared() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
@@ -43,7 +42,7 @@ public class AdCallbackStub implements AdListener3 {
     }
 
     @Override
-    public void onAdReward() {
+    public void onRewardFinish() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long delta = end - start;

@@ -196,13 +196,13 @@ public class AdConfigClient extends BaseVolleyClient {
             requestBuilder.putAllMaxBidEcpmMap(pageConfig.getPages());
         }
 
-        DefaultRetryPolicy retryPolicy = null;
+        LoggingRetryPolicy retryPolicy = null;
         if (AdConfigManager.getInstance().shouldShow(pageConfig.getDescription())) {
             AdConfig4 bulkConfig = PositionConfigCache.loadBulkConfig();
 
             int slotCount = bulkConfig != null ? bulkConfig.slotCount : 5000;
 
-            retryPolicy = new DefaultRetryPolicy(slotCount, 0, 1.0F);
+            retryPolicy = new LoggingRetryPolicy(slotCount, 0, 1.0F);
         }
         ProtobufRequestFactory protobufRequest = (ProtobufRequestFactory) ProtobufRequestFactory.newBuilder(AppSdkManager.getApp(), AdConfigProto.AdConfigResp.getDefaultInstance())
                 .setRequestMessage(requestBuilder.build())

@@ -31,7 +31,7 @@ public final class AdConfigLoader implements AdConfigListener {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(adId)) {
-                    listener.onConfigFailed(code, message);
+                    listener.onError(code, message);
                 } else {
                     listener.onAdIdReady(adId);
                 }
@@ -40,14 +40,14 @@ public final class AdConfigLoader implements AdConfigListener {
     }
 
     @Override
-    public void onConfigLoaded(final PositionConfigBean config) {
+    public void onSuccess(final PositionConfigBean config) {
         if (config == null || config.getAdConfig() == null || config.getAdConfig().isEmpty()) {
             LogUtils.error(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             dispatchFailure(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
-        LogUtils.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         final String adId = config.getAdConfig().get(0).getAdId();
         if (listener != null) {
             ThreadDispatcher.postToMain(new Runnable() {
@@ -60,7 +60,7 @@ public final class AdConfigLoader implements AdConfigListener {
     }
 
     @Override
-    public void onConfigFailed(int code, String errorMessage) {
+    public void onError(int code, String errorMessage) {
         LogUtils.error(logTag, logPrefix + errorMessage);
         EventReporter4.getInstance(AppSdkManager.getApp()).reportAdSlot(3, logPrefix, "", "", errorMessage);
         dispatchFailure(code, errorMessage);
@@ -72,12 +72,12 @@ public final class AdConfigLoader implements AdConfigListener {
 
         @Override
         @Deprecated
-        public final void onConfigLoaded(PositionConfigBean config) {
+        public final void onSuccess(PositionConfigBean config) {
             /* nothing to do */
         }
 
         @Override
-        public void onConfigFailed(int errorCode, String errorMessage) {
+        public void onError(int errorCode, String errorMessage) {
               /* nothing to do */
         }
     }

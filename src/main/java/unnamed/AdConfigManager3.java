@@ -178,7 +178,7 @@ public class AdConfigManager3 {
      * 刷新相关服务状态
      */
     private void refreshServices() {
-        SensorsTracker.empty();
+        SensorsTracker.noop();
         ComponentManager.Companion.getInstance().getAppService().refresh();
     }
 
@@ -252,11 +252,11 @@ public class AdConfigManager3 {
      * @param context 上下文
      * @param callback 授权回调
      */
-    public void authorize(Context context, AuthCallback callback) {
-        AccountLoginManager.getInstance().authorize(context, new AuthCallback() {
+    public void authorize(Context context, ResultCallback callback) {
+        AccountLoginManager.getInstance().showRewardAd(context, new ResultCallback() {
             @Override
-            public void onSuccess(AuthResult result) {
-                callback.onSuccess(result);
+            public void onResult(AuthResult result) {
+                callback.onResult(result);
             }
 
             @Override
@@ -302,7 +302,7 @@ public class AdConfigManager3 {
      * @param callback 授权回调
      */
     public void authorizeAlipay(Context context, AdLoadCallback callback) {
-        AccountLoginManager.getInstance().authorizeAlipay(context, new AdLoadCallback() {
+        AccountLoginManager.getInstance().showInterstitialAd(context, new AdLoadCallback() {
             @Override
             public void onSuccess(AlipayAuthBean bean) {
                 callback.onSuccess(bean);

@@ -56,7 +56,7 @@ public class AdEventLogger {
             if (isBan) {
                 status = StringDecoder.decode(new byte[]{  }, new byte[]{  });
             } else {
-                boolean isActive = UserConfig.getInstance().isEligibleForPrompt();
+                boolean isActive = UserConfig.getInstance().isAgreedPrivacy();
                 status = isActive ? StringDecoder.decode(new byte[]{  }, new byte[]{  }) : StringDecoder.decode(new byte[]{  }, new byte[]{  });
             }
             JSONObject jsonObject = new JSONObject();

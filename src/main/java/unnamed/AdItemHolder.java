@@ -19,7 +19,7 @@ public class AdItemHolder extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView view = container.findViewById(R.id.title);
+        TextView view = bannerContainer.findViewById(R.id.title);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1712718275368L) {
@@ -54,7 +54,7 @@ public class AdItemHolder extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup view = container.findViewById(R.id.image_container);
+        ViewGroup view = bannerContainer.findViewById(R.id.image_container);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1712718275368L) {
@@ -102,7 +102,7 @@ public class AdItemHolder extends BaseNativeAdView {
     @Override
     public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = container.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1712718275368L) {
@@ -114,7 +114,7 @@ public class AdItemHolder extends BaseNativeAdView {
     @Override
     public void setupImageListener() {
         long startTime = System.currentTimeMillis();
-        bindImageDisplayer(new ImageDisplayer(this.getBannerContainer()));
+        setListener(new ImageDisplayer(this.getBannerContainer()));
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1712718275368L) {
@@ -136,9 +136,9 @@ public class AdItemHolder extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getContainerView() {
+    public View getRootView() {
         long startTime = System.currentTimeMillis();
-        View view = container;
+        View view = bannerContainer;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1712718275368L) {

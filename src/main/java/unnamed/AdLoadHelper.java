@@ -145,6 +145,8 @@ public class AdLoadHelper {
                 LogUtils.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
                 LogUtils.error(null, adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
+                // the loaders of the position's bidding list are its bidders
+                loader.isBidding = true;
                 loader.setPositionConfig(positionConfig);
                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));

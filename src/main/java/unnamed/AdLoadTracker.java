@@ -21,7 +21,7 @@ public class AdLoadTracker {
     private PositionConfigCache.TypeShowStats getReportStore() {
         long startTime = System.currentTimeMillis();
         if (reportStore == null) {
-            reportStore = PositionConfigCache.loadIdStats();
+            reportStore = PositionConfigCache.loadTypeShowStats();
         }
         long creationTime = reportStore.creationTime;
         long currentTime = System.currentTimeMillis();
@@ -29,7 +29,7 @@ public class AdLoadTracker {
         if (!isInSameDayBucket) {
             reportStore.creationTime = System.currentTimeMillis();
             reportStore.todayTypeShowCountMap = new ConcurrentHashMap<>();
-            reportStore.todayTypeShowCountMapFiltered = new ConcurrentHashMap<>();
+            reportStore.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
             LogUtils.info(StringUtils.decode(new byte[]{}, new byte[]{}), StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         PositionConfigCache.TypeShowStats result = reportStore;
@@ -296,7 +296,7 @@ public class AdLoadTracker {
      */
     public int getIdSourceCount(int id) {
         long startTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> gidStateStore = getReportStore().todayTypeShowCountMapFiltered;
+        ConcurrentHashMap<Integer, Integer> gidStateStore = getReportStore().todayTypeShowCountMapExcludeBingomobi;
         if (gidStateStore.isEmpty()) {
             long cost = (System.currentTimeMillis()-startTime);
             if ( cost> 1712718275210L) {
@@ -365,10 +365,10 @@ public class AdLoadTracker {
      */
     public void recordLoad(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        int id = loader.getPositionId();
+        int id = loader.getAdType();
         PositionConfigCache.TypeShowStats typeData = getReportStore();
         ConcurrentHashMap<Integer, Integer> typeStore = typeData.todayTypeShowCountMap;
-        ConcurrentHashMap<Integer, Integer> filteredTypeStore = typeData.todayTypeShowCountMapFiltered;
+        ConcurrentHashMap<Integer, Integer> filteredTypeStore = typeData.todayTypeShowCountMapExcludeBingomobi;
         Integer count = 1;
         if (!typeStore.isEmpty()) {
             if (typeStore.containsKey(id)) {
@@ -404,7 +404,7 @@ public class AdLoadTracker {
         LogUtils.info(StringUtils.decode(new byte[]{}, new byte[]{}), StringUtils.decode(new byte[]{}, new byte[]{})+id + StringUtils.decode(new byte[]{}, new byte[]{}) + total);
         PositionConfigCache.saveTypeStats(typeData);
 
-        AdSlotConfig slotConfig = loader.getSource();
+        AbstractToast slotConfig = loader.getSource();
         if (slotConfig != null) {
             String dest = slotConfig.getMessage();
             PositionConfigCache.SourceShowStats sourceStats = getIdStore();

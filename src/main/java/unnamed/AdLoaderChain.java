@@ -864,6 +864,13 @@ public abstract class AdLoaderChain {
         return maxRequests;
     }
 
+    /** Starts the chain's load: its head loader loads (AdLoader.loadNext hands on along the chain). AdPositionLoader calls it once the chain is built. */
+    public void startLoading() {
+        if (this.head != null) {
+            postStart(this.head);
+        }
+    }
+
     public void postStart(AdLoader loader) {
         long st = System.currentTimeMillis();
         ThreadDispatcher.dispatchToMain(() -> runLoad(loader), false);

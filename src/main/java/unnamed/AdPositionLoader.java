@@ -1774,9 +1774,9 @@ public class AdPositionLoader {
         return log;
     }
 
-    /** The initial-load flag (initAndLoad sets it), as LoaderCache2 and the status report read it. */
+    /** The position was handed a loader (setLoader sets flag 8, read here under the pieces' other name isPaused). */
     public boolean hasLoaderFlag() {
-        return hasFlagOne();
+        return isPaused();
     }
 
     public boolean hasFlagOne() {
@@ -2687,8 +2687,8 @@ public class AdPositionLoader {
                 }
 
                 AdPositionConfig adConfig1 = loader.getStatistics();
-                BidRecordCache.getInstance().recordBid(true, adConfig1.getAdKey(), loader.getSourceName(), adConfig1.getSourceKey(),
-                        loader.getAdId(), loader.getAdType(), adConfig1.getRatioOrDefault(),
+                BidRecordCache.getInstance().recordBid(true, adConfig1.getSessionId(), loader.getSourceName(), adConfig1.getPositionId(),
+                        loader.getAdId(), loader.getAdType(), adConfig1.getEcpm(),
                         adConfig1.getTitle2(), false, System.currentTimeMillis());
             } else {
                 // 没有可用的加载器
@@ -3875,7 +3875,7 @@ public class AdPositionLoader {
                             new byte[]{}) + AdPositionLoader.getPlacementId(owner));
 
             AdPositionLoader.setLoaderReady(owner, false);
-            AdPositionLoader.getAdConfig(owner).tryStartFilling();
+            AdPositionLoader.getAdConfig(owner).startLoading();
             int delayMsBase = owner.getChainLength();
             AdPositionLoader.getHandler(owner).removeCallbacksAndMessages(null);
             AdPositionLoader.getHandler(owner).postDelayed(() -> {

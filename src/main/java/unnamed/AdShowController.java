@@ -79,10 +79,10 @@ public class AdShowController extends AbstractAdLoadController {
         if (loadedReadyLoader != null) {
             loadedReadyLoader.setChain(controller);
             LogUtils.info(controller.logTag, controller.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            boolean isReady = loadedReadyLoader.isReady();
+            boolean isFailed = loadedReadyLoader.isFailed(); // failed or expired loaders are dropped (as AdChainController)
             boolean isExpired = AdLoaderEntry.checkExpired(loadedReadyLoader);
-            if (isReady || isExpired) {
-                String reason = isReady ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (isFailed || isExpired) {
+                String reason = isFailed ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtils.info(controller.logTag, controller.sourceName + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedReadyLoader.getAdId());
                 if (priorityLoader != null) {
                     controller.loaders.remove(priorityLoader);
@@ -220,11 +220,11 @@ public class AdShowController extends AbstractAdLoadController {
                         LogUtils.debugChunked(controller.logTag, controller.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-                if (controller.getAdSlot() != null && !controller.getAdSlot().isLoaderAccepted(finalBest)) {
+                if (controller.getAdSlot() != null && !controller.getAdSlot().isBelowEcpmLimit(null, finalBest)) {
                     AdLoadDispatcher.loadWithFallback(finalBest, loadedReadyLoader, isivType);
                 }
             }
-            if (controller.getAdSlot() != null && !controller.getAdSlot().isLoaderAccepted(finalBest)) {
+            if (controller.getAdSlot() != null && !controller.getAdSlot().isBelowEcpmLimit(null, finalBest)) {
                 AdLoader cloneLoader = finalBest.cloneLoader(controller.context, controller.getAdSlot(), controller.store, controller.placementId, controller.dispatcher);
                 cloneLoader.setChain(controller);
                 cloneLoader.showAd(activity);

@@ -18,7 +18,7 @@ public class AdStyle18View extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) adRootView.findViewById(R.id.tv_ad_icon_name);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.tv_ad_icon_name);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1712718275363L) {
@@ -32,7 +32,7 @@ public class AdStyle18View extends BaseNativeAdView {
     @Override
     public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) adRootView.findViewById(R.id.tv_ad_title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.tv_ad_title);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1712718275363L) {
@@ -46,7 +46,7 @@ public class AdStyle18View extends BaseNativeAdView {
     @Override
     public ImageView getMainImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) adRootView.findViewById(R.id.iv_tag);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.iv_tag);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1712718275363L) {
@@ -59,9 +59,9 @@ public class AdStyle18View extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getRootView() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = adRootView;
+        ViewGroup viewGroup = bannerContainer;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1712718275363L) {
@@ -88,7 +88,7 @@ public class AdStyle18View extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) adRootView.findViewById(R.id.fl_ad_img);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1712718275363L) {

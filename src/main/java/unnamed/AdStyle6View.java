@@ -18,7 +18,7 @@ public class AdStyle6View extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) adRootView.findViewById(R.id.ad_title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.ad_title);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1712718275367L) {
@@ -32,7 +32,7 @@ public class AdStyle6View extends BaseNativeAdView {
     @Override
     public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) adRootView.findViewById(R.id.des_tv);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.des_tv);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1712718275367L) {
@@ -46,7 +46,7 @@ public class AdStyle6View extends BaseNativeAdView {
     @Override
     public ImageView getMainImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) adRootView.findViewById(R.id.ad_tag);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1712718275367L) {
@@ -59,7 +59,7 @@ public class AdStyle6View extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getPriceView() {
         long startTime = System.currentTimeMillis();
         TextView ctaView = getCtaView();
         long endTime = System.currentTimeMillis();
@@ -88,7 +88,7 @@ public class AdStyle6View extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) adRootView.findViewById(R.id.fl_ad_img);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1712718275367L) {
@@ -102,7 +102,7 @@ public class AdStyle6View extends BaseNativeAdView {
     @Override
     public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) adRootView.findViewById(R.id.btn);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.btn);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1712718275367L) {
@@ -129,7 +129,7 @@ public class AdStyle6View extends BaseNativeAdView {
     @Override
     public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View findViewById = adRootView.findViewById(R.id.close_btn);
+        View findViewById = bannerContainer.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1712718275367L) {
@@ -143,7 +143,7 @@ public class AdStyle6View extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) adRootView.findViewById(R.id.icon_img);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.icon_img);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1712718275367L) {

@@ -25,14 +25,14 @@ public class AdViewFactory {
         return adNotifier;
     }
 
-    public static AdNotifier createAdView(int adStyle,
+    public static AdLoadListener2 createAdView(int adStyle,
                                           Context context,
                                           ViewGroup container,
                                           BaseNativeAd<?> baseNativeAd,
                                           boolean showBackup) {
         long start = System.currentTimeMillis();
         if (showBackup && baseNativeAd != null && hasNoAdContent(baseNativeAd)) {
-            AdNotifier backupView = new BottomContainerAdView(context, container);
+            AdLoadListener2 backupView = new InteractionStyle6Render(context, container);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1712718275361L) {
                 StringBuilder sb = new StringBuilder();
@@ -42,10 +42,10 @@ public class AdViewFactory {
             }
             return backupView;
         }
-        AdNotifier adView;
+        AdLoadListener2 adView;
         switch (adStyle) {
             case 6:
-                adView = new NativeInteractionAdView3(context, container);
+                adView = new NativeAdViews(context, container);
                 long elapsedStyle6 = System.currentTimeMillis() - start;
                 if (elapsedStyle6 > 1712718275361L) {
                     StringBuilder sb = new StringBuilder();
@@ -55,7 +55,7 @@ public class AdViewFactory {
                 }
                 break;
             case 16:
-                adView = new BottomContainerAdView(context, container);
+                adView = new InteractionStyle6Render(context, container);
                 long elapsedStyle16 = System.currentTimeMillis() - start;
                 if (elapsedStyle16 > 1712718275361L) {
                     StringBuilder sb = new StringBuilder();
@@ -115,7 +115,7 @@ public class AdViewFactory {
                 }
                 break;
             case 19:
-                adView = new CountdownButtonAdView(context, container);
+                adView = new InteractionStyle9Render(context, container);
                 long elapsedStyle19 = System.currentTimeMillis() - start;
                 if (elapsedStyle19 > 1712718275361L) {
                     StringBuilder sb = new StringBuilder();
@@ -189,12 +189,12 @@ public class AdViewFactory {
     }
 
 
-    public static AdNotifier createAdViewWithCache(int adStyle,
+    public static AdLoadListener2 createAdViewWithCache(int adStyle,
                                                    Context context,
                                                    ViewGroup container,
                                                    BaseNativeAd<?> baseNativeAd) {
         long start = System.currentTimeMillis();
-        AdNotifier adNotifier = createAdView(adStyle, context, container, baseNativeAd, true);
+        AdLoadListener2 adNotifier = createAdView(adStyle, context, container, baseNativeAd, true);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275361L) {
             StringBuilder sb = new StringBuilder();
@@ -482,7 +482,7 @@ public class AdViewFactory {
                 }
                 break;
             case 45:
-                adView = new NativeAdStyle23View(context, container);
+                adView = new NewsNativeAdView(context, container);
                 elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1712718275361L) {
                     StringBuilder sb = new StringBuilder();

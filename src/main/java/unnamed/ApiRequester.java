@@ -17,7 +17,7 @@ public class ApiRequester extends BaseVolleyClient {
     private String buildUrl() {
         long startMs = System.currentTimeMillis();
         String url;
-        if (ModuleRegistry.getModule(AdSdkApi.class).getEnvironment() == 0) {
+        if (ModuleRegistry.getModule(AdSdkApi.class).getConfigValue() == 0) {
             url = ConstantsDecoder.decode(new byte[0], new byte[0]);
         } else {
             url = ConstantsDecoder.decode(new byte[0], new byte[0]);
@@ -61,7 +61,7 @@ public class ApiRequester extends BaseVolleyClient {
             e.printStackTrace();
         }
         String signed = signWithApiKey(ConstantsDecoder.decode(new byte[0], new byte[0]));
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(this.context).setUrl(signed).setParams(paramMap).setMethod(1).setListener(new Response.Listener() {
+        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(this.context).setUrl(signed).setBody(paramMap).setMethod(1).setSuccessListener(new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 long startMs0 = System.currentTimeMillis();
@@ -106,7 +106,7 @@ public class ApiRequester extends BaseVolleyClient {
             e.printStackTrace();
         }
         String signed = signWithApiKey(ConstantsDecoder.decode(new byte[0], new byte[0]));
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(this.context).setUrl(signed).setParams(paramMap).setMethod(1).setListener(new Response.Listener() {
+        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(this.context).setUrl(signed).setBody(paramMap).setMethod(1).setSuccessListener(new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 long startMs0 = System.currentTimeMillis();

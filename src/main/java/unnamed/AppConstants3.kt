@@ -1,6 +1,6 @@
 package unnamed
 
-class AppConstants {
+class AppConstants3 {
     companion object {
         @JvmField
         val rootLabel =

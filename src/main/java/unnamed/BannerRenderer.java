@@ -39,7 +39,7 @@ public abstract class BannerRenderer extends AbstractBannerAd implements AdLoadL
      */
     public void initView() {
         long start = System.currentTimeMillis();
-        TextView titleView = getTitleView();
+        TextView titleView = getCountdownView();
         if (titleView != null) {
             setPageListener(new CountdownTextView(titleView));
         }

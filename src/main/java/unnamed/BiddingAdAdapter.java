@@ -12,9 +12,9 @@ public class BiddingAdAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void reportLossAd() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
-        printLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275559L) {
@@ -23,7 +23,7 @@ public class BiddingAdAdapter extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken9() {
+    public String getBiddingToken() {
         long startTime = System.currentTimeMillis();
         String token = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 2);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -34,7 +34,7 @@ public class BiddingAdAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void onActivityAttached(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275559L) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+
 import java.lang.ref.Reference;
 import java.util.Collection;
 import java.util.Collections;
@@ -9,7 +11,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-public abstract class BitmapMemoryCache implements ImageCache {
+public abstract class BitmapMemoryCache implements MemoryCache {
     private final Map<String, Reference<Bitmap>> references = Collections.synchronizedMap(new HashMap<>());
 
     public BitmapMemoryCache() {

@@ -36,7 +36,7 @@ public class CacheStore {
         }
         // Not found in MMKV: fall back to the older preference store
         if (defaultValue.equals(value)) {
-            return PreferenceStore.getInstance(AppContextHolder.getApplication()).getString(StringDecoder.str(new byte[]{}, new byte[]{}) + key, defaultValue);
+            return PreferenceHelper2.getInstance(AppContextHolder.getApplication()).getString(StringDecoder.str(new byte[]{}, new byte[]{}) + key, defaultValue);
         }
         return value;
     }

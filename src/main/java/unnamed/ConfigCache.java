@@ -26,7 +26,7 @@ public class ConfigCache {
         for (AdLoader2.AdConfig cfg : list) {
             for (String token : cfg.splitUserGroups()) {
                 if (CodeUtils.matchesCheckDigit(token)) {
-                    this.timeoutMs = cfg.timeoutSeconds * 1000;
+                    this.timeoutMs = cfg.timeout * 1000;
                     // only leaves the inner loop; a later matching config overrides this one
                     break;
                 }

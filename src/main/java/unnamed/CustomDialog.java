@@ -60,7 +60,7 @@ public class CustomDialog extends Dialog {
             super.show();
         } catch (Exception e) {
             if (DebugConfig.isDebug()) {
-                LogWriter2.write(StringDecoder.decode(new byte[]{},
+                LogUtils.debugChunked(StringDecoder.decode(new byte[]{},
                         new byte[]{}), e.getMessage());
             }
         }

@@ -72,7 +72,7 @@ public class DefaultAdLoaderFactory implements AdLoaderFactory3 {
                         loader = new FullScreenVideoAdapter(context, adSlotConfig, positionConfigItem, adListener, viewConfig, id);
                         break;
                     case 1:
-                        loader = new InteractionExpressAd(context, adSlotConfig, positionConfigItem, adListener, viewConfig, id);
+                        loader = new BiddingAdAdapter(context, adSlotConfig, positionConfigItem, adListener, viewConfig, id);
                         break;
                     case 8:
                         loader = new DrawFeedAdProvider(context, adSlotConfig, positionConfigItem, adListener, viewConfig, id);

@@ -36,6 +36,10 @@ public final class DeviceInfo {
         }
     }
 
+    public static void setWebUserAgent(String userAgent) {
+        webUserAgent = userAgent;
+    }
+
     public static String getWebUserAgent() {
         return webUserAgent != null ? webUserAgent : getSystemUserAgent();
     }

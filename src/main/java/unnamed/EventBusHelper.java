@@ -8,7 +8,7 @@ public class EventBusHelper {
         EventBus.getDefault().register(subscriber);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1712718274728L) {
-           System.out.println(endTime - startTime + DummyDemo.decode(new byte[]{}, new byte[]{}));
+           System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -18,7 +18,7 @@ public class EventBusHelper {
         EventBus.getDefault().post(new AdEvent(x));
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1712718274728L) {
-           System.out.println(endTime - startTime + DummyDemo.decode(new byte[]{}, new byte[]{}));
+           System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -28,7 +28,7 @@ public class EventBusHelper {
         EventBus.getDefault().unregister(obj);
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1712718274728L) {
-           System.out.println(endTime - startTime + DummyDemo.decode(new byte[]{}, new byte[]{}));
+           System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }

@@ -60,7 +60,7 @@ public class FileLogger {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Uri mediaUri = MediaStoreHelper.insertDownload(fileName, fileName, logDir, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (mediaUri != null) {
-                    ContentResolver resolver = AppContextProvider.getApplication().getContentResolver();
+                    ContentResolver resolver = AppContextHolder.getApplication().getContentResolver();
                     InputStreamReader reader = null;
                     OutputStreamWriter writer = null;
                     try {

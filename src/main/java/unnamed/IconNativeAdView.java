@@ -33,8 +33,8 @@ public class IconNativeAdView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getActionView() {
-        return rootView;
+    public View getRootView() {
+        return bannerContainer;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class IconNativeAdView extends BaseNativeAdView {
 
     @Override
     public ImageView getIconView() {
-        return (ImageView)rootView.findViewById(R.id.iv_ad_icon);
+        return (ImageView)bannerContainer.findViewById(R.id.iv_ad_icon);
     }
 
     @Override

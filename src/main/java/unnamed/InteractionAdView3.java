@@ -18,7 +18,7 @@ public class InteractionAdView3 extends BannerRenderer {
 
     public InteractionAdView3(Context context, ViewGroup adContainer) {
         super(context, adContainer);
-        bottom_btn = rootView.findViewById(R.id.bottom_btn);
+        bottom_btn = bannerContainer.findViewById(R.id.bottom_btn);
         ScaleAnimation scaleAni = new ScaleAnimation(0.9f, 1.05f, 0.9f, 1.05f
                 , Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF
                 , 0.5f);
@@ -35,7 +35,7 @@ public class InteractionAdView3 extends BannerRenderer {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.title);
+        TextView view = bannerContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275360L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         return view;
@@ -44,7 +44,7 @@ public class InteractionAdView3 extends BannerRenderer {
     @Override
     public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.sub_title);
+        TextView view = bannerContainer.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275360L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         return view;
@@ -53,7 +53,7 @@ public class InteractionAdView3 extends BannerRenderer {
     @Override
     public TextView getCountdownView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView view = bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275359L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         return view;
@@ -62,7 +62,7 @@ public class InteractionAdView3 extends BannerRenderer {
     @Override
     public ImageView getMainImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275360L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         return view;
@@ -70,7 +70,7 @@ public class InteractionAdView3 extends BannerRenderer {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getPriceView() {
         long startTime = System.currentTimeMillis();
         View view = getCtaView();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -89,7 +89,7 @@ public class InteractionAdView3 extends BannerRenderer {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275360L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         return viewGroup;
@@ -105,9 +105,9 @@ public class InteractionAdView3 extends BannerRenderer {
     }
 
     @Override
-    public View getCloseButton23() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275360L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         return view;
@@ -124,14 +124,14 @@ public class InteractionAdView3 extends BannerRenderer {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.icon);
+        ImageView view = bannerContainer.findViewById(R.id.icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275360L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         return view;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_interction_style_8;
         long elapsed = System.currentTimeMillis() - startTime;

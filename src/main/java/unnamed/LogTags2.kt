@@ -1,6 +1,6 @@
 package unnamed
 
-class LogTags {
+class LogTags2 {
     companion object {
         @JvmField
         val logTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())

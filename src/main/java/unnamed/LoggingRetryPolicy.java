@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 
-public class LoggingRetryPolicy extends IlI11 {
+public class LoggingRetryPolicy extends DefaultRetryPolicy {
 
     public LoggingRetryPolicy(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
         super(initialTimeoutMs, maxNumRetries, backoffMultiplier);
@@ -11,12 +12,12 @@ public class LoggingRetryPolicy extends IlI11 {
 
     /// 父类处理后输出日志
     @Override
-    public void Il1l(VolleyError error) throws VolleyError {
+    public void retry(VolleyError error) throws VolleyError {
         long currentTimeMillis = System.currentTimeMillis();
-        super.Il1l(error);
+        super.retry(error);
 
-        AdLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + iIiil1());
+        LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + getCurrentRetryCount());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718275061L) {
             System.out.println(elapsed

@@ -17,7 +17,7 @@ public class MarqueeNativeAdView extends BaseNativeAdView{
 
     public MarqueeNativeAdView(Context context, ViewGroup viewGroup, int style) {
         super(context, viewGroup);
-        adMarqueeView = rootView.findViewById(R.id.adMarqueeView);
+        adMarqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
         if(adMarqueeView != null){
             ((AdMarqueeView)adMarqueeView).setAdMarqueeViewStyle(style);
             if(style==2){
@@ -38,18 +38,18 @@ public class MarqueeNativeAdView extends BaseNativeAdView{
 
     @Override
     public TextView getAdvertiserView() {
-        return (TextView)rootView.findViewById(R.id.tv_ad_title);
+        return (TextView)bannerContainer.findViewById(R.id.tv_ad_title);
     }
 
     @Override
     public ImageView getMainImageView() {
-        return (ImageView)rootView.findViewById(R.id.iv_tag);
+        return (ImageView)bannerContainer.findViewById(R.id.iv_tag);
     }
 
     @NonNull
     @Override
-    public View getActionView() {
-        return rootView.findViewById(R.id.tv_ad_btn);
+    public View getPriceView() {
+        return bannerContainer.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
@@ -65,28 +65,28 @@ public class MarqueeNativeAdView extends BaseNativeAdView{
 
     @Override
     public ViewGroup getBannerContainer() {
-        return (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+        return (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
     }
 
     @Override
     public TextView getCtaView() {
-        return (TextView)rootView.findViewById(R.id.tv_ad_btn);
+        return (TextView)bannerContainer.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
     public void setupImageListener() {
-        setImageContainer(new ContainerView((getBannerContainer())));
+        setListener(new ImageDisplayer(getBannerContainer()));
     }
 
     @Nullable
     @Override
     public ViewGroup getShakeContainer() {
-        return (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
+        return (ViewGroup) bannerContainer.findViewById(R.id.fl_shake_group);
     }
 
     @Override
     public View getCloseView() {
-        return rootView.findViewById(R.id.close_btn);
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class NativeAdCardHolder extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView temv = rootView.findViewById(R.id.news_info);
+        TextView temv = bannerContainer.findViewById(R.id.news_info);
         if ((System.currentTimeMillis() - startTime) > 1712718275362L) System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return temv;
     }
@@ -35,7 +35,7 @@ public class NativeAdCardHolder extends BaseNativeAdView {
     @Override
     public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
-        TextView temv = rootView.findViewById(R.id.news_title);
+        TextView temv = bannerContainer.findViewById(R.id.news_title);
         if ((System.currentTimeMillis() - startTime) > 1712718275362L) System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return temv;
     }
@@ -55,7 +55,7 @@ public class NativeAdCardHolder extends BaseNativeAdView {
      */
     @NonNull
     @Override
-    public View getActionView() {
+    public View getPriceView() {
         long startTime = System.currentTimeMillis();
         TextView temv = getCtaView();
         if ((System.currentTimeMillis() - startTime) > 1712718275362L) System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public class NativeAdCardHolder extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup temv = rootView.findViewById(R.id.news_single_img);
+        ViewGroup temv = bannerContainer.findViewById(R.id.news_single_img);
         if ((System.currentTimeMillis() - startTime) > 1712718275362L) System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return temv;
     }
@@ -86,7 +86,7 @@ public class NativeAdCardHolder extends BaseNativeAdView {
     @Override
     public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
-        TextView temv = rootView.findViewById(R.id.tv_btn);
+        TextView temv = bannerContainer.findViewById(R.id.tv_btn);
         if ((System.currentTimeMillis() - startTime) > 1712718275362L) System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return temv;
     }
@@ -99,7 +99,7 @@ public class NativeAdCardHolder extends BaseNativeAdView {
     }
 
     @Override
-    public View getBadgeView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         if ((System.currentTimeMillis() - startTime) > 1712718275362L) System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
@@ -109,7 +109,7 @@ public class NativeAdCardHolder extends BaseNativeAdView {
      * 获取样式12的布局资源ID
      */
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int temi = R.layout.yg_sdk_native_ad_style_12;
         if ((System.currentTimeMillis() - startTime) > 1712718275362L) System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

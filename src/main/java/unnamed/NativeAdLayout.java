@@ -44,7 +44,7 @@ public class NativeAdLayout extends BaseNativeAdView {
     @Override
     public TextView getAdvertiserView() {
         long start = System.currentTimeMillis();
-        TextView adTitle = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView adTitle = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275364L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class NativeAdLayout extends BaseNativeAdView {
     }
 
     @Override
-    public  @NonNull View getContentView() {
+    public  @NonNull View getPriceView() {
         long start = System.currentTimeMillis();
         TextView ctaView = this.getCtaView();
         long elapsed = System.currentTimeMillis() - start;
@@ -88,7 +88,7 @@ public class NativeAdLayout extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup newsSingleImage = this.rootView.findViewById(R.id.news_single_img);
+        ViewGroup newsSingleImage = this.bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275364L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -99,7 +99,7 @@ public class NativeAdLayout extends BaseNativeAdView {
     @Override
     public TextView getCtaView() {
         long start = System.currentTimeMillis();
-        TextView defaultBtn = this.rootView.findViewById(R.id.default_btn);
+        TextView defaultBtn = this.bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275364L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class NativeAdLayout extends BaseNativeAdView {
     @Override
     public void setupImageListener() {
         long start = System.currentTimeMillis();
-        this.setImageDisplayer(new ImageDisplayer(getBannerContainer()));
+        this.setListener(new ImageDisplayer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275364L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -118,9 +118,9 @@ public class NativeAdLayout extends BaseNativeAdView {
     }
 
     @Override
-    public View getLogoView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
-        View logoView = null;
+        ImageView logoView = null;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275364L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));

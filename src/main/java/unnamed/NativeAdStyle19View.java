@@ -19,7 +19,7 @@ public class NativeAdStyle19View extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.tv_ad_title);
+        TextView result = bannerContainer.findViewById(R.id.tv_ad_title);
         long consume = System.currentTimeMillis() - start;
         if (consume > 1712718275363L) {
             System.out.println(consume
@@ -42,7 +42,7 @@ public class NativeAdStyle19View extends BaseNativeAdView {
     @Override
     public ImageView getMainImageView() {
         long start = System.currentTimeMillis();
-        ImageView result = rootView.findViewById(R.id.iv_tag);
+        ImageView result = bannerContainer.findViewById(R.id.iv_tag);
         long consume = System.currentTimeMillis() - start;
         if (consume > 1712718275363L) {
             System.out.println(consume
@@ -55,7 +55,7 @@ public class NativeAdStyle19View extends BaseNativeAdView {
     @Override
     public View getRootView() {
         long start = System.currentTimeMillis();
-        ViewGroup result = rootView;
+        ViewGroup result = bannerContainer;
         long consume = System.currentTimeMillis() - start;
         if (consume > 1712718275363L) {
             System.out.println(consume
@@ -78,7 +78,7 @@ public class NativeAdStyle19View extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup result = rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup result = bannerContainer.findViewById(R.id.fl_ad_img);
         long consume = System.currentTimeMillis() - start;
         if (consume > 1712718275363L) {
             System.out.println(consume
@@ -122,7 +122,7 @@ public class NativeAdStyle19View extends BaseNativeAdView {
     }
 
     @Override
-    public View getAdLogoView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         long consume = System.currentTimeMillis() - start;
         if (consume > 1712718275363L) {

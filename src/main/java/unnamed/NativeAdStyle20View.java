@@ -99,7 +99,7 @@ public class NativeAdStyle20View extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton20() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View view = bannerContainer.findViewById(R.id.close_btn);
         long duration = System.currentTimeMillis() - startTime;
@@ -112,7 +112,7 @@ public class NativeAdStyle20View extends BaseNativeAdView {
     @Override
     public void setupImageListener() {
         long startTime = System.currentTimeMillis();
-        setImageDisplayer(new ImageDisplayer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new ImageDisplayer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712718275364L) {
             System.out.println(duration + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -19,7 +19,7 @@ public class NativeAdStyle5View extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView titleView = (TextView) this.AdRootView.findViewById(R.id.tv_ad_icon_name);
+        TextView titleView = (TextView) this.bannerContainer.findViewById(R.id.tv_ad_icon_name);
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1712718275367L) {
@@ -31,7 +31,7 @@ public class NativeAdStyle5View extends BaseNativeAdView {
     @Override
     public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
-        TextView advertiserView = (TextView) this.AdRootView.findViewById(R.id.tv_ad_title);
+        TextView advertiserView = (TextView) this.bannerContainer.findViewById(R.id.tv_ad_title);
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1712718275367L) {
@@ -44,7 +44,7 @@ public class NativeAdStyle5View extends BaseNativeAdView {
     @Override
     public ImageView getMainImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView mainImageView = (ImageView) this.AdRootView.findViewById(R.id.iv_tag);
+        ImageView mainImageView = (ImageView) this.bannerContainer.findViewById(R.id.iv_tag);
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1712718275367L) {
@@ -55,9 +55,9 @@ public class NativeAdStyle5View extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getAdButtonView() {
+    public View getPriceView() {
         long startTime = System.currentTimeMillis();
-        View adButtonView = this.AdRootView.findViewById(R.id.tv_ad_btn);
+        View adButtonView = this.bannerContainer.findViewById(R.id.tv_ad_btn);
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1712718275367L) {
@@ -80,7 +80,7 @@ public class NativeAdStyle5View extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup bannerContainer = this.AdRootView.findViewById(R.id.fl_ad_img);
+        ViewGroup bannerContainer = this.bannerContainer.findViewById(R.id.fl_ad_img);
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1712718275367L) {
@@ -92,7 +92,7 @@ public class NativeAdStyle5View extends BaseNativeAdView {
     @Override
     public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
-        TextView ctaView = (TextView) this.AdRootView.findViewById(R.id.tv_ad_btn);
+        TextView ctaView = (TextView) this.bannerContainer.findViewById(R.id.tv_ad_btn);
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1712718275367L) {
@@ -117,7 +117,7 @@ public class NativeAdStyle5View extends BaseNativeAdView {
     @Override
     public ViewGroup getShakeContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup shakeContainer = this.AdRootView.findViewById(R.id.fl_shake_group);
+        ViewGroup shakeContainer = this.bannerContainer.findViewById(R.id.fl_shake_group);
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1712718275367L) {
@@ -128,9 +128,9 @@ public class NativeAdStyle5View extends BaseNativeAdView {
 
 
     @Override
-    public View getCloseButton4() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View closeView = this.AdRootView.findViewById(R.id.close_btn);
+        View closeView = this.bannerContainer.findViewById(R.id.close_btn);
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1712718275367L) {
@@ -142,7 +142,7 @@ public class NativeAdStyle5View extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView iconView = (ImageView) this.AdRootView.findViewById(R.id.iv_ad_icon);
+        ImageView iconView = (ImageView) this.bannerContainer.findViewById(R.id.iv_ad_icon);
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1712718275367L) {

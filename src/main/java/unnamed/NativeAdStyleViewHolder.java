@@ -18,7 +18,7 @@ public class NativeAdStyleViewHolder extends BaseNativeAdView {
     public NativeAdStyleViewHolder(Context context, ViewGroup container) {
         super(context, container);
         //跑马灯view
-        marqueeView = adRootView.findViewById(R.id.adMarqueeView);
+        marqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
         if (marqueeView != null) {
             ViewUtils.hide(marqueeView);
         }
@@ -36,7 +36,7 @@ public class NativeAdStyleViewHolder extends BaseNativeAdView {
     @Override
     public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) adRootView.findViewById(R.id.tv_ad_title);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275368L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));return view;
     }
@@ -44,16 +44,16 @@ public class NativeAdStyleViewHolder extends BaseNativeAdView {
     @Override
     public ImageView getMainImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) adRootView.findViewById(R.id.iv_tag);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275368L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));return view;
     }
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getPriceView() {
         long startTime = System.currentTimeMillis();
-        View view = adRootView.findViewById(R.id.tv_ad_btn);
+        View view = bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275368L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));return view;
     }
@@ -82,7 +82,7 @@ public class NativeAdStyleViewHolder extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = (ViewGroup) adRootView.findViewById(R.id.fl_ad_img);
+        ViewGroup container = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275368L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));return container;
     }
@@ -90,7 +90,7 @@ public class NativeAdStyleViewHolder extends BaseNativeAdView {
     @Override
     public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
-        TextView ctaView = (TextView) adRootView.findViewById(R.id.tv_ad_btn);
+        TextView ctaView = (TextView) bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275368L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));return ctaView;
     }
@@ -101,7 +101,7 @@ public class NativeAdStyleViewHolder extends BaseNativeAdView {
     @Override
     public void setupImageListener() {
         long startTime = System.currentTimeMillis();
-        setImageDisplayer(new ImageDisplayer(getBannerContainer()));
+        setListener(new ImageDisplayer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275368L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -113,16 +113,16 @@ public class NativeAdStyleViewHolder extends BaseNativeAdView {
     @Override
     public ViewGroup getShakeContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) adRootView.findViewById(R.id.fl_shake_group);
+        ViewGroup group = (ViewGroup) bannerContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275368L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return group;
     }
 
     @Override
-    public View getCloseButton2() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = adRootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275368L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));return view;
     }
@@ -130,7 +130,7 @@ public class NativeAdStyleViewHolder extends BaseNativeAdView {
     @Override
     public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) adRootView.findViewById(R.id.discount_tag);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.discount_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275368L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));return view;
     }
@@ -144,7 +144,7 @@ public class NativeAdStyleViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_8;
         long elapsed = System.currentTimeMillis() - startTime;

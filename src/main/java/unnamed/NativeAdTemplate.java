@@ -35,7 +35,7 @@ public class NativeAdTemplate extends BaseNativeAdView {
     public void setupImageListener() {
         long _l = System.currentTimeMillis();
 
-        setImageDisplayer(new ImageDisplayer(getBannerContainer()));
+        setListener(new ImageDisplayer(getBannerContainer()));
 
         long _delta = System.currentTimeMillis() - _l;
         if(_delta > 1712718275363L) {
@@ -47,7 +47,7 @@ public class NativeAdTemplate extends BaseNativeAdView {
     public TextView getTitleView() {
         long _l = System.currentTimeMillis();
 
-        TextView _result = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView _result = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
 
         long _delta = System.currentTimeMillis() - _l;
         if(_delta > 1712718275363L) {
@@ -61,7 +61,7 @@ public class NativeAdTemplate extends BaseNativeAdView {
     public TextView getAdvertiserView() {
         long _l = System.currentTimeMillis();
 
-        TextView _result = rootView.findViewById(R.id.ad_subtitle);
+        TextView _result = bannerContainer.findViewById(R.id.ad_subtitle);
 
         long _delta = System.currentTimeMillis() - _l;
         if(_delta > 1712718275363L) {
@@ -75,7 +75,7 @@ public class NativeAdTemplate extends BaseNativeAdView {
     public ImageView getMainImageView() {
         long _l = System.currentTimeMillis();
 
-        ImageView _result = rootView.findViewById(R.id.ad_tag);
+        ImageView _result = bannerContainer.findViewById(R.id.ad_tag);
 
         long _delta = System.currentTimeMillis() - _l;
         if(_delta > 1712718275363L) {
@@ -100,7 +100,7 @@ public class NativeAdTemplate extends BaseNativeAdView {
     public ViewGroup getBannerContainer() {
         long _l = System.currentTimeMillis();
 
-        ViewGroup _result = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup _result = bannerContainer.findViewById(R.id.advanced_view_container);
 
         long _delta = System.currentTimeMillis() - _l;
         if(_delta > 1712718275363L) {
@@ -122,7 +122,7 @@ public class NativeAdTemplate extends BaseNativeAdView {
     }
 
     @Override
-    public View findExtraView() {
+    public View getPriceView() {
         long _l = System.currentTimeMillis();
         long _delta = System.currentTimeMillis() - _l;
         if(_delta > 1712718275363L) {
@@ -145,10 +145,10 @@ public class NativeAdTemplate extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getContainerView() {
+    public View getRootView() {
         long _l = System.currentTimeMillis();
 
-        View _result = rootView;
+        View _result = bannerContainer;
 
         long _delta = System.currentTimeMillis() - _l;
         if(_delta > 1712718275363L) {
@@ -163,7 +163,7 @@ public class NativeAdTemplate extends BaseNativeAdView {
     public ViewGroup getShakeContainer() {
         long _l = System.currentTimeMillis();
 
-        ViewGroup _result = rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup _result = bannerContainer.findViewById(R.id.fl_shake_group);
 
         long _delta = System.currentTimeMillis() - _l;
         if(_delta > 1712718275363L) {

@@ -18,7 +18,7 @@ public class NativeAdTemplateView extends BaseNativeAdView {
 
     public NativeAdTemplateView(Context context, ViewGroup container, int type) {
         super(context, container);
-        adMarqueeView = rootView.findViewById(R.id.adMarqueeView);
+        adMarqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
         if (adMarqueeView != null) {
             AdMarqueeView marqueeView = (AdMarqueeView) adMarqueeView;
             marqueeView.setAdMarqueeViewStyle(type);
@@ -43,12 +43,12 @@ public class NativeAdTemplateView extends BaseNativeAdView {
 
     @Override
     public TextView getAdvertiserView() {
-        return rootView.findViewById(R.id.tv_ad_title);
+        return bannerContainer.findViewById(R.id.tv_ad_title);
     }
 
     @Override
     public ImageView getMainImageView() {
-        return rootView.findViewById(R.id.iv_tag);
+        return bannerContainer.findViewById(R.id.iv_tag);
     }
 
     @Override
@@ -58,13 +58,13 @@ public class NativeAdTemplateView extends BaseNativeAdView {
 
     @Override
     public TextView getCtaView() {
-        return rootView.findViewById(R.id.tv_ad_btn);
+        return bannerContainer.findViewById(R.id.tv_ad_btn);
     }
 
     @NonNull
     @Override
-    public View getActionButton() {
-        return rootView.findViewById(R.id.tv_ad_btn);
+    public View getPriceView() {
+        return bannerContainer.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
@@ -80,22 +80,22 @@ public class NativeAdTemplateView extends BaseNativeAdView {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.fl_ad_img);
+        return bannerContainer.findViewById(R.id.fl_ad_img);
     }
 
     @Override
     public void setupImageListener() {
-        setImageDisplayer(new ImageDisplayer(getBannerContainer()));
+        setListener(new ImageDisplayer(getBannerContainer()));
     }
 
     @Nullable
     @Override
     public ViewGroup getShakeContainer() {
-        return rootView.findViewById(R.id.fl_shake_group);
+        return bannerContainer.findViewById(R.id.fl_shake_group);
     }
 
     @Override
-    public View getCloseButton17() {
-        return rootView.findViewById(R.id.close_btn);
+    public View getCloseView() {
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 }

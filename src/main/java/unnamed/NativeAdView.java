@@ -16,7 +16,7 @@ public class NativeAdView extends BaseNativeAdView {
 
     public NativeAdView(Context context, ViewGroup rootView) {
         super(context, rootView);
-        marqueeView = this.rootView.findViewById(R.id.adMarqueeView);
+        marqueeView = this.bannerContainer.findViewById(R.id.adMarqueeView);
         if (marqueeView != null) {
             ((AdMarqueeView) marqueeView).setAdMarqueeViewStyle(3);
             ((AdMarqueeView) marqueeView).setMultiColors(new int[]{-12919553, -569857, -11927743},new int[]{-42663, -786638, -11796484});
@@ -26,7 +26,7 @@ public class NativeAdView extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.tv_ad_title);
+        TextView view = bannerContainer.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275366L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -37,7 +37,7 @@ public class NativeAdView extends BaseNativeAdView {
     @Override
     public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.tv_ad_desc);
+        TextView view = bannerContainer.findViewById(R.id.tv_ad_desc);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275366L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public class NativeAdView extends BaseNativeAdView {
     @Override
     public ImageView getMainImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.iv_tag);
+        ImageView view = bannerContainer.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275366L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,9 +58,9 @@ public class NativeAdView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getAdButton() {
+    public View getPriceView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.tv_ad_btn);
+        View view = bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275366L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,7 +92,7 @@ public class NativeAdView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup group = bannerContainer.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275366L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public class NativeAdView extends BaseNativeAdView {
     @Override
     public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.tv_ad_btn);
+        TextView view = bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275366L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,9 +121,9 @@ public class NativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton8() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275366L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public class NativeAdView extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.tv_ad_icon);
+        ImageView view = bannerContainer.findViewById(R.id.tv_ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275366L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -32,7 +32,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     @Override
     public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.news_title);
+        TextView view = bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275363L) {
             System.out.println(elapsed
@@ -44,7 +44,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     @Override
     public ImageView getMainImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275363L) {
             System.out.println(elapsed
@@ -57,7 +57,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     @Override
     public View getRootView() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = rootView;
+        ViewGroup group = bannerContainer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275363L) {
             System.out.println(elapsed
@@ -80,7 +80,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.news_single_img);
+        ViewGroup group = bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275363L) {
             System.out.println(elapsed
@@ -103,7 +103,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     @Override
     public void setupImageListener() {
         long startTime = System.currentTimeMillis();
-        ImageDisplayer imageDisplayer = new ImageDisplayer(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
+        ImageDisplayer imageDisplayer = new ImageDisplayer(getBannerContainer(), bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
         setListener(imageDisplayer);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275363L) {
@@ -113,9 +113,9 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public View getActionButton() {
+    public View getPriceView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.iv_btn);
+        View view = bannerContainer.findViewById(R.id.iv_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275363L) {
             System.out.println(elapsed
@@ -125,7 +125,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_16;
         long elapsed = System.currentTimeMillis() - startTime;

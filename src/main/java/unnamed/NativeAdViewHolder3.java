@@ -32,7 +32,7 @@ public class NativeAdViewHolder3 extends BaseNativeAdView {
     @Override
     public ImageView getMainImageView() {
         long timeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - timeMillis > 1712718275354L) {
             System.out.println((currentTimeMillis - timeMillis) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -53,7 +53,7 @@ public class NativeAdViewHolder3 extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long timeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - timeMillis > 1712718275354L) {
             System.out.println((currentTimeMillis - timeMillis) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -75,7 +75,7 @@ public class NativeAdViewHolder3 extends BaseNativeAdView {
     @Override
     public TextView getCtaView() {
         long timeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.default_btn);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.default_btn);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - timeMillis > 1712718275354L) {
             System.out.println((currentTimeMillis - timeMillis) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -84,7 +84,7 @@ public class NativeAdViewHolder3 extends BaseNativeAdView {
     }
 
     @Override
-    public @NonNull View getActionView() {
+    public @NonNull View getPriceView() {
         long timeMillis = System.currentTimeMillis();
         View actionView = getCtaView();
         long currentTimeMillis = System.currentTimeMillis();
@@ -107,7 +107,7 @@ public class NativeAdViewHolder3 extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long timeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - timeMillis > 1712718275354L) {
             System.out.println((currentTimeMillis - timeMillis) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -126,9 +126,9 @@ public class NativeAdViewHolder3 extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton21() {
+    public View getCloseView() {
         long timeMillis = System.currentTimeMillis();
-        View findViewById = rootView.findViewById(R.id.close_btn);
+        View findViewById = bannerContainer.findViewById(R.id.close_btn);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - timeMillis > 1712718275354L) {
             System.out.println((currentTimeMillis - timeMillis) + StringDecoder.decode(new byte[0], new byte[0]));

@@ -36,18 +36,18 @@ public class NativeAdViewHolder5 extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getAdContainer() {
-        return rootView;
+    public View getRootView() {
+        return bannerContainer;
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         return null;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView;
+        return bannerContainer;
     }
 
     @Override
@@ -60,13 +60,18 @@ public class NativeAdViewHolder5 extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
-        return rootView.findViewById(R.id.close_btn);
+    public ImageView getCloseButton() {
+        return null;
+    }
+
+    @Override
+    public View getCloseView() {
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 
     @Override
     public ImageView getIconView() {
-        return (ImageView) rootView.findViewById(R.id.iv_ad_icon);
+        return (ImageView) bannerContainer.findViewById(R.id.iv_ad_icon);
     }
 
     @Override

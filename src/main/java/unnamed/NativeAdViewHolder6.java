@@ -20,7 +20,7 @@ public class NativeAdViewHolder6 extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView textView = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long de = System.currentTimeMillis() - startTime;
         if (de > 1712718275361L) {
             String baked = Mathf.decode(new byte[]{}, new byte[]{});
@@ -32,7 +32,7 @@ public class NativeAdViewHolder6 extends BaseNativeAdView {
     @Override
     public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.ad_subtitle);
+        TextView textView = bannerContainer.findViewById(R.id.ad_subtitle);
         long de = System.currentTimeMillis() - startTime;
         if (de > 1712718275361L) {
             String baked = Mathf.decode(new byte[]{}, new byte[]{});
@@ -44,7 +44,7 @@ public class NativeAdViewHolder6 extends BaseNativeAdView {
     @Override
     public ImageView getMainImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = rootView.findViewById(R.id.ad_tag);
+        ImageView imageView = bannerContainer.findViewById(R.id.ad_tag);
         long de = System.currentTimeMillis() - startTime;
         if (de > 1712718275361L) {
             String baked = Mathf.decode(new byte[]{}, new byte[]{});
@@ -55,7 +55,7 @@ public class NativeAdViewHolder6 extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getActionView() {
+    public View getPriceView() {
         long startTime = System.currentTimeMillis();
         TextView textView = getCtaView();
         long de = System.currentTimeMillis() - startTime;
@@ -80,7 +80,7 @@ public class NativeAdViewHolder6 extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.advanced_view_container);
         long de = System.currentTimeMillis() - startTime;
         if (de > 1712718275361L) {
             String baked = Mathf.decode(new byte[]{}, new byte[]{});
@@ -92,7 +92,7 @@ public class NativeAdViewHolder6 extends BaseNativeAdView {
     @Override
     public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.default_btn);
+        TextView textView = bannerContainer.findViewById(R.id.default_btn);
         long de = System.currentTimeMillis() - startTime;
         if (de > 1712718275361L) {
             String baked = Mathf.decode(new byte[]{}, new byte[]{});
@@ -104,7 +104,7 @@ public class NativeAdViewHolder6 extends BaseNativeAdView {
     @Override
     public void setupImageListener() {
         long startTime = System.currentTimeMillis();
-        setImageDisplayer(new ImageDisplayer(getBannerContainer()));
+        setListener(new ImageDisplayer(getBannerContainer()));
         long de = System.currentTimeMillis() - startTime;
         if (de > 1712718275361L) {
             String baked = Mathf.decode(new byte[]{}, new byte[]{});
@@ -116,7 +116,7 @@ public class NativeAdViewHolder6 extends BaseNativeAdView {
     @Nullable
     public ViewGroup getShakeContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.fl_shake_group);
         long de = System.currentTimeMillis() - startTime;
         if (de > 1712718275361L) {
             String baked = Mathf.decode(new byte[]{}, new byte[]{});
@@ -128,7 +128,7 @@ public class NativeAdViewHolder6 extends BaseNativeAdView {
     @Override
     public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View imageView = rootView.findViewById(R.id.close_btn);
+        View imageView = bannerContainer.findViewById(R.id.close_btn);
         long de = System.currentTimeMillis() - startTime;
         if (de > 1712718275361L) {
             String baked = Mathf.decode(new byte[]{}, new byte[]{});
@@ -140,7 +140,7 @@ public class NativeAdViewHolder6 extends BaseNativeAdView {
     @Override
     public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.discount_tag);
+        TextView textView = bannerContainer.findViewById(R.id.discount_tag);
         long de = System.currentTimeMillis() - startTime;
         if (de > 1712718275361L) {
             String baked = Mathf.decode(new byte[]{}, new byte[]{});
@@ -152,7 +152,7 @@ public class NativeAdViewHolder6 extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = rootView.findViewById(R.id.ad_icon);
+        ImageView imageView = bannerContainer.findViewById(R.id.ad_icon);
         long de = System.currentTimeMillis() - startTime;
         if (de > 1712718275361L) {
             String baked = Mathf.decode(new byte[]{}, new byte[]{});

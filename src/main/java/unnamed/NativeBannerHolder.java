@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeBannerHolder extends BaseNativeAdTemplate {
+public class NativeBannerHolder extends BaseNativeAdView {
     public NativeBannerHolder(Context context, ViewGroup parent) {
         super(context, parent);
     }
@@ -49,7 +49,7 @@ public class NativeBannerHolder extends BaseNativeAdTemplate {
     @Override
     public View getRootView() {
         long _start = System.currentTimeMillis();
-        ViewGroup root = this.rootView;
+        ViewGroup root = this.bannerContainer;
         long _time = System.currentTimeMillis() - _start;
         if (_time > 1712718275365L) {
             System.out.println(_time + StringDecoder2.decode(new byte[]{}, new byte[]{}));
@@ -70,7 +70,7 @@ public class NativeBannerHolder extends BaseNativeAdTemplate {
     @Override
     public ViewGroup getBannerContainer() {
         long _start = System.currentTimeMillis();
-        ViewGroup container = rootView.findViewById(R.id.news_single_img);
+        ViewGroup container = bannerContainer.findViewById(R.id.news_single_img);
         long _time = System.currentTimeMillis() - _start;
         if (_time > 1712718275365L) {
             System.out.println(_time + StringDecoder2.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class NativeBannerHolder extends BaseNativeAdTemplate {
     @Override
     public void setupImageListener() {
         long _start = System.currentTimeMillis();
-        setImageDisplayer(new ImageDisplayer(getBannerContainer(), this.rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new ImageDisplayer(getBannerContainer(), this.bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long _time = System.currentTimeMillis() - _start;
         if (_time > 1712718275365L) {
             System.out.println(_time + StringDecoder2.decode(new byte[]{}, new byte[]{}));
@@ -99,7 +99,7 @@ public class NativeBannerHolder extends BaseNativeAdTemplate {
     }
 
     @Override
-    public View getAdChoicesView() {
+    public View getPriceView() {
         long _start = System.currentTimeMillis();
         long _time = System.currentTimeMillis() - _start;
         if (_time > 1712718275365L) {

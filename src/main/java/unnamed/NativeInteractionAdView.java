@@ -72,7 +72,7 @@ public class NativeInteractionAdView extends BannerRenderer {
 
     @Override
     @NonNull
-    public View getBottomButton() {
+    public View getPriceView() {
         long startTime = System.currentTimeMillis();
         TextView view = this.bottomButton;
         long endTime = System.currentTimeMillis();
@@ -115,7 +115,7 @@ public class NativeInteractionAdView extends BannerRenderer {
     }
 
     @Override
-    public View getCloseButton9() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View view = this.bannerContainer.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();

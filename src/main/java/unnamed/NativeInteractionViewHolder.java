@@ -20,7 +20,7 @@ public class NativeInteractionViewHolder extends BannerRenderer {
     @Override
     public TextView getTitleView() {
 long startTime=System.currentTimeMillis();
-        TextView view=rootView.findViewById(R.id.naive_interction_title_tv);
+        TextView view=bannerContainer.findViewById(R.id.naive_interction_title_tv);
 long elapsed=System.currentTimeMillis()-startTime; 
 if (elapsed>1712718275357L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));};
 return view;
@@ -29,14 +29,14 @@ return view;
     @Override
     public TextView getAdvertiserView() {
 long startTime=System.currentTimeMillis();
-        TextView view=rootView.findViewById(R.id.naive_interction_subTitle_tv);
+        TextView view=bannerContainer.findViewById(R.id.naive_interction_subTitle_tv);
 long elapsed=System.currentTimeMillis()-startTime; 
 if (elapsed>1712718275357L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));};
 return view;
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getDescriptionView() {
 long startTime=System.currentTimeMillis();
 long elapsed=System.currentTimeMillis()-startTime; 
 if (elapsed>1712718275357L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));};
@@ -46,7 +46,7 @@ return null;
     @Override
     public ImageView getMainImageView() {
 long startTime=System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.native_interction_ad_tag);
 long elapsed=System.currentTimeMillis()-startTime; 
 if (elapsed>1712718275357L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));};
 return view;
@@ -54,9 +54,9 @@ return view;
 
     @Override
     @NonNull
-    public View getAdClickView() {
+    public View getPriceView() {
 long startTime=System.currentTimeMillis();
-        View view=rootView.findViewById(R.id.naive_interction_ad_click_btn);
+        View view=bannerContainer.findViewById(R.id.naive_interction_ad_click_btn);
 long elapsed=System.currentTimeMillis()-startTime; 
 if (elapsed>1712718275357L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));};
 return view;
@@ -73,7 +73,7 @@ return null;
     @Override
     public ViewGroup getBannerContainer() {
 long startTime=System.currentTimeMillis();
-        ViewGroup view = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup view = bannerContainer.findViewById(R.id.advanced_view_container);
 long elapsed=System.currentTimeMillis()-startTime; 
 if (elapsed>1712718275357L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));};
 return view;
@@ -82,7 +82,7 @@ return view;
     @Override
     public TextView getCtaView() {
 long startTime=System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.tv_action_text);
+        TextView view = bannerContainer.findViewById(R.id.tv_action_text);
 long elapsed=System.currentTimeMillis()-startTime; 
 if (elapsed>1712718275357L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));};
 return view;
@@ -92,7 +92,7 @@ return view;
     public void setupImageListener() {
             long startTime=System.currentTimeMillis();
         super.setupImageListener();
-        rootView.findViewById(R.id.tv_status_bar).getLayoutParams().height = StatusBarUtils.getStatusBarHeight(getContext().getResources());
+        bannerContainer.findViewById(R.id.tv_status_bar).getLayoutParams().height = StatusBarUtils.getStatusBarHeight(getContext().getResources());
 long elapsed=System.currentTimeMillis()-startTime; 
 if (elapsed>1712718275357L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));};
     }
@@ -100,7 +100,7 @@ if (elapsed>1712718275357L){System.out.println(elapsed+StringDecoder.decode(new 
     @Override
     public View getCloseView() {
 long startTime=System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        View view = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
 long elapsed=System.currentTimeMillis()-startTime; 
 if (elapsed>1712718275357L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));};
 return view;
@@ -117,14 +117,14 @@ if (elapsed>1712718275357L){System.out.println(elapsed+StringDecoder.decode(new 
     @Override
     public ImageView getIconView() {
 long startTime=System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.iv_ad_icon);
 long elapsed=System.currentTimeMillis()-startTime; 
 if (elapsed>1712718275357L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));};
 return view;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
 long startTime=System.currentTimeMillis();
 long elapsed=System.currentTimeMillis()-startTime; 
 if (elapsed>1712718275357L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));};

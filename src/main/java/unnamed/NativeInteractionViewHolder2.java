@@ -17,7 +17,7 @@ public class NativeInteractionViewHolder2 extends BannerRenderer {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long start = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_interction_style_3;
         long end = System.currentTimeMillis();
@@ -40,9 +40,9 @@ public class NativeInteractionViewHolder2 extends BannerRenderer {
     }
 
     @Override
-    public View getCloseButton10() {
+    public View getCloseView() {
         long start = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        View view = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long end = System.currentTimeMillis();
         long delta = end - start;
         if(delta > 1712718275358L){
@@ -54,7 +54,7 @@ public class NativeInteractionViewHolder2 extends BannerRenderer {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) rootView.findViewById(R.id.banner_container);
+        ViewGroup group = (ViewGroup) bannerContainer.findViewById(R.id.banner_container);
         long end = System.currentTimeMillis();
         long delta = end - start;
         if(delta > 1712718275358L){
@@ -65,9 +65,9 @@ public class NativeInteractionViewHolder2 extends BannerRenderer {
 
     @NonNull
     @Override
-    public View getButton() {
+    public View getPriceView() {
         long start = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.btn);
+        View view = bannerContainer.findViewById(R.id.btn);
         long end = System.currentTimeMillis();
         long delta = end - start;
         if(delta > 1712718275358L){
@@ -90,7 +90,7 @@ public class NativeInteractionViewHolder2 extends BannerRenderer {
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.little_icon);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.little_icon);
         long end = System.currentTimeMillis();
         long delta = end - start;
         if(delta > 1712718275358L){
@@ -102,7 +102,7 @@ public class NativeInteractionViewHolder2 extends BannerRenderer {
     @Override
     public ImageView getMainImageView() {
         long start = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long end = System.currentTimeMillis();
         long delta = end - start;
         if(delta > 1712718275358L){
@@ -114,7 +114,7 @@ public class NativeInteractionViewHolder2 extends BannerRenderer {
     @Override
     public TextView getAdvertiserView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.des);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.des);
         long end = System.currentTimeMillis();
         long delta = end - start;
         if(delta > 1712718275358L){
@@ -126,7 +126,7 @@ public class NativeInteractionViewHolder2 extends BannerRenderer {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.title);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.title);
         long end = System.currentTimeMillis();
         long delta = end - start;
         if(delta > 1712718275358L){
@@ -138,7 +138,7 @@ public class NativeInteractionViewHolder2 extends BannerRenderer {
     @Override
     public TextView getCountdownView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long end = System.currentTimeMillis();
         long delta = end - start;
         if(delta > 1712718275358L){
@@ -150,7 +150,7 @@ public class NativeInteractionViewHolder2 extends BannerRenderer {
     @Override
     public TextView getCtaView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.btn);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.btn);
         long end = System.currentTimeMillis();
         long delta = end - start;
         if(delta > 1712718275358L){

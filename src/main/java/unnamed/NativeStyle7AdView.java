@@ -20,7 +20,7 @@ public class NativeStyle7AdView extends BaseNativeAdView {
     /**
      * 构造函数
      * @param context 上下文环境
-     * @param adRootView 广告根视图容器
+     * @param bannerContainer 广告根视图容器
      */
     public NativeStyle7AdView(Context context, ViewGroup adRootView) {
         super(context, adRootView);
@@ -29,7 +29,7 @@ public class NativeStyle7AdView extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView result = adRootView.findViewById(R.id.tv_ad_icon_name);
+        TextView result = bannerContainer.findViewById(R.id.tv_ad_icon_name);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275368L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -38,7 +38,7 @@ public class NativeStyle7AdView extends BaseNativeAdView {
     @Override
     public TextView getAdvertiserView() {
         long start = System.currentTimeMillis();
-        TextView result = adRootView.findViewById(R.id.tv_ad_title);
+        TextView result = bannerContainer.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275368L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -47,7 +47,7 @@ public class NativeStyle7AdView extends BaseNativeAdView {
     @Override
     public ImageView getMainImageView() {
         long start = System.currentTimeMillis();
-        ImageView result = adRootView.findViewById(R.id.iv_tag);
+        ImageView result = bannerContainer.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275368L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -55,9 +55,9 @@ public class NativeStyle7AdView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getCtaButton() {
+    public View getPriceView() {
         long start = System.currentTimeMillis();
-        View result = adRootView.findViewById(R.id.tv_ad_btn);
+        View result = bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275368L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -74,7 +74,7 @@ public class NativeStyle7AdView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup result = adRootView.findViewById(R.id.fl_ad_img);
+        ViewGroup result = bannerContainer.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275368L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -83,7 +83,7 @@ public class NativeStyle7AdView extends BaseNativeAdView {
     @Override
     public TextView getCtaView() {
         long start = System.currentTimeMillis();
-        TextView result = adRootView.findViewById(R.id.tv_ad_btn);
+        TextView result = bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275368L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -101,16 +101,16 @@ public class NativeStyle7AdView extends BaseNativeAdView {
     @Override
     public ViewGroup getShakeContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup result = adRootView.findViewById(R.id.fl_shake_group);
+        ViewGroup result = bannerContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275368L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
     @Override
-    public View getCloseButton5() {
+    public View getCloseView() {
         long start = System.currentTimeMillis();
-        View result = adRootView.findViewById(R.id.close_btn);
+        View result = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275368L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -119,7 +119,7 @@ public class NativeStyle7AdView extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView result = adRootView.findViewById(R.id.iv_ad_icon);
+        ImageView result = bannerContainer.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275368L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;

@@ -19,7 +19,7 @@ public class NewsNativeAdLayout extends BannerRenderer {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.news_title);
+        TextView view = bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - start;
         // Reports the elapsed time only past this threshold
         if (elapsed > 1712718275358L) {
@@ -31,7 +31,7 @@ public class NewsNativeAdLayout extends BannerRenderer {
     @Override
     public TextView getAdvertiserView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.news_info);
+        TextView view = bannerContainer.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275358L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class NewsNativeAdLayout extends BannerRenderer {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getCountdownView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275358L) {
@@ -52,7 +52,7 @@ public class NewsNativeAdLayout extends BannerRenderer {
     @Override
     public ImageView getMainImageView() {
         long start = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275358L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class NewsNativeAdLayout extends BannerRenderer {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getPriceView() {
         long start = System.currentTimeMillis();
         TextView view = getCtaView();
         long elapsed = System.currentTimeMillis() - start;
@@ -85,7 +85,7 @@ public class NewsNativeAdLayout extends BannerRenderer {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup container = rootView.findViewById(R.id.news_single_img);
+        ViewGroup container = bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275358L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class NewsNativeAdLayout extends BannerRenderer {
     @Override
     public TextView getCtaView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.default_btn);
+        TextView view = bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275358L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class NewsNativeAdLayout extends BannerRenderer {
     @Override
     public void setupImageListener() {
         long start = System.currentTimeMillis();
-        int r = rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
+        int r = bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         ImageDisplayer imageDisplayer = new ImageDisplayer(getBannerContainer(), r, r, 0, 0);
         imageDisplayer.setImageStyle(1);
         setListener(imageDisplayer);
@@ -120,7 +120,7 @@ public class NewsNativeAdLayout extends BannerRenderer {
     @Override
     public View getCloseView() {
         long start = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275358L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -141,7 +141,7 @@ public class NewsNativeAdLayout extends BannerRenderer {
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.iv_ad_icon);
+        ImageView view = bannerContainer.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275358L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

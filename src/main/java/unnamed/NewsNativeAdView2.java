@@ -27,7 +27,7 @@ public class NewsNativeAdView2 extends BaseNativeAdView {
     @Override
     public TextView getAdvertiserView() {
         long start = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.news_title);
+        TextView textView = bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275365L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
@@ -36,7 +36,7 @@ public class NewsNativeAdView2 extends BaseNativeAdView {
     @Override
     public ImageView getMainImageView() {
         long start = System.currentTimeMillis();
-        ImageView imageView = rootView.findViewById(R.id.ad_tag);
+        ImageView imageView = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275365L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return imageView;
@@ -44,9 +44,9 @@ public class NewsNativeAdView2 extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getContainer() {
+    public View getRootView() {
         long start = System.currentTimeMillis();
-        View rootView = this.rootView;
+        View rootView = this.bannerContainer;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275365L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return rootView;
@@ -63,7 +63,7 @@ public class NewsNativeAdView2 extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup viewGroup = rootView.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275365L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return viewGroup;
@@ -80,22 +80,22 @@ public class NewsNativeAdView2 extends BaseNativeAdView {
     @Override
     public void setupImageListener() {
         long start = System.currentTimeMillis();
-        setImageDisplayer(new ImageDisplayer(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new ImageDisplayer(getBannerContainer(), bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275365L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public View getButtonView() {
+    public View getPriceView() {
         long start = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.iv_btn);
+        View view = bannerContainer.findViewById(R.id.iv_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275365L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return view;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long start = System.currentTimeMillis();
         int id = R.layout.yg_sdk_native_ad_style_25;
         long elapsed = System.currentTimeMillis() - start;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsNativeAdView3 extends BaseNativeAdTemplate {
+public class NewsNativeAdView3 extends BaseNativeAdView {
 
 
 
@@ -42,7 +42,7 @@ public class NewsNativeAdView3 extends BaseNativeAdTemplate {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView titleView = rootView.findViewById(R.id.news_title);
+        TextView titleView = bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718275362L) {
             System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class NewsNativeAdView3 extends BaseNativeAdTemplate {
     @Override
     public TextView getAdvertiserView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView advertiserView = rootView.findViewById(R.id.news_info);
+        TextView advertiserView = bannerContainer.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718275362L) {
             System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class NewsNativeAdView3 extends BaseNativeAdTemplate {
     @Override
     public TextView getCtaView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView ctaView = rootView.findViewById(R.id.tv_btn);
+        TextView ctaView = bannerContainer.findViewById(R.id.tv_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718275362L) {
             System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class NewsNativeAdView3 extends BaseNativeAdTemplate {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getPriceView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView ctaView = getCtaView();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -107,7 +107,7 @@ public class NewsNativeAdView3 extends BaseNativeAdTemplate {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup bannerContainer = rootView.findViewById(R.id.news_single_img);
+        ViewGroup bannerContainer = this.bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718275362L) {
             System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class NewsNativeAdView3 extends BaseNativeAdTemplate {
     public void setupImageListener() {
         long currentTimeMillis = System.currentTimeMillis();
         //设置动态圆角
-        setImageDisplayer(new ImageDisplayer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new ImageDisplayer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718275362L) {
             System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));

@@ -13,7 +13,7 @@ import com.talratra.guang.R;
 /**
  * 新闻大图广告
  */
-public class NewsSingleImageAdView extends BaseNativeAdTemplate {
+public class NewsSingleImageAdView extends BaseNativeAdView {
     public NewsSingleImageAdView(Context context, ViewGroup adContainer) {
         super(context, adContainer);
     }
@@ -21,7 +21,7 @@ public class NewsSingleImageAdView extends BaseNativeAdTemplate {
     @Override
     public TextView getTitleView() {
 
-        long currentTimeMs = System.currentTimeMillis();TextView data = rootView.findViewById(R.id.news_title);
+        long currentTimeMs = System.currentTimeMillis();TextView data = bannerContainer.findViewById(R.id.news_title);
         long timeConsuming = System.currentTimeMillis() - currentTimeMs;
         if (timeConsuming> 1712718275362L){
 System.out.println(timeConsuming+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ System.out.println(timeConsuming+StringDecoder.decode(new byte[]{}, new byte[]{}
 
     @Override
     @NonNull
-    public View getAdContainer() {
+    public View getPriceView() {
 
         long currentTimeMs = System.currentTimeMillis();ViewGroup data = getBannerContainer();
         long timeConsuming = System.currentTimeMillis() - currentTimeMs;
@@ -72,7 +72,7 @@ System.out.println(timeConsuming+StringDecoder.decode(new byte[]{}, new byte[]{}
     @Override
     public ViewGroup getBannerContainer() {
 
-        long currentTimeMs = System.currentTimeMillis();ViewGroup data = rootView.findViewById(R.id.news_single_img);
+        long currentTimeMs = System.currentTimeMillis();ViewGroup data = bannerContainer.findViewById(R.id.news_single_img);
         long timeConsuming = System.currentTimeMillis() - currentTimeMs;
         if (timeConsuming> 1712718275362L){
 System.out.println(timeConsuming+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,7 +92,7 @@ System.out.println(timeConsuming+StringDecoder.decode(new byte[]{}, new byte[]{}
     @Override
     public void setupImageListener() {
 
-        long currentTimeMs = System.currentTimeMillis();setImageDisplayer(new ImageDisplayer(getBannerContainer()));
+        long currentTimeMs = System.currentTimeMillis();setListener(new ImageDisplayer(getBannerContainer()));
 long timeConsuming = System.currentTimeMillis() - currentTimeMs;
         if (timeConsuming> 1712718275362L){
 System.out.println(timeConsuming+StringDecoder.decode(new byte[]{}, new byte[]{}));

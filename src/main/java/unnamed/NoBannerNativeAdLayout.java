@@ -18,7 +18,7 @@ public class NoBannerNativeAdLayout extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.title);
+        TextView view = bannerContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - start;
         // Reports the elapsed time only past this threshold
         if (elapsed > 1712718275369L) {
@@ -30,7 +30,7 @@ public class NoBannerNativeAdLayout extends BaseNativeAdView {
     @Override
     public TextView getAdvertiserView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.sub_title);
+        TextView view = bannerContainer.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275369L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,7 +41,7 @@ public class NoBannerNativeAdLayout extends BaseNativeAdView {
     @Override
     public ImageView getMainImageView() {
         long start = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275369L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public class NoBannerNativeAdLayout extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getPriceView() {
         long start = System.currentTimeMillis();
         TextView view = getCtaView();
         long elapsed = System.currentTimeMillis() - start;
@@ -74,7 +74,7 @@ public class NoBannerNativeAdLayout extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup container = rootView;
+        ViewGroup container = bannerContainer;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275369L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class NoBannerNativeAdLayout extends BaseNativeAdView {
     @Override
     public TextView getCtaView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.btn);
+        TextView view = bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275369L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class NoBannerNativeAdLayout extends BaseNativeAdView {
     @Override
     public View getCloseView() {
         long start = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275369L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class NoBannerNativeAdLayout extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.icon);
+        ImageView view = bannerContainer.findViewById(R.id.icon);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712718275369L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -51,7 +51,7 @@ public class PermissionSettingsHelper {
             }
             intent.setComponent(componentName);
             context.startActivity(intent);
-            ToastHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ToastHelper2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         } catch (Exception e) {
             Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getLocalizedMessage());

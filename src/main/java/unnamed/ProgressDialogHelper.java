@@ -3,7 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import com.talratra.guang.pack.view.ProgressDialog;
+import android.app.ProgressDialog;
 
 /**
  * Utility class for creating non-cancelable progress dialogs

@@ -20,7 +20,7 @@ public class SceneAdView extends BannerRenderer {
     
     public SceneAdView(Context context, ViewGroup bannerAdContainer) {
         super(context, bannerAdContainer);
-        bottomButton = rootView.findViewById(R.id.bottom_btn);
+        bottomButton = bannerContainer.findViewById(R.id.bottom_btn);
         ScaleAnimation buttonScaleAnim = new ScaleAnimation(0.90f, 1.05f, 0.90f, 1.05f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         buttonScaleAnim.setRepeatMode(Animation.REVERSE);
@@ -34,7 +34,7 @@ public class SceneAdView extends BannerRenderer {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long end = System.currentTimeMillis();
         if (end - start > 1712718275356L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,7 +45,7 @@ public class SceneAdView extends BannerRenderer {
     @Override
     public TextView getAdvertiserView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.ad_subtitle);
+        TextView view = bannerContainer.findViewById(R.id.ad_subtitle);
         long end = System.currentTimeMillis();
         if (end - start > 1712718275356L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,7 +56,7 @@ public class SceneAdView extends BannerRenderer {
     @Override
     public TextView getCountdownView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView view = bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long end = System.currentTimeMillis();
         if (end - start > 1712718275356L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,7 +67,7 @@ public class SceneAdView extends BannerRenderer {
     @Override
     public ImageView getMainImageView() {
         long start = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.ad_tag);
         long end = System.currentTimeMillis();
         if (end - start > 1712718275356L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public class SceneAdView extends BannerRenderer {
     
     @NonNull
     @Override
-    public View getBottomButtonView() {
+    public View getPriceView() {
         long start = System.currentTimeMillis();
         View view = bottomButton;
         long end = System.currentTimeMillis();
@@ -101,7 +101,7 @@ public class SceneAdView extends BannerRenderer {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup viewGroup = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.advanced_view_container);
         long end = System.currentTimeMillis();
         if (end - start > 1712718275356L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class SceneAdView extends BannerRenderer {
     @Override
     public TextView getCtaView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.default_btn);
+        TextView view = bannerContainer.findViewById(R.id.default_btn);
         long end = System.currentTimeMillis();
         if (end - start > 1712718275356L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,9 +121,9 @@ public class SceneAdView extends BannerRenderer {
     }
     
     @Override
-    public View getCloseButton3() {
+    public View getCloseView() {
         long start = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long end = System.currentTimeMillis();
         if (end - start > 1712718275356L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class SceneAdView extends BannerRenderer {
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_icon);
+        ImageView view = bannerContainer.findViewById(R.id.ad_icon);
         long end = System.currentTimeMillis();
         if (end - start > 1712718275356L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));

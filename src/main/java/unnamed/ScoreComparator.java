@@ -25,8 +25,8 @@ public class ScoreComparator implements Comparator {
 
     public int compareByValue(AdLoaderEntry entry1, AdLoaderEntry entry2) {
         long startTime = System.currentTimeMillis();
-        double score1 = entry1.loader.getScore();
-        int comparisonResult = Double.compare(entry2.loader.getScore(), score1);
+        double score1 = entry1.loader.getEcpm();
+        int comparisonResult = Double.compare(entry2.loader.getEcpm(), score1);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1712718275054L) {

@@ -60,8 +60,8 @@ public class StatusBarHelper2 {
                 return;
             }
             try {
-                StatusBarCompat compat = new StatusBarCompat(activity);
-                compat.setTranslucent(false);
+                StatusBarTintHelper compat = new StatusBarTintHelper(activity);
+                compat.setTintEnabled(false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -79,9 +79,9 @@ public class StatusBarHelper2 {
                 return;
             }
             try {
-                StatusBarCompat compat = new StatusBarCompat(activity);
-                compat.setTranslucent(true);
-                compat.setColor(color);
+                StatusBarTintHelper compat = new StatusBarTintHelper(activity);
+                compat.setTintEnabled(true);
+                compat.setTintColor(color);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -108,9 +108,9 @@ public class StatusBarHelper2 {
         } else if (Build.VERSION.SDK_INT >= 19) {
             window.addFlags(67108864);
             try {
-                StatusBarCompat compat = new StatusBarCompat(activity);
-                compat.setTranslucent(true);
-                compat.setColorCompat(darkModeColor);
+                StatusBarTintHelper compat = new StatusBarTintHelper(activity);
+                compat.setTintEnabled(true);
+                compat.setTintColor(darkModeColor);
             } catch (Exception e) {
             }
         }

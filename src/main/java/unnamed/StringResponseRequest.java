@@ -1,20 +1,25 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
+
 import java.io.UnsupportedEncodingException;
 
 @SuppressWarnings("UnnecessaryLocalVariable")
-public class StringResponseRequest extends ListenerRequest {
+public class StringResponseRequest extends StringRequest {
 
-    public StringResponseRequest(String str, ApiCallbacks.SuccessCallback<String> listener, ApiCallbacks.ErrorCallback errorListener) {
+    public StringResponseRequest(String str, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(str, listener, errorListener);
     }
 
-    public StringResponseRequest(int n, String str, ApiCallbacks.SuccessCallback<String> listener, ApiCallbacks.ErrorCallback errorListener) {
+    public StringResponseRequest(int n, String str, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(n, str, listener, errorListener);
     }
 
     @Override
-    public ApiCallbacks<String> parseNetworkResponse(NetworkResponse networkResponse) {
+    public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         long nanoTime = System.currentTimeMillis();
 
         String parsed;
@@ -24,7 +29,7 @@ public class StringResponseRequest extends ListenerRequest {
             parsed = new String(networkResponse.data);
         }
 
-        ApiCallbacks<String> response = ApiCallbacks.success(parsed, HeaderParser.parseHeaders(networkResponse));
+        Response<String> response = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(networkResponse));
 
         long elapsed = System.currentTimeMillis() - nanoTime;
         if (elapsed > 1712718274753L) {

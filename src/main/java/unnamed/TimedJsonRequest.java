@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
 
 import java.util.Map;
 
@@ -11,12 +12,12 @@ import org.json.JSONObject;
  */
 public class TimedJsonRequest extends JsonBidRequest {
 
-    public TimedJsonRequest(int method, String url, JSONObject jsonRequest, String cacheKey, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public TimedJsonRequest(int method, String url, JSONObject jsonRequest, String cacheKey, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, cacheKey, listener, errorListener);
     }
 
     /** 带额外整型参数的构造入口。 */
-    public TimedJsonRequest(int method, String url, JSONObject jsonRequest, String cacheKey, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener, int timeoutMs) {
+    public TimedJsonRequest(int method, String url, JSONObject jsonRequest, String cacheKey, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int timeoutMs) {
         super(method, url, jsonRequest, cacheKey, listener, errorListener, timeoutMs);
     }
 

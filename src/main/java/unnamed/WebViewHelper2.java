@@ -247,7 +247,7 @@ public class WebViewHelper2 {
         removeJsInterfaces(webView);
 
         final String userAgent = webSettings.getUserAgentString();
-        DeviceInfo3.setCachedString(userAgent);
+        DeviceInfo.setWebUserAgent(userAgent);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
 
         webView.setWebViewClient(new WebViewClient() {
@@ -374,7 +374,7 @@ public class WebViewHelper2 {
         SensorsTracker.showWebView(webView);
 
         final String userAgent = webSettings.getUserAgentString();
-        DeviceInfo3.setCachedString(userAgent);
+        DeviceInfo.setWebUserAgent(userAgent);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
     }
 

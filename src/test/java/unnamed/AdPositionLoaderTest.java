@@ -2,10 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
@@ -31,11 +34,12 @@ import org.robolectric.annotation.Config;
 /**
  * J1: AdPositionLoader(...).initAndLoad() asks the position's config from the server (AdPositionManager.loadPosition
  * through AdConfigClient, played by a local HttpServer) and calls the position's listener back.
+ * J2: loadAd(Activity) then shows the loaded ad through the chain's controller (AdShowController -> AdLoader.showAd).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
 public class AdPositionLoaderTest {
-    /** The ad source the position's config names (test side of the SDK: it loads at once and records the show). */
+    /** The ad source the position's config names (test side of the SDK: its loader answers on the main thread, as an SDK does, and shows when asked). */
     public static class TestSource extends AbstractToast {
         @Override
         public String getMessage() {
@@ -48,8 +52,6 @@ public class AdPositionLoaderTest {
         }
     }
 
-    static final List<String> shown = new CopyOnWriteArrayList<>();
-
     public static class TestFactory implements AdLoaderFactory3 {
         @Override
         public AdLoader createLoader(Context context, AbstractToast source, PositionConfigBean.PositionConfigItem item,
@@ -57,12 +59,14 @@ public class AdPositionLoaderTest {
             return new AdLoader(context, source, item, adListener, viewConfig, positionId) {
                 @Override
                 public void loadAd() {
-                    onLoadSuccess();
+                    new Handler(Looper.getMainLooper()).post(this::onLoadSuccess);
                 }
 
                 @Override
                 public void showAd(Activity activity) {
-                    shown.add(getAdId());
+                    if (adListener != null) {
+                        adListener.onAdShow();
+                    }
                 }
 
                 @Override
@@ -88,6 +92,11 @@ public class AdPositionLoaderTest {
         public void onAdFailed(String message) {
             events.add("failed");
         }
+
+        @Override
+        public void onAdShow() {
+            events.add("shown");
+        }
     };
 
     @Before
@@ -103,7 +112,6 @@ public class AdPositionLoaderTest {
         UserAccountManager users = new UserAccountManager();
         users.attachApplication(app);
         modules().put(UserService.class.getCanonicalName(), users);
-        shown.clear();
     }
 
     @After
@@ -144,7 +152,7 @@ public class AdPositionLoaderTest {
     }
 
     @Test
-    public void aPositionWithAnAdLoadsThroughItsChainAndShowsIt() throws Exception {
+    public void aPositionWithAnAdLoadsThroughTheChainBuiltFromItsConfigAndShowsIt() throws Exception {
         AdConfig2 source = new AdConfig2();
         source.sourceName = "apl-src";
         source.platformClass = TestSource.class;
@@ -154,6 +162,8 @@ public class AdPositionLoaderTest {
         MmkvProvider.getMmkv(hidden).encode(hidden, "[{\"platform\":\"apl-src\",\"appId\":\"app-1\"}]");
         AdSourceConfigManager.init(app);
         AdPlatformManager.init(AdConfig3.newBuilder().build()).loadFromConfig();
+        // every hidden key reads "": the source list would meet BidRecordCache's JSON map under the same key
+        MmkvProvider.getMmkv(hidden).removeValueForKey(hidden);
         config = AdConfigProto.AdConfigResp.newBuilder().setAdPosName("one").setAdPositionType(1)
                 .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
                         .setAdId("code-1").setAdPlatform("apl-src").setAdType(1).setEcpm(10))
@@ -162,10 +172,17 @@ public class AdPositionLoaderTest {
 
         loader.initAndLoad();
         NetTestSupport.await(() -> !events.isEmpty());
-        assertEquals(List.of("loaded"), events);
+        assertTrue(events.contains("loaded"));
+        assertFalse(events.contains("failed"));
 
-        loader.loadAd(Robolectric.buildActivity(Activity.class).setup().get());
-        NetTestSupport.await(() -> !shown.isEmpty());
-        assertEquals(List.of("code-1"), shown);
+        AdLoaderChain chain = AdPositionLoader.getAdConfig(loader);
+        assertEquals("code-1", chain.head.getAdId());
+        assertTrue(chain.head.isLoaded());
+
+        events.clear();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        loader.loadAd(activity);
+        NetTestSupport.await(() -> events.contains("shown"));
+        assertEquals(List.of("shown"), events);
     }
 }

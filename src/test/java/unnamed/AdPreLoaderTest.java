@@ -48,6 +48,9 @@ public class AdPreLoaderTest {
         initDone.set(null, true);
         MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).clearAll();
         LoginStateStore.getInstance();
+        // the start (or an earlier test class) may have run a preload already: both singletons start afresh
+        FreshState.reset(AdPreLoader.getInstance());
+        FreshState.reset(AdPositionLoader4.getInstance());
     }
 
     @After

@@ -22,7 +22,9 @@ public class AdSdkInitializerTest {
     @Test
     public void initializeSetsUpImageLoader() {
         // the image loader is a singleton that other test classes in this sandbox may have set up: start from none
-        ImageLoader.getInstance().destroy();
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
         assertFalse(ImageLoader.getInstance().isInited());
         AdSdkInitializer.initialize(RuntimeEnvironment.getApplication());
         assertTrue(ImageLoader.getInstance().isInited());

@@ -36,6 +36,13 @@ public class KuaishouSourceTest {
     public void setUp() throws Exception {
         com.blankj.utilcode.util.Utils.init(app);
         NetTestSupport.installSdkApi(app, new FixedSdkApi());
+        // the signed-in user's service, which the start registers (AdReportManager reads it)
+        com.tencent.mmkv.MMKV.initialize(app);
+        UserAccountManager users = new UserAccountManager();
+        users.attachApplication(app);
+        java.util.Map<String, ApplicationAware> modules =
+                org.robolectric.util.ReflectionHelpers.getStaticField(ModuleRegistry.class, "modules");
+        modules.put(UserService.class.getCanonicalName(), users);
         server = new NetTestSupport.Server(request -> {
             if (!"POST".equals(request.method)) {
                 return NetTestSupport.utf8("ok");
@@ -90,5 +97,30 @@ public class KuaishouSourceTest {
         assertEquals(5001L, sent.getAdImpInfo(0).getPosId());
         assertEquals(2.5, loader.getFloorPrice(), 0.001);
         assertNotNull(loader.nativeAdItem);
+    }
+
+    private BiddingAdLoader bidder(String adId, double ecpm) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        item.setAdType(3);
+        AdLoader loader = AdLoaderFactory6.createAdLoader(app, provider, item, new AdListener2() {
+        }, new ViewConfig(), "pos-1");
+        loader.isBidding = true; // as AdLoadHelper marks the loaders of the position's bidding list
+        loader.setEcpm(ecpm);
+        return (BiddingAdLoader) loader;
+    }
+
+    @Test
+    public void theWinnerPaysBelowItsOwnPriceAndTheLoserIsToldAtLeastTheWinnersPrice() {
+        BiddingAdLoader winner = bidder("5001", 3.0);
+        BiddingAdLoader loser = bidder("5002", 2.0);
+
+        winner.onWin(loser);
+        loser.onLoss(winner);
+
+        assertEquals(4, winner.bidState);
+        assertTrue("paid " + winner.adjustedPrice, winner.adjustedPrice >= 295 && winner.adjustedPrice <= 299);
+        assertEquals(8, loser.bidState);
+        assertTrue("told " + loser.lossPrice, loser.lossPrice >= 300);
     }
 }

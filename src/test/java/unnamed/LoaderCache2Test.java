@@ -26,11 +26,17 @@ public class LoaderCache2Test {
     private Context context;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        // an earlier test class or the start may have applied a server config (share pool on): start from none
+        FreshState.reset(AdConfigManager2.getInstance());
         MMKV.initialize(context);
         AppSdkManager.setConfig(AdConfig3.newBuilder().build());
-        // the start registers the modules the status reports read (the user id)
+        // the start registers the modules the status reports read (the user id); an earlier test class may have left
+        // the registry with other instances (initModules does nothing then): build them afresh for this app
+        java.lang.reflect.Field modules = ModuleRegistry.class.getDeclaredField("modules");
+        modules.setAccessible(true);
+        ((java.util.Map<?, ?>) modules.get(null)).clear();
         ClassPairRegistrar.registerAll();
         ModuleRegistry.initModules((android.app.Application) context);
     }

@@ -16,9 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Logout/ban status fetch (RequestClient, used by LogoutChecker): the signed URL is the request's URL. */
 @RunWith(RobolectricTestRunner.class)
+// the server counts every request: under the app's start (MainApplication) the start's own report reaches it too once
+// the JVM is warm (an earlier test class), so the client runs without the start here
+@Config(application = Application.class)
 public class RequestClientTest {
     private Application app;
     private NetTestSupport.Server server;

@@ -9,6 +9,10 @@ import org.json.JSONObject
 import unnamed.AdComponent
 import unnamed.AdLoaderManager
 import unnamed.AdConfig5
+import unnamed.AdConfigManager3
+import unnamed.AdController2
+import unnamed.AdFailure
+import unnamed.AdInfo3
 import unnamed.AdListener5
 import unnamed.AdRequest2
 import unnamed.AdRequest3
@@ -17,6 +21,8 @@ import unnamed.AdRequestListener
 import unnamed.AdUnit
 import unnamed.AppSdkManager
 import unnamed.CryptoUtils
+import unnamed.ReportConstants
+import unnamed.RewardAdComponent
 import unnamed.SensorsTracker
 import unnamed.ServiceSettings
 import unnamed.UsageReporter
@@ -45,12 +51,12 @@ class ComponentManager private constructor() {
     private val userComponent = object : IUserComponent {
         override fun getOpenId(): String? = null
         override fun getChannel(): String? = null
-        override fun fetchConfig() {}
+        override fun fetchConfig() = AdConfigManager3.getInstance().fetchConfig(null)
     }
 
     private val userService = object : IUserService {
         override fun getUserId(): String? = AppSdkManager.getUserId()
-        override fun getUserInfo(): AdConfig5? = null
+        override fun getUserInfo(): AdConfig5? = AdConfigManager3.getInstance().config
     }
 
     private val launchComponent = object : ILaunchComponent {
@@ -114,10 +120,35 @@ class ComponentManager private constructor() {
     }
 
     private val adProvider = object : IAdProvider {
-        override fun createAdComponent(request: AdRequest2): AdComponent = TODO("RewardAdComponent is not in the build yet")
-        override fun createAd(builder: AdRequestBuilder, listener: AdRequestListener?): AdUnit = TODO("no ad provider behind the web page's ads yet")
-        override fun createDialogAd(activity: Activity?, params: JSONObject?, listener: AdRequestListener?): AdUnit = TODO("no ad provider behind the web page's ads yet")
-        override fun showDialogAd(activity: Activity?, params: JSONObject?, unit: AdUnit) = TODO("no ad provider behind the web page's ads yet")
+        override fun createAdComponent(request: AdRequest2): AdComponent = RewardAdComponent(request)
+        override fun createAd(builder: AdRequestBuilder, listener: AdRequestListener?): AdUnit =
+            webAd(AdController2(builder.activity, builder.adPosition, builder.bannerContainer, webAdListener(listener)))
+        override fun createDialogAd(activity: Activity?, params: JSONObject?, listener: AdRequestListener?): AdUnit =
+            TODO("the popup's position and size reach it only in the page's JSON, under keys the code hides")
+        override fun showDialogAd(activity: Activity?, params: JSONObject?, unit: AdUnit) =
+            TODO("which popup show (dialog, tip or timeout) and its text come only from the page's JSON, under keys the code hides")
+    }
+
+    /** The web page's ad (ComponentHolder) over the popup ad controller; no ad component of the app pauses, so pause does nothing. */
+    private fun webAd(ad: AdController2) = object : AdUnit {
+        override fun load() = ad.loadAd()
+        override fun show(activity: Activity?) = ad.show(activity)
+        override fun showForResult(activity: Activity?) = ad.show(activity)
+        override fun pause() {}
+        override fun close() = ad.close()
+    }
+
+    /** The ad component's events as the web page's: onAdFailed(msg) and onAdError(code, title) as VideoWebInterface hands them to its page (2, 5). */
+    private fun webAdListener(listener: AdRequestListener?) = object : AdListener5() {
+        override fun onAdLoaded() { listener?.onAdLoaded() }
+        override fun onAdStart() { listener?.onAdShowed() }
+        override fun onAdClicked() { listener?.onAdClicked() }
+        override fun onAdFailed(msg: String?) { listener?.onAdShowFailed(msg) }
+        override fun onAdError(adInfo: AdInfo3) { listener?.onAdFailed(AdFailure(adInfo.index, adInfo.title)) }
+        override fun onAdClosed() { listener?.onAdClosed() }
+        override fun onAdPlayEnd() { listener?.onVideoFinish() }
+        override fun onAdRewarded() { listener?.onRewardFinish() }
+        override fun onAdSkipped() { listener?.onSkippedVideo() }
     }
 
     private val adService = object : IAdService {
@@ -127,7 +158,8 @@ class ComponentManager private constructor() {
     }
 
     private val adErrors = object : IAdErrors {
-        override fun getFallbackCode(): Int = 0
+        // AdPositionLoader's "ad not shown" (AdItem 701): ComponentHolder then runs the page's pending runnable
+        override fun getFallbackCode(): Int = ReportConstants.statusCode701
     }
 
     private val rewardService = object : IRewardService {

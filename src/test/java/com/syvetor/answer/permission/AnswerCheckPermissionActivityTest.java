@@ -10,8 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.blankj.utilcode.util.Utils;
 import com.syvetor.answer.router.AnswerMainBusinessService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,16 @@ public class AnswerCheckPermissionActivityTest {
             events.add("granted");
         }
     };
+
+    /**
+     * Robolectric makes a new Application for each test but keeps statics: AppBootstrap (a singleton) keeps the
+     * Application of the first start and hands it to utilcode's Utils.init again in each later start, so
+     * ActivityUtils would start the screen from a former test's Application. Point utilcode at this test's one.
+     */
+    @Before
+    public void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
 
     /**
      * checkPermission opens the statement screen; returns it. Its onCreate puts a bold span on the first characters of

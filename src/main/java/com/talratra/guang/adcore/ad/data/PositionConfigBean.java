@@ -47,7 +47,7 @@ public class PositionConfigBean {
     private boolean cacheEmptyAutoPush;
     private boolean cacheNotEmptyAutoBidding;
     private int showLimit;
-    private double ecpmLimit;
+    private double ecpmLimit = Integer.MAX_VALUE; // no show cap unless the config sets one (AdLoadHelper.loadItem: MAX_VALUE = no cap)
     private String adPoolId;
     private String adPoolName;
     private boolean localCacheConfig;

@@ -59,6 +59,7 @@ public abstract class AdLoader implements Cloneable {
     private long timeout;
     private int adSourceType;
     private boolean enabled = true;
+    private boolean starting;
     private boolean showCountLimited;
     private double ecpm;
     private Double floorPrice;
@@ -148,10 +149,13 @@ public abstract class AdLoader implements Cloneable {
         }
         loadStarted = true;
         loadState = STATE_LOADING;
+        starting = true;
         try {
             loadAd();
         } catch (Throwable t) {
             onLoadFailed(String.valueOf(t.getMessage()));
+        } finally {
+            starting = false;
         }
     }
 
@@ -162,6 +166,10 @@ public abstract class AdLoader implements Cloneable {
         collectSdkInfo();
         if (adListener != null) {
             adListener.onAdLoaded();
+        }
+        // an ad the SDK delivers later is handed to its chain's controller (AdLoaderChain.runLoad hands one delivered during startLoad)
+        if (chain != null && !starting) {
+            chain.doLoad(this);
         }
     }
 
