@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -42,9 +41,9 @@ public class AdController2Test {
             }
         });
         controller.showWithTimeout(1000);
-        ShadowLooper.idleMainLooper(Duration.ofMillis(999));
+        ShadowLooper.idleMainLooper(999, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(List.of(), events);
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(List.of("failed"), events);
 
         Field component = AdController2.class.getDeclaredField("adProvider");

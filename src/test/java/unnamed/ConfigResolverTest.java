@@ -48,8 +48,14 @@ public class ConfigResolverTest {
     }
 
     @After
-    public void tearDown() {
-        PositionConfigCache.restoreAdConfig(previous);
+    public void tearDown() throws Exception {
+        if (previous != null) {
+            PositionConfigCache.restoreAdConfig(previous);
+        } else { // MessageStore keeps the catalog in a static memory cache: leave it as found
+            java.lang.reflect.Field field = MessageStore.class.getDeclaredField("memoryCache");
+            field.setAccessible(true);
+            ((java.util.Map<?, ?>) field.get(null)).remove(MessageStore.mainKey);
+        }
     }
 
     @Test

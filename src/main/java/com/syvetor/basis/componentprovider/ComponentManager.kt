@@ -26,6 +26,7 @@ import unnamed.RewardAdComponent
 import unnamed.SensorsTracker
 import unnamed.ServiceSettings
 import unnamed.UsageReporter
+import unnamed.UsageTimer
 import unnamed.UserConfig
 
 /** Hands every part the component that does a job, each backed by the class of the app that does that work. */
@@ -86,8 +87,8 @@ class ComponentManager private constructor() {
     }
 
     private val lifecycleProvider = object : ILifecycleProvider {
-        override fun onForeground() {}
-        override fun onBackground() {}
+        override fun onForeground() = UsageTimer.getInstance().onResume()
+        override fun onBackground() = UsageTimer.getInstance().onPause()
         override fun isNavigationBlocked(): Boolean = false
     }
 
