@@ -89,17 +89,34 @@ public class ActivityLifecycleTrackerTest {
         assertNotSame(controller.get(), ActivityStack.getInstance().getCurrentActivity());
     }
 
-    /** Tracker 3: the current activity, and the foreground event on the first start and the last stop. */
+    /**
+     * Tracker 3: the current activity, the foreground event on the first start and the last stop, and the tracked
+     * activity's session (SessionManager's callbacks bear other names: the session starts on the first start and
+     * ends on the last stop).
+     */
     @Test
-    public void trackerThreePostsForegroundAndBackground() {
+    public void trackerThreePostsForegroundAndBackground() throws Exception {
         EventBus.getDefault().register(this);
-        app.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker3(AdConfig3.newBuilder().build()));
+        ActivityLifecycleTracker3 tracker = new ActivityLifecycleTracker3(
+                AdConfig3.newBuilder().trackingId(Activity.class.getCanonicalName()).build());
+        app.registerActivityLifecycleCallbacks(tracker);
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
 
         assertSame(controller.get(), ActivityLifecycleTracker3.getCurrentActivity());
         assertEquals(List.of(1), foregroundEvents);
+        assertTrue(sessionStart(tracker) != 0L);
         controller.pause().stop();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(List.of(1, 2), foregroundEvents);
+        assertEquals(0L, sessionStart(tracker));
+    }
+
+    private static long sessionStart(ActivityLifecycleTracker3 tracker) throws Exception {
+        Field monitor = ActivityLifecycleTracker3.class.getDeclaredField("monitor");
+        monitor.setAccessible(true);
+        Field since = SessionManager.class.getDeclaredField("backgroundSince");
+        since.setAccessible(true);
+        return since.getLong(monitor.get(tracker));
     }
 
     /** Tracker 2: a start after the session timed out is reported once; a start within the session is not. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
@@ -16,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -122,5 +124,69 @@ public class KuaishouSourceTest {
         assertTrue("paid " + winner.adjustedPrice, winner.adjustedPrice >= 295 && winner.adjustedPrice <= 299);
         assertEquals(8, loser.bidState);
         assertTrue("told " + loser.lossPrice, loser.lossPrice >= 300);
+    }
+
+    // Each Kuaishou loader bids on the server first (KsBiddingAd.loadAd), then loads through the SDK stand-in.
+    private final java.util.List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private AdLoader ks(int adType, ViewConfig viewConfig) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("500" + adType);
+        item.setAdType(adType);
+        return new DefaultAdLoaderFactory2().createLoader(app, provider, item, new AdListener2() {
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onAdFailed(String message) { events.add("failed " + message); }
+            @Override public void onAdShow() { events.add("shown"); }
+            @Override public void onAdClicked() { events.add("clicked"); }
+            @Override public void onVideoFinish() { events.add("complete"); }
+            @Override public void onAdClosed() { events.add("closed"); }
+        }, viewConfig, "pos-1");
+    }
+
+    private void loadAndShow(AdLoader loader, Activity activity) throws InterruptedException {
+        loader.startLoad();
+        waitFor(() -> !events.isEmpty());
+        assertEquals(java.util.List.of("loaded"), events);
+        loader.showAd(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ViewConfig inContainer(Activity activity) {
+        android.widget.FrameLayout container = new android.widget.FrameLayout(activity);
+        activity.setContentView(container);
+        ViewConfig viewConfig = new ViewConfig();
+        viewConfig.setContainer(container);
+        return viewConfig;
+    }
+
+    @Test
+    public void theSplashIsBidLoadedShownInTheContainerAndEndsAfterItsTime() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewConfig viewConfig = inContainer(activity);
+        loadAndShow(ks(7, viewConfig), activity);
+        viewConfig.getContainer().getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(java.util.List.of("loaded", "shown", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void theInterstitialIsBidLoadedShownAndClosed() throws Exception {
+        loadAndShow(ks(9, new ViewConfig()), Robolectric.buildActivity(Activity.class).setup().get());
+        assertEquals(java.util.List.of("loaded", "shown", "closed"), events);
+    }
+
+    @Test
+    public void theFullScreenVideoIsBidLoadedPlayedAndClosed() throws Exception {
+        loadAndShow(ks(2, new ViewConfig()), Robolectric.buildActivity(Activity.class).setup().get());
+        assertEquals(java.util.List.of("loaded", "shown", "complete", "closed"), events);
+    }
+
+    @Test
+    public void theTemplateFeedIsBidLoadedShownInTheContainerAndClicked() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewConfig viewConfig = inContainer(activity);
+        loadAndShow(ks(4, viewConfig), activity);
+        viewConfig.getContainer().getChildAt(0).performClick();
+        assertEquals(java.util.List.of("loaded", "shown", "clicked"), events);
     }
 }

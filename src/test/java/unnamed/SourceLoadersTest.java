@@ -33,6 +33,7 @@ public class SourceLoadersTest {
     public void setUp() {
         com.blankj.utilcode.util.Utils.init(app);
         com.tencent.mmkv.MMKV.initialize(app);
+        AdSourceConfigManager.init(app); // as the start does (the GDT loaders read their bid type from it)
         ReflectionHelpers.setStaticField(AppSdkManager.class, "config", AdConfig3.newBuilder().appId("bd-app").build());
     }
 
@@ -43,8 +44,29 @@ public class SourceLoadersTest {
             @Override public void onAdShow() { events.add("shown"); }
             @Override public void onRewardFinish() { events.add("reward"); }
             @Override public void onVideoFinish() { events.add("complete"); }
+            @Override public void onAdClicked() { events.add("clicked"); }
             @Override public void onAdClosed() { events.add("closed"); }
         };
+    }
+
+    private static PositionConfigBean.PositionConfigItem item(String adId, int adType) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        item.setAdType(adType);
+        return item;
+    }
+
+    private Activity activity() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Loads the loader through its stand-in, shows it and plays the main looper on (closes that come later). */
+    private void loadAndShow(AdLoader loader, Activity activity) {
+        loader.startLoad();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("loaded"), events);
+        loader.showAd(activity);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -62,5 +84,108 @@ public class SourceLoadersTest {
         loader.showAd(Robolectric.buildActivity(Activity.class).setup().get());
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("loaded", "shown", "reward", "complete", "closed"), events);
+    }
+
+    @Test
+    public void baiduSplashShowsInTheContainerAndClosesAfterItsTime() {
+        Activity activity = activity();
+        android.widget.FrameLayout container = new android.widget.FrameLayout(activity);
+        ViewConfig viewConfig = new ViewConfig();
+        viewConfig.setContainer(container);
+        AdLoader loader = AdLoaderFactory.createLoader(app, new MobadsInitializer(), item("bd-splash", 2), recorder(), viewConfig, "pos-1");
+        assertEquals(AdSourceType.SPLASH, loader.getAdSourceType());
+
+        loadAndShow(loader, activity);
+        container.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(List.of("loaded", "shown", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void baiduInterstitialLoadsShowsAndCloses() {
+        AdLoader loader = AdLoaderFactory.createLoader(app, new MobadsInitializer(), item("bd-inter", 10), recorder(), new ViewConfig(), "pos-1");
+        loadAndShow(loader, activity());
+        assertEquals(List.of("loaded", "shown", "closed"), events);
+    }
+
+    @Test
+    public void baiduFullScreenVideoLoadsShowsCompletesAndCloses() {
+        AdLoader loader = AdLoaderFactory.createLoader(app, new MobadsInitializer(), item("bd-full", 14), recorder(), new ViewConfig(), "pos-1");
+        assertEquals(AdSourceType.FULL_VIDEO, loader.getAdSourceType());
+        loadAndShow(loader, activity());
+        assertEquals(List.of("loaded", "shown", "complete", "closed"), events);
+    }
+
+    /** A container set as the activity's content (attached: a template view is shown when it joins the window). */
+    private static ViewConfig inContainer(Activity activity) {
+        android.widget.FrameLayout container = new android.widget.FrameLayout(activity);
+        activity.setContentView(container);
+        ViewConfig viewConfig = new ViewConfig();
+        viewConfig.setContainer(container);
+        return viewConfig;
+    }
+
+    // CSJ (DefaultAdLoaderFactory): its splash, interstitial, banner and full-screen loaders all extend BaseAdLoader,
+    // which bids every load through CsjBidClient first (supportsBidding() is true) and keeps the bid only when the
+    // answer's status code equals a hidden string (BaseAdLoader.loadAd: decode(...).equals(statusCode), "" here, while
+    // the code is an int32): no CSJ loader can load here, so none has a test. (Before that, BaseAdLoader.startLoad
+    // fills the price into bidAdm when the bid cache is off, and bidAdm is still null on a first load: NPE.)
+
+    private AdLoader gdt(int adType, ViewConfig viewConfig) {
+        return new NativeAdLoaderFactory().createLoader(app, new GdtAdInitializer(), item("gdt-" + adType, adType), recorder(), viewConfig, "pos-1");
+    }
+
+    @Test
+    public void gdtSplashShowsInTheContainerAndClosesAfterItsTime() {
+        Activity activity = activity();
+        ViewConfig viewConfig = inContainer(activity);
+        AdLoader loader = gdt(8, viewConfig);
+        loadAndShow(loader, activity);
+        viewConfig.getContainer().getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(List.of("loaded", "shown", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void gdtInterstitialLoadsForTheTopActivityShowsAndCloses() {
+        Activity activity = activity();
+        loadAndShow(gdt(9, new ViewConfig()), activity);
+        assertEquals(List.of("loaded", "shown", "closed"), events);
+    }
+
+    @Test
+    public void gdtBannerIsShownInTheContainerAndClicked() {
+        Activity activity = activity();
+        ViewConfig viewConfig = inContainer(activity);
+        loadAndShow(gdt(10, viewConfig), activity);
+        viewConfig.getContainer().getChildAt(0).performClick();
+        assertEquals(List.of("loaded", "shown", "clicked"), events);
+    }
+
+    @Test
+    public void gdtFullScreenInterstitialPlaysAndCloses() {
+        Activity activity = activity();
+        loadAndShow(gdt(12, new ViewConfig()), activity);
+        assertEquals(List.of("loaded", "shown", "complete", "closed"), events);
+    }
+
+    @Test
+    public void baiduTemplateFeedIsShownInTheContainerAndClicked() {
+        Activity activity = activity();
+        ViewConfig viewConfig = inContainer(activity);
+        AdLoader loader = AdLoaderFactory.createLoader(app, new MobadsInitializer(), item("bd-express", 9), recorder(), viewConfig, "pos-1");
+        loadAndShow(loader, activity);
+        viewConfig.getContainer().getChildAt(0).performClick();
+        assertEquals(List.of("loaded", "shown", "clicked"), events);
+    }
+
+    @Test
+    public void gdtTemplateFeedIsShownInTheContainerAndClicked() {
+        Activity activity = activity();
+        ViewConfig viewConfig = inContainer(activity);
+        loadAndShow(gdt(3, viewConfig), activity);
+        // the template view sits in a cover frame the loader adds to the container
+        ((android.view.ViewGroup) viewConfig.getContainer().getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(List.of("loaded", "shown", "clicked"), events);
     }
 }
