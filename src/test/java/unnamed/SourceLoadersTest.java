@@ -125,11 +125,34 @@ public class SourceLoadersTest {
         return viewConfig;
     }
 
-    // CSJ (DefaultAdLoaderFactory): its splash, interstitial, banner and full-screen loaders all extend BaseAdLoader,
-    // which bids every load through CsjBidClient first (supportsBidding() is true) and keeps the bid only when the
-    // answer's status code equals a hidden string (BaseAdLoader.loadAd: decode(...).equals(statusCode), "" here, while
-    // the code is an int32): no CSJ loader can load here, so none has a test. (Before that, BaseAdLoader.startLoad
-    // fills the price into bidAdm when the bid cache is off, and bidAdm is still null on a first load: NPE.)
+    // CSJ (DefaultAdLoaderFactory): every CSJ loader extends BaseAdLoader, which bids on the server first and keeps the
+    // bid only when the answer's status code equals a hidden string ("" here): the test runs the SDK step that follows.
+    @Test
+    public void csjSplashShowsClosesAndShrinksIntoItsClickEyeWindow() {
+        Activity activity = activity();
+        new AdSdkManager().display(app, AdConfig3.newBuilder().appId("csj-app").build(), (ok, message) -> { });
+        ViewConfig viewConfig = inContainer(activity);
+        viewConfig.setActive(true); // the click-eye window is on
+        PositionConfigBean.PositionConfigItem item = item("csj-splash", 7);
+        item.setUseIcon(1);
+        CsjSplashAdAdapter loader = (CsjSplashAdAdapter) new DefaultAdLoaderFactory().createLoader(
+                app, new AdSdkManager(), item, recorder(), viewConfig, "pos-1");
+        loader.requestAd();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("loaded"), events);
+        loader.showAd(activity);
+        ShadowLooper.idleMainLooper();
+        android.view.View splash = viewConfig.getContainer().getChildAt(0);
+        splash.performClick();
+        assertEquals(SplashAdAnimator.getInstance().targetWidth, ViewUtils2.dp2px(app, 100));
+
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(List.of("loaded", "shown", "clicked", "closed"), events);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the shrink animation ends
+        assertEquals(viewConfig.getContainer(), splash.getParent()); // the SDK's click-eye view, in the container
+        assertEquals(2, viewConfig.getContainer().getChildCount()); // beside the animator's small window
+        assertEquals(null, SplashAdAnimator.getInstance().adRef);
+    }
 
     private AdLoader gdt(int adType, ViewConfig viewConfig) {
         return new NativeAdLoaderFactory().createLoader(app, new GdtAdInitializer(), item("gdt-" + adType, adType), recorder(), viewConfig, "pos-1");
