@@ -32,6 +32,7 @@ public final class StartShadows {
 
         static {
             SERVICE_BY_CALLER.put("unnamed.DisplayUtil", Context.WINDOW_SERVICE);
+            SERVICE_BY_CALLER.put("com.syvetor.basis.crashreport.CrashReportDialog", Context.NOTIFICATION_SERVICE);
         }
 
         @Implementation

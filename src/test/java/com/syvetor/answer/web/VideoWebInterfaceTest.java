@@ -19,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +38,7 @@ public class VideoWebInterfaceTest {
     static class RecordingContainer implements AnswerContainer {
         final List<String> calls = new ArrayList<>();
         final List<DisableTouchAreaBean> areas = new ArrayList<>();
+        ViewGroup answerView;
 
         @Override public void loadVideoInit(VideoInitBean bean) { calls.add("init:" + bean.gameType); }
         @Override public void setInitBean(VideoInitBean bean) { calls.add("challenge:" + bean.answerExamTotal); }
@@ -47,7 +50,7 @@ public class VideoWebInterfaceTest {
         @Override public void dispatchCallback(AnswerWebCallbackBean bean) { calls.add("page:" + bean.answerExamTotal); }
         @Override public List<DisableTouchAreaBean> getDisableTouchAreas() { return areas; }
         @Override public String getContainerSize() { return "{\"\":640}"; }
-        @Override public ViewGroup getAnswerView() { return null; }
+        @Override public ViewGroup getAnswerView() { return answerView; }
     }
 
     @Test
@@ -89,5 +92,40 @@ public class VideoWebInterfaceTest {
 
         // a method the page names that the plugin lacks answers with an error code
         assertTrue(new JSONObject((String) call.invoke(page, "noSuchMethod", "{}")).getInt("code") != 0);
+    }
+
+    /**
+     * showSplashInnerA: the ad popup (CPOnSPage2 with the AnswerAView holder) opens in the quiz view; with no ad for the
+     * position it fails at once, the popup is taken down and the page hears the progress (its keys are hidden: "").
+     */
+    @Test
+    public void splashInnerAOpensThePopupAndReportsItsProgressToThePage() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.tencent.mmkv.MMKV.initialize(app);
+        Field appContext = unnamed.AppSdkManager.class.getDeclaredField("appContext");
+        appContext.setAccessible(true);
+        appContext.set(null, app); // as initSdk sets it
+        unnamed.AppSdkManager.setConfig(unnamed.AdConfig3.newBuilder().build());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseWebView webView = new BaseWebView(activity);
+        JsBridge bridge = new JsBridge(webView);
+        VideoWebInterface plugin = (VideoWebInterface) new JsLoader(VideoWebInterface.class.getName()).load();
+        bridge.addPlugin(plugin, null);
+        RecordingContainer container = new RecordingContainer();
+        container.answerView = new FrameLayout(activity);
+        container.answerView.setVisibility(android.view.View.GONE);
+        activity.setContentView(container.answerView);
+        plugin.setContainer(container);
+
+        Object page = shadowOf(webView).getJavascriptInterface("_dsbridge");
+        Method call = page.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(page, "showSplashInnerA", "{\"_dscbstub\":\"cb1\",\"data\":{\"\":\"pos-a\",\"title\":\"Watch\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(android.view.View.VISIBLE, container.answerView.getVisibility()); // the popup was put in
+        assertEquals(0, container.answerView.getChildCount()); // and taken down on the failure
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.startsWith("cb1(") && new JSONObject(script.substring(4, script.length() - 2)).has("data"));
     }
 }
