@@ -76,8 +76,8 @@ public class GdtNativeAd2 extends BaseRewardBidAd {
             }
         };
         NativeUnifiedAD nativeUnifiedAd =
-            TextUtils.isEmpty(posId) ? new NativeUnifiedAD(context, posId, listener)
-                : new NativeUnifiedAD(context, posId, listener, posId);
+            TextUtils.isEmpty(posId) ? new NativeUnifiedAD(context, codeId, listener)
+                : new NativeUnifiedAD(context, codeId, listener, posId);
         nativeUnifiedAd.loadData(1);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1712718274821L) {

@@ -221,8 +221,8 @@ public class TTNativeAdLoader extends BaseAdLoader {
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(1)
                 .setAdCount(1);
-        if (!TextUtils.isEmpty(bidToken)) {
-            slotBuilder.withBid(bidToken);
+        if (!TextUtils.isEmpty(bidAdm)) {
+            slotBuilder.withBid(bidAdm);
         }
         configureBuilder(slotBuilder);
         AdSlot slot = slotBuilder.build();

@@ -100,4 +100,28 @@ public class AdController3Test {
 
         assertFalse(events.contains("failed"));
     }
+
+    /** AdController2's tip: the popup ad over RewardAdComponent and AdController3 shows, then its tip goes over the ad's container. */
+    @Test
+    public void popupShowsItsTipOverTheContainerWhenTheAdShows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.blankj.utilcode.util.Utils.init(app); // the tip goes to the top activity
+        AppContextHolder.setApplication(app);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.FrameLayout container = new android.widget.FrameLayout(activity);
+        AdController2 popup = new AdController2(activity, "pos-c2", container, new AdListener5() {
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onAdReady() { events.add("ready"); }
+            @Override public void onAdFailed(String msg) { events.add("failed"); }
+        });
+        popup.loadAd();
+        NetTestSupport.await(() -> !events.isEmpty());
+        assertEquals("loaded", events.get(0));
+        popup.showWithTip(activity, "watch to continue");
+        NetTestSupport.await(() -> events.contains("ready"));
+
+        android.widget.TextView tip = (android.widget.TextView) container.getChildAt(container.getChildCount() - 1);
+        assertEquals("watch to continue", tip.getText().toString());
+        assertFalse(events.contains("failed"));
+    }
 }

@@ -12,18 +12,27 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** A CSJ self-rendered ad loaded through the SDK (stand-in), wrapped as CsjNativeAd and shown in a render view. */
+/**
+ * A CSJ self-rendered ad loaded through the SDK (stand-in), wrapped as CsjNativeAd and shown in a render view; and each CSJ ad
+ * type's loader as DefaultAdLoaderFactory makes it. Every CSJ loader bids first (BaseAdLoader keeps the bid only when the status
+ * code equals a hidden string, "" here), so the tests run requestAd(), the SDK step after the bid, then showAd(activity).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CsjNativeAdTest {
@@ -70,5 +79,124 @@ public class CsjNativeAdTest {
 
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertEquals(1, closed);
+    }
+
+    // ---- the CSJ loaders DefaultAdLoaderFactory makes ----
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> events = new ArrayList<>();
+
+    /** The loader the factory makes for this CSJ ad type, with the SDK stand-in started. */
+    private BaseAdLoader csj(int adType, ViewConfig viewConfig) {
+        com.blankj.utilcode.util.Utils.init(app);
+        com.tencent.mmkv.MMKV.initialize(app);
+        AdSourceConfigManager.init(app);
+        ReflectionHelpers.setStaticField(AppSdkManager.class, "config", AdConfig3.newBuilder().appId("csj-app").build());
+        new AdSdkManager().display(app, AdConfig3.newBuilder().appId("csj-app").build(), (ok, message) -> { });
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("csj-" + adType);
+        item.setAdType(adType);
+        AdListener2 recorder = new AdListener2() {
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onAdFailed(String message) { events.add("failed"); }
+            @Override public void onAdShow() { events.add("shown"); }
+            @Override public void onRewardFinish() { events.add("reward"); }
+            @Override public void onVideoFinish() { events.add("complete"); }
+            @Override public void onAdClicked() { events.add("clicked"); }
+            @Override public void onAdClosed() { events.add("closed"); }
+        };
+        AdLoader loader = new DefaultAdLoaderFactory().createLoader(app, new AdSdkManager(), item, recorder, viewConfig, "pos-1");
+        return (BaseAdLoader) loader;
+    }
+
+    /** The SDK step after the bid, then the show; the main looper plays the SDK's callbacks. */
+    private void loadAndShow(BaseAdLoader loader, Activity activity) {
+        loader.requestAd();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("loaded"), events);
+        loader.showAd(activity);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A container set as the activity's content (attached: a template view is shown when it joins the window). */
+    private static ViewConfig inContainer(Activity activity) {
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        ViewConfig viewConfig = new ViewConfig();
+        viewConfig.setContainer(container);
+        return viewConfig;
+    }
+
+    @Test
+    public void csjRewardVideoShowsRewardsCompletesAndCloses() {
+        BaseAdLoader loader = csj(2, new ViewConfig());
+        assertTrue(loader instanceof RewardVideoAdImpl);
+        loadAndShow(loader, Robolectric.buildActivity(Activity.class).setup().get());
+        assertEquals(List.of("loaded", "shown", "reward", "complete", "closed"), events);
+    }
+
+    @Test
+    public void csjFullScreenVideoShowsCompletesAndClosesWithItsReward() {
+        BaseAdLoader loader = csj(5, new ViewConfig());
+        assertTrue(loader instanceof FullScreenVideoAdapter);
+        loadAndShow(loader, Robolectric.buildActivity(Activity.class).setup().get());
+        // FullScreenVideoAdapter reports the reward when the video closes
+        assertEquals(List.of("loaded", "shown", "complete", "reward", "closed"), events);
+    }
+
+    @Test
+    public void csjInterstitialIsRenderedThenShownAndClosed() {
+        BaseAdLoader loader = csj(15, new ViewConfig());
+        assertTrue(loader instanceof InteractionExpressAd);
+        loadAndShow(loader, Robolectric.buildActivity(Activity.class).setup().get());
+        assertEquals(List.of("loaded", "shown", "closed"), events);
+    }
+
+    @Test
+    public void csjBannerIsShownInTheContainerAndClicked() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewConfig viewConfig = inContainer(activity);
+        BaseAdLoader loader = csj(23, viewConfig);
+        assertTrue(loader instanceof NativeExpressBannerAd);
+        loadAndShow(loader, activity);
+        assertEquals(((NativeExpressBannerAd) loader).expressAd.getExpressAdView(), viewConfig.getContainer().getChildAt(0));
+        viewConfig.getContainer().getChildAt(0).performClick();
+        assertEquals(List.of("loaded", "shown", "clicked"), events);
+    }
+
+    @Test
+    public void csjTemplateFeedIsShownInItsFrameInTheContainerAndClicked() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewConfig viewConfig = inContainer(activity);
+        BaseAdLoader loader = csj(16, viewConfig);
+        assertTrue(loader instanceof NativeExpressAdapter);
+        loadAndShow(loader, activity);
+        // the template view sits in a centred frame the loader adds to the container
+        android.view.View template = ((android.view.ViewGroup) viewConfig.getContainer().getChildAt(0)).getChildAt(0);
+        assertEquals(((NativeExpressAdapter) loader).expressAd.getExpressAdView(), template);
+        template.performClick();
+        assertEquals(List.of("loaded", "shown", "clicked"), events);
+    }
+
+    @Test
+    public void csjNativeFeedIsWrappedAndItsRenderViewReportsShowAndClick() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewConfig viewConfig = inContainer(activity);
+        AdSdkInitializer.initialize(activity);
+        BaseAdLoader loader = csj(4, viewConfig);
+        assertTrue(loader instanceof TtFeedAdLoader);
+        loadAndShow(loader, activity); // a self-rendered ad: the loader's show adds nothing, a render view binds it
+        assertEquals(List.of("loaded"), events);
+        assertTrue(loader.nativeAdItem instanceof CsjNativeAd);
+
+        NativeAdStyle5View view = (NativeAdStyle5View) AdViewFactory.createAdViewInternal(
+                10, activity, viewConfig.getContainer(), loader.nativeAdItem, true);
+        viewConfig.getContainer().addView(view.getContainer());
+        view.setNativeDate(loader.nativeAdItem);
+        ShadowLooper.idleMainLooper();
+        assertEquals("CSJ ad csj-4", view.getTitleView().getText().toString());
+        view.getCtaView().performClick();
+        ShadowLooper.idleMainLooper();
+        // distinct: CsjNativeAd.prepareView binds a second time here (its method check names a hidden string), so "shown" comes twice
+        assertEquals(List.of("loaded", "shown", "clicked"), events.stream().distinct().collect(java.util.stream.Collectors.toList()));
     }
 }

@@ -139,6 +139,7 @@ public class KuaishouSourceTest {
             @Override public void onAdShow() { events.add("shown"); }
             @Override public void onAdClicked() { events.add("clicked"); }
             @Override public void onVideoFinish() { events.add("complete"); }
+            @Override public void onRewardFinish() { events.add("reward"); }
             @Override public void onAdClosed() { events.add("closed"); }
         }, viewConfig, "pos-1");
     }
@@ -188,5 +189,11 @@ public class KuaishouSourceTest {
         loadAndShow(ks(4, viewConfig), activity);
         viewConfig.getContainer().getChildAt(0).performClick();
         assertEquals(java.util.List.of("loaded", "shown", "clicked"), events);
+    }
+
+    @Test
+    public void theRewardVideoIsBidLoadedPlayedRewardedAndClosed() throws Exception {
+        loadAndShow(ks(1, new ViewConfig()), Robolectric.buildActivity(Activity.class).setup().get());
+        assertEquals(java.util.List.of("loaded", "shown", "reward", "complete", "closed"), events);
     }
 }

@@ -211,4 +211,97 @@ public class SourceLoadersTest {
         ((android.view.ViewGroup) viewConfig.getContainer().getChildAt(0)).getChildAt(0).performClick();
         assertEquals(List.of("loaded", "shown", "clicked"), events);
     }
+
+    @Test
+    public void gdtRewardVideoLoadsShowsRewardsAndCloses() {
+        // 13 makes RewardVideoSource, which is RewardVideoAdapter (case 6) with its ad kind fixed: one test covers both
+        AdLoader loader = gdt(13, new ViewConfig());
+        assertEquals(AdSourceType.REWARD_VIDEO, loader.getAdSourceType());
+        loadAndShow(loader, activity());
+        assertEquals(List.of("loaded", "shown", "reward", "complete", "closed"), events);
+    }
+
+    /** Binds the loader's native ad into a render view (native style 10, through the loader's own wrapper if it has one) and taps its CTA. */
+    private AdLoadListener2 renderAndClick(AdLoader loader, Activity activity) {
+        android.widget.FrameLayout root = new android.widget.FrameLayout(activity);
+        activity.setContentView(root);
+        AdSdkInitializer.initialize(activity); // the image loader the render view draws with
+        AdLoadListener2 view = AdViewFactory.createAdViewInternal(10, activity, root, loader.nativeAdItem, true);
+        root.addView(view.getContainer());
+        AdLoadListener2 render = loader instanceof BiddingAdLoader ? ((BiddingAdLoader) loader).wrapLoadListener(view) : view;
+        render.setNativeDate(loader.nativeAdItem);
+        ShadowLooper.idleMainLooper();
+        view.getCtaView().performClick();
+        ShadowLooper.idleMainLooper();
+        return view;
+    }
+
+    @Test
+    public void gdtSelfRenderedAdIsWrappedShownInARenderViewAndClicked() {
+        Activity activity = activity();
+        AdLoader loader = gdt(11, new ViewConfig());
+        loadAndShow(loader, activity);
+        assertEquals("GDT ad gdt-11", renderAndClick(loader, activity).getTitleView().getText().toString());
+        // bound twice (prepareView's check for the list-based bind method names a hidden string, "" here): two exposures
+        assertEquals(List.of("loaded", "shown", "shown", "clicked"), events);
+    }
+
+    @Test
+    public void gdtSelfRenderedAd2IsWrappedShownInARenderViewAndClicked() {
+        Activity activity = activity();
+        AdLoader loader = gdt(7, new ViewConfig());
+        loadAndShow(loader, activity);
+        assertEquals("GDT ad gdt-7", renderAndClick(loader, activity).getTitleView().getText().toString());
+        assertEquals(List.of("loaded", "shown", "shown", "clicked"), events);
+    }
+
+    private AdLoader baidu(int adType, ViewConfig viewConfig) {
+        return AdLoaderFactory.createLoader(app, new MobadsInitializer(), item("bd-" + adType, adType), recorder(), viewConfig, "pos-1");
+    }
+
+    @Test
+    public void baiduNativeFeedIsWrappedShownInARenderViewAndClicked() {
+        Activity activity = activity(); // (13 makes the same BaiduNativeAdLoader)
+        AdLoader loader = baidu(4, new ViewConfig());
+        assertEquals(AdSourceType.FEED, loader.getAdSourceType());
+        loadAndShow(loader, activity);
+        assertEquals("Baidu ad bd-4", renderAndClick(loader, activity).getTitleView().getText().toString());
+        assertEquals(List.of("loaded", "shown", "shown", "clicked"), events); // bound twice, as the GDT ones
+    }
+
+    @Test
+    public void baiduFeedAdWrapsItsAdAsBaiduNativeAd() {
+        Activity activity = activity();
+        AdLoader loader = baidu(3, new ViewConfig());
+        loadAndShow(loader, activity);
+        assertEquals("Baidu ad bd-3", renderAndClick(loader, activity).getTitleView().getText().toString());
+        assertEquals(List.of("loaded", "shown", "shown", "clicked"), events);
+    }
+
+    @Test
+    public void baiduFeedAd2WrapsItsAdAsBaiduNativeAdItem() {
+        Activity activity = activity();
+        AdLoader loader = baidu(5, inContainer(activity)); // its showAd fails without a container
+        loadAndShow(loader, activity);
+        assertEquals("Baidu ad bd-5", renderAndClick(loader, activity).getTitleView().getText().toString());
+        assertEquals(List.of("loaded", "shown", "shown", "clicked"), events);
+    }
+
+    @Test
+    public void baiduFeedAdLoaderWrapsItsImageAdAsNativeAdItem() {
+        Activity activity = activity();
+        AdLoader loader = baidu(12, new ViewConfig());
+        loadAndShow(loader, activity);
+        assertEquals("Baidu ad bd-12", renderAndClick(loader, activity).getTitleView().getText().toString());
+        assertEquals(List.of("loaded", "shown", "shown", "clicked"), events);
+    }
+
+    @Test
+    public void baiduBannerIsRetiredAndFailsAtOnce() { // BaiduBannerLoader is @Deprecated: its load fails and hands on
+        AdLoader loader = baidu(7, new ViewConfig());
+        assertEquals(AdSourceType.BANNER, loader.getAdSourceType());
+        loader.startLoad();
+        assertEquals(List.of("failed"), events);
+        org.junit.Assert.assertFalse(loader.isReady());
+    }
 }
