@@ -175,9 +175,9 @@ public class GdtInterstitialAd extends BaseRewardBidAd {
             };
             Activity activity = this.getActivity();
             if (TextUtils.isEmpty(this.posId)) {
-                this.interstitialAd = new UnifiedInterstitialAD(activity, this.posId, adListener);
+                this.interstitialAd = new UnifiedInterstitialAD(activity, this.codeId, adListener);
             } else {
-                this.interstitialAd = new UnifiedInterstitialAD(activity, this.posId, adListener, (String)null, this.posId);
+                this.interstitialAd = new UnifiedInterstitialAD(activity, this.codeId, adListener, (String)null, this.posId);
             }
 
             this.applyVideoOption();

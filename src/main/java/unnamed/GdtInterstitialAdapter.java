@@ -305,9 +305,9 @@ public class GdtInterstitialAdapter extends BaseRewardBidAd {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(posId)) {
-            interstitialAD = new UnifiedInterstitialAD(activity, appId, interListener);
+            interstitialAD = new UnifiedInterstitialAD(activity, codeId, interListener);
         } else {
-            interstitialAD = new UnifiedInterstitialAD(activity, appId, interListener, null, posId);
+            interstitialAD = new UnifiedInterstitialAD(activity, codeId, interListener, null, posId);
         }
         interstitialAD.loadFullScreenAD();
         long __dur = System.currentTimeMillis() - __startTimeMs;

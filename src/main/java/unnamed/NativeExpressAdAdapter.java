@@ -206,7 +206,7 @@ public class NativeExpressAdAdapter extends BaseRewardBidAd {
                     finalActivity,
                     new ADSize(width,
                             ViewGroup.LayoutParams.WRAP_CONTENT),
-                    appId,
+                    codeId,
                     nativeExpressADListener
             );
         } else {
@@ -214,7 +214,7 @@ public class NativeExpressAdAdapter extends BaseRewardBidAd {
                     finalActivity,
                     new ADSize(width,
                             ViewGroup.LayoutParams.WRAP_CONTENT),
-                    appId,
+                    codeId,
                     nativeExpressADListener,
                     posId
             );

@@ -148,9 +148,9 @@ public class   SplashAdAdapter extends BaseRewardBidAd {
             }
         };
         if (TextUtils.isEmpty(bidToken)) {
-            splashAd = new SplashAD(context, appId, splashADListener, 5000);
+            splashAd = new SplashAD(context, codeId, splashADListener, 5000);
         } else {
-            splashAd = new SplashAD(context, appId, splashADListener, 5000, bidToken);
+            splashAd = new SplashAD(context, codeId, splashADListener, 5000, bidToken);
         }
         splashAd.fetchAdOnly();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -306,9 +306,9 @@ public class UnifiedBannerAdLoader extends BaseRewardBidAd {
         Activity activity = getActivity();
         // 如果传了 posId 就用传的，没有就用默认的
         if (TextUtils.isEmpty(posId)) {
-            bannerView = new UnifiedBannerView(activity, appId, listener);
+            bannerView = new UnifiedBannerView(activity, codeId, listener);
         } else {
-            bannerView = new UnifiedBannerView(activity, appId, listener, null, posId);
+            bannerView = new UnifiedBannerView(activity, codeId, listener, null, posId);
         }
 
         bannerView.setRefresh(0);

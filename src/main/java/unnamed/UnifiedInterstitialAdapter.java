@@ -407,9 +407,9 @@ public class UnifiedInterstitialAdapter extends BaseRewardBidAd {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(posId)) {
-            interstitialAD = new UnifiedInterstitialAD(activity, appId, adListener);
+            interstitialAD = new UnifiedInterstitialAD(activity, codeId, adListener);
         } else {
-            interstitialAD = new UnifiedInterstitialAD(activity, appId, adListener, null, posId);
+            interstitialAD = new UnifiedInterstitialAD(activity, codeId, adListener, null, posId);
         }
         configureVideoOption();
         interstitialAD.loadFullScreenAD();

@@ -18,6 +18,11 @@ public abstract class AbstractAD implements IBidding {
         this.token = token;
     }
 
+    /** A request without a placement gets no ad, as from the real SDK. */
+    protected static com.qq.e.comm.util.AdError noPlacement(String posId) {
+        return posId == null || posId.isEmpty() ? new com.qq.e.comm.util.AdError(4001, "no placement") : null;
+    }
+
     public int getECPM() { return 100; }
 
     public String getECPMLevel() { return "100"; }

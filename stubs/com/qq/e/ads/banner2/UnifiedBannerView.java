@@ -34,6 +34,10 @@ public class UnifiedBannerView extends FrameLayout implements IBidding {
     public void setRefresh(int seconds) { }
 
     public void loadAD() {
+        if (posId == null || posId.isEmpty()) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onNoAD(new com.qq.e.comm.util.AdError(4001, "no placement")));
+            return;
+        }
         new Handler(Looper.getMainLooper()).post(listener::onADReceive);
     }
 

@@ -23,6 +23,8 @@ public class UnifiedInterstitialAD extends AbstractAD {
     public void setMediaListener(UnifiedInterstitialMediaListener l) { this.mediaListener = l; }
 
     public void loadAD() {
+        com.qq.e.comm.util.AdError error = noPlacement(posId);
+        if (error != null) { post(() -> listener.onNoAD(error)); return; }
         post(() -> {
             listener.onADReceive();
             listener.onVideoCached();

@@ -27,6 +27,8 @@ public class NativeExpressAD extends AbstractAD {
     public void setVideoOption(VideoOption option) { }
 
     public void loadAD(int count) {
+        com.qq.e.comm.util.AdError error = noPlacement(posId);
+        if (error != null) { post(() -> listener.onNoAD(error)); return; }
         List<NativeExpressADView> views = new ArrayList<>();
         for (int i = 0; i < count; i++) views.add(new NativeExpressADView(context, this));
         post(() -> listener.onADLoaded(views));

@@ -19,6 +19,8 @@ public class NativeUnifiedAD extends AbstractAD {
     }
 
     public void loadData(int count) {
+        com.qq.e.comm.util.AdError error = noPlacement(posId);
+        if (error != null) { post(() -> listener.onNoAD(error)); return; }
         List<NativeUnifiedADData> ads = new ArrayList<>();
         for (int i = 0; i < count; i++) ads.add(new NativeUnifiedADData(posId));
         post(() -> listener.onADLoaded(ads));

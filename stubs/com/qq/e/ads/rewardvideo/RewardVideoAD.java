@@ -27,6 +27,8 @@ public class RewardVideoAD extends AbstractAD {
     public void setServerSideVerificationOptions(ServerSideVerificationOptions options) { this.options = options; }
 
     public void loadAD() {
+        com.qq.e.comm.util.AdError error = noPlacement(posId);
+        if (error != null) { post(() -> listener.onError(error)); return; }
         post(() -> {
             listener.onADLoad();
             listener.onVideoCached();

@@ -24,6 +24,8 @@ public class SplashAD extends AbstractAD {
     }
 
     public void fetchAdOnly() {
+        com.qq.e.comm.util.AdError error = noPlacement(posId);
+        if (error != null) { post(() -> listener.onNoAD(error)); return; }
         post(() -> listener.onADLoaded(SystemClock.elapsedRealtime() + 30 * 60 * 1000));
     }
 
