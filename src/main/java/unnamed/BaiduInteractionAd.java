@@ -187,7 +187,7 @@ public class BaiduInteractionAd extends AdLoaderBase {
                 }
             });
         }
-        showAd(activity);
+        super.showAd(activity);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718274877L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -199,4 +199,117 @@ public class CsjNativeAdTest {
         // distinct: CsjNativeAd.prepareView binds a second time here (its method check names a hidden string), so "shown" comes twice
         assertEquals(List.of("loaded", "shown", "clicked"), events.stream().distinct().collect(java.util.stream.Collectors.toList()));
     }
+
+    /** The code id the loader asked the SDK stand-in for (its ad keeps the request). */
+    private static String codeIdAskedFor(Object sdkAd) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(sdkAd, "slot"), "codeId");
+    }
+
+    /** Binds the loader's wrapped ad into a style-10 render view in the container, through the loader's own wrapper; taps its CTA. */
+    private AdLoadListener2 renderAndClick(BaseAdLoader loader, Activity activity, android.view.ViewGroup container) {
+        AdSdkInitializer.initialize(activity); // the image loader the render view draws with
+        AdLoadListener2 view = loader.wrapLoadListener(
+                AdViewFactory.createAdViewInternal(10, activity, container, loader.nativeAdItem, true));
+        container.addView(view.getContainer());
+        view.setNativeDate(loader.nativeAdItem);
+        ShadowLooper.idleMainLooper();
+        view.getCtaView().performClick();
+        ShadowLooper.idleMainLooper();
+        return view;
+    }
+
+    private List<String> distinctEvents() { // CsjNativeAd.prepareView binds twice (see above): "shown" may come twice
+        return events.stream().distinct().collect(java.util.stream.Collectors.toList());
+    }
+
+    @Test
+    public void csjPangleFullScreenVideoShowsCompletesAndCloses() {
+        BaseAdLoader loader = csj(25, new ViewConfig());
+        assertTrue(loader instanceof PangleFullScreenVideoAdapter);
+        loadAndShow(loader, Robolectric.buildActivity(Activity.class).setup().get());
+        assertEquals("csj-25", codeIdAskedFor(((PangleFullScreenVideoAdapter) loader).fullScreenVideoAd));
+        assertEquals(List.of("loaded", "shown", "complete", "closed"), events); // no reward, unlike FullScreenVideoAdapter
+    }
+
+    @Test
+    public void csjFullScreenVideoAd2ShowsCompletesAndCloses() {
+        BaseAdLoader loader = csj(27, new ViewConfig());
+        assertTrue(loader instanceof FullScreenVideoAd2);
+        loadAndShow(loader, Robolectric.buildActivity(Activity.class).setup().get());
+        assertEquals("csj-27", codeIdAskedFor(((FullScreenVideoAd2) loader).videoAd));
+        assertEquals(List.of("loaded", "shown", "complete", "closed"), events);
+    }
+
+    @Test
+    public void csjNativeAdIsWrappedAndItsRenderViewReportsShowAndClick() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewConfig viewConfig = inContainer(activity);
+        BaseAdLoader loader = csj(21, viewConfig);
+        assertTrue(loader instanceof TTNativeAdLoader);
+        loadAndShow(loader, activity); // self-rendered: the show adds nothing
+        assertTrue(loader.nativeAdItem instanceof CsjNativeAd);
+        assertEquals("CSJ ad csj-21", renderAndClick(loader, activity, viewConfig.getContainer()).getTitleView().getText().toString());
+        assertEquals(List.of("loaded", "shown", "clicked"), distinctEvents());
+    }
+
+    @Test
+    public void csjNativeAd2IsWrappedAndItsRenderViewReportsShowAndClick() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewConfig viewConfig = inContainer(activity);
+        BaseAdLoader loader = csj(6, viewConfig);
+        assertTrue(loader instanceof TTNativeAdLoader2);
+        loadAndShow(loader, activity);
+        assertTrue(loader.nativeAdItem instanceof CsjNativeAd);
+        assertEquals("CSJ ad csj-6", renderAndClick(loader, activity, viewConfig.getContainer()).getTitleView().getText().toString());
+        assertEquals(List.of("loaded", "shown", "clicked"), distinctEvents());
+    }
+
+    @Test
+    public void csjExpressDrawFeedIsShownInTheContainerAndClicked() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewConfig viewConfig = inContainer(activity);
+        BaseAdLoader loader = csj(17, viewConfig);
+        assertTrue(loader instanceof ExpressNativeAd);
+        loadAndShow(loader, activity); // "loaded" once the template renders
+        android.view.View template = viewConfig.getContainer().getChildAt(0);
+        assertEquals(((ExpressNativeAd) loader).expressAd.getExpressAdView(), template); // straight in the container
+        assertEquals("csj-17", codeIdAskedFor(((ExpressNativeAd) loader).expressAd));
+        template.performClick();
+        assertEquals(List.of("loaded", "shown", "clicked"), events);
+    }
+
+    @Test
+    public void csjDrawFeedIsWrappedAndItsRenderViewReportsShowAndClick() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // no container in the view config: given one, its wrapper makes an AdBannerView, whose text colour is a hidden string here
+        BaseAdLoader loader = csj(8, new ViewConfig());
+        assertTrue(loader instanceof DrawFeedAdProvider);
+        loadAndShow(loader, activity); // the show only hands the activity to the SDK's download prompt
+        assertTrue(loader.nativeAdItem instanceof CsjNativeAd);
+        android.view.ViewGroup root = inContainer(activity).getContainer();
+        AdLoadListener2 view = renderAndClick(loader, activity, root);
+        assertEquals(view.getContainer(), root.getChildAt(0));
+        assertEquals("CSJ ad csj-8", view.getTitleView().getText().toString());
+        assertEquals(List.of("loaded", "shown", "clicked"), distinctEvents());
+    }
+
+    @Test
+    public void csjSplashFeedIsBoundIntoASplashViewInTheContainerThatClosesAfterItsCountdown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewConfig viewConfig = inContainer(activity);
+        BaseAdLoader loader = csj(22, viewConfig);
+        assertTrue(loader instanceof SplashAd2);
+        assertEquals(com.talratra.guang.adcore.global.AdSourceType.SPLASH, loader.getAdSourceType());
+        loadAndShow(loader, activity);
+        AdSdkInitializer.initialize(activity);
+        AdLoadListener2 view = loader.wrapLoadListener(null); // with a container, its wrapper makes a SplashAdView over it
+        assertEquals(((SplashAd2) loader).splashView, view);
+        viewConfig.getContainer().addView(view.getContainer());
+        view.setNativeDate(loader.nativeAdItem);
+        assertEquals("CSJ ad csj-22", view.getTitleView().getText().toString());
+        // the countdown taps close when its animation ends (under Robolectric on the first frame): the view leaves the container
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(0, viewConfig.getContainer().getChildCount());
+        assertEquals(List.of("loaded", "shown", "closed"), distinctEvents());
+    }
 }

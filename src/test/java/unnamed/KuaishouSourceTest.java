@@ -196,4 +196,23 @@ public class KuaishouSourceTest {
         loadAndShow(ks(1, new ViewConfig()), Robolectric.buildActivity(Activity.class).setup().get());
         assertEquals(java.util.List.of("loaded", "shown", "reward", "complete", "closed"), events);
     }
+
+    @Test
+    public void theInteractionAdIsBidLoadedAndShownInARenderView() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoader loader = ks(11, new ViewConfig());
+        assertEquals(com.talratra.guang.adcore.global.AdSourceType.INTERACTION, loader.getAdSourceType());
+        loadAndShow(loader, activity); // KsNativeAdLoader's showAd: nothing until a render view binds the ad
+        android.widget.FrameLayout root = new android.widget.FrameLayout(activity);
+        activity.setContentView(root);
+        AdSdkInitializer.initialize(activity); // the image loader the render view draws with
+        AdLoadListener2 view = AdViewFactory.createAdViewInternal(10, activity, root, loader.nativeAdItem, true);
+        root.addView(view.getContainer());
+        ((BiddingAdLoader) loader).wrapLoadListener(view).setNativeDate(loader.nativeAdItem);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Kuaishou ad 50011", view.getTitleView().getText().toString());
+        view.getCtaView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.List.of("loaded", "shown", "shown", "clicked"), events); // bound twice, as the GDT/Baidu ones
+    }
 }

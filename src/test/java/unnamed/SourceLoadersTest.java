@@ -304,4 +304,68 @@ public class SourceLoadersTest {
         assertEquals(List.of("failed"), events);
         org.junit.Assert.assertFalse(loader.isReady());
     }
+
+    @Test
+    public void baiduInteractionAdWrapsItsAdAsBaiduNativeAdAndIsShownInARenderView() {
+        Activity activity = activity();
+        AdLoader loader = baidu(8, new ViewConfig());
+        assertEquals(AdSourceType.INTERACTION, loader.getAdSourceType());
+        loadAndShow(loader, activity);
+        assertEquals("Baidu ad bd-8", renderAndClick(loader, activity).getTitleView().getText().toString());
+        assertEquals(List.of("loaded", "shown", "shown", "clicked"), events); // bound twice, as BaiduFeedAd (3)
+    }
+
+    @Test
+    public void baiduRewardVideoAdPlaysAndClosesWithoutAReward() {
+        AdLoader loader = baidu(11, new ViewConfig());
+        assertEquals(AdSourceType.FULL_VIDEO, loader.getAdSourceType()); // so in the first commit
+        loadAndShow(loader, activity());
+        assertEquals("bd-11", ReflectionHelpers.getField(ReflectionHelpers.getField(loader, "rewardVideoAd"), "adId"));
+        // unlike RewardVideoAdSource (6) its onRewardVerify is empty (also in the first commit): no reward
+        assertEquals(List.of("loaded", "shown", "complete", "closed"), events);
+    }
+
+    // (15, SplashAdSource, is BaiduInterstitialAd (10) with its kind set to SPLASH: the interstitial test covers its path)
+
+    /** Plays the main looper on in 100 ms steps (a paused choreographer draws a frame per step). */
+    private static void idleInSteps(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void gdtSelfRenderedSplashIsShownInItsSplashViewInTheContainerAndClosesAfterItsTime() {
+        Activity activity = activity();
+        ViewConfig viewConfig = inContainer(activity);
+        BiddingAdLoader loader = (BiddingAdLoader) gdt(22, viewConfig);
+        assertEquals(AdSourceType.SPLASH, loader.getAdSourceType());
+        loadAndShow(loader, activity);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // animator frames follow the clock
+        AdSdkInitializer.initialize(activity); // the image loader the view draws with
+        AdLoadListener2 view = loader.wrapLoadListener(null); // with a container it makes its own splash view
+        org.junit.Assert.assertTrue(view instanceof SplashAdView);
+        viewConfig.getContainer().addView(view.getContainer());
+        view.setNativeDate(loader.nativeAdItem);
+        idleInSteps(500); // bound (after 200 ms) and exposed
+        assertEquals("GDT ad gdt-22", view.getTitleView().getText().toString());
+        view.getCtaView().performClick();
+        idleInSteps(2000);
+        assertEquals(List.of("loaded", "shown", "shown", "clicked"), events); // bound twice, as the other self-rendered GDT ads
+        assertEquals(view.getContainer(), viewConfig.getContainer().getChildAt(0));
+        idleInSteps(1500); // its 3 s progress ring ends in a close
+        assertEquals(List.of("loaded", "shown", "shown", "clicked", "closed"), events);
+        assertEquals(0, viewConfig.getContainer().getChildCount());
+    }
+
+    @Test
+    public void gdtUnifiedInterstitialLoadsForTheTopActivityPlaysAndClosesAsARewardVideo() {
+        Activity activity = activity();
+        AdLoader loader = gdt(23, new ViewConfig());
+        assertEquals(AdSourceType.REWARD_VIDEO, loader.getAdSourceType()); // so in the first commit
+        org.junit.Assert.assertTrue(loader.isCacheSupported());
+        loadAndShow(loader, activity);
+        assertEquals("gdt-23", ReflectionHelpers.getField(ReflectionHelpers.getField(loader, "interstitialAD"), "posId"));
+        assertEquals(List.of("loaded", "shown", "complete", "closed"), events);
+    }
 }
