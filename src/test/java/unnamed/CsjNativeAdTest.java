@@ -117,14 +117,6 @@ public class CsjNativeAdTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A container set as the activity's content (attached: a template view is shown when it joins the window). */
-    private static ViewConfig inContainer(Activity activity) {
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        ViewConfig viewConfig = new ViewConfig();
-        viewConfig.setContainer(container);
-        return viewConfig;
-    }
 
     @Test
     public void csjRewardVideoShowsRewardsCompletesAndCloses() {
@@ -154,7 +146,7 @@ public class CsjNativeAdTest {
     @Test
     public void csjBannerIsShownInTheContainerAndClicked() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewConfig viewConfig = inContainer(activity);
+        ViewConfig viewConfig = SourceLoadersTest.inContainer(activity);
         BaseAdLoader loader = csj(23, viewConfig);
         assertTrue(loader instanceof NativeExpressBannerAd);
         loadAndShow(loader, activity);
@@ -166,7 +158,7 @@ public class CsjNativeAdTest {
     @Test
     public void csjTemplateFeedIsShownInItsFrameInTheContainerAndClicked() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewConfig viewConfig = inContainer(activity);
+        ViewConfig viewConfig = SourceLoadersTest.inContainer(activity);
         BaseAdLoader loader = csj(16, viewConfig);
         assertTrue(loader instanceof NativeExpressAdapter);
         loadAndShow(loader, activity);
@@ -180,7 +172,7 @@ public class CsjNativeAdTest {
     @Test
     public void csjNativeFeedIsWrappedAndItsRenderViewReportsShowAndClick() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewConfig viewConfig = inContainer(activity);
+        ViewConfig viewConfig = SourceLoadersTest.inContainer(activity);
         AdSdkInitializer.initialize(activity);
         BaseAdLoader loader = csj(4, viewConfig);
         assertTrue(loader instanceof TtFeedAdLoader);
@@ -243,7 +235,7 @@ public class CsjNativeAdTest {
     @Test
     public void csjNativeAdIsWrappedAndItsRenderViewReportsShowAndClick() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewConfig viewConfig = inContainer(activity);
+        ViewConfig viewConfig = SourceLoadersTest.inContainer(activity);
         BaseAdLoader loader = csj(21, viewConfig);
         assertTrue(loader instanceof TTNativeAdLoader);
         loadAndShow(loader, activity); // self-rendered: the show adds nothing
@@ -255,7 +247,7 @@ public class CsjNativeAdTest {
     @Test
     public void csjNativeAd2IsWrappedAndItsRenderViewReportsShowAndClick() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewConfig viewConfig = inContainer(activity);
+        ViewConfig viewConfig = SourceLoadersTest.inContainer(activity);
         BaseAdLoader loader = csj(6, viewConfig);
         assertTrue(loader instanceof TTNativeAdLoader2);
         loadAndShow(loader, activity);
@@ -267,7 +259,7 @@ public class CsjNativeAdTest {
     @Test
     public void csjExpressDrawFeedIsShownInTheContainerAndClicked() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewConfig viewConfig = inContainer(activity);
+        ViewConfig viewConfig = SourceLoadersTest.inContainer(activity);
         BaseAdLoader loader = csj(17, viewConfig);
         assertTrue(loader instanceof ExpressNativeAd);
         loadAndShow(loader, activity); // "loaded" once the template renders
@@ -286,7 +278,7 @@ public class CsjNativeAdTest {
         assertTrue(loader instanceof DrawFeedAdProvider);
         loadAndShow(loader, activity); // the show only hands the activity to the SDK's download prompt
         assertTrue(loader.nativeAdItem instanceof CsjNativeAd);
-        android.view.ViewGroup root = inContainer(activity).getContainer();
+        android.view.ViewGroup root = SourceLoadersTest.inContainer(activity).getContainer();
         AdLoadListener2 view = renderAndClick(loader, activity, root);
         assertEquals(view.getContainer(), root.getChildAt(0));
         assertEquals("CSJ ad csj-8", view.getTitleView().getText().toString());
@@ -296,7 +288,7 @@ public class CsjNativeAdTest {
     @Test
     public void csjSplashFeedIsBoundIntoASplashViewInTheContainerThatClosesAfterItsCountdown() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewConfig viewConfig = inContainer(activity);
+        ViewConfig viewConfig = SourceLoadersTest.inContainer(activity);
         BaseAdLoader loader = csj(22, viewConfig);
         assertTrue(loader instanceof SplashAd2);
         assertEquals(com.talratra.guang.adcore.global.AdSourceType.SPLASH, loader.getAdSourceType());

@@ -152,18 +152,11 @@ public class KuaishouSourceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static ViewConfig inContainer(Activity activity) {
-        android.widget.FrameLayout container = new android.widget.FrameLayout(activity);
-        activity.setContentView(container);
-        ViewConfig viewConfig = new ViewConfig();
-        viewConfig.setContainer(container);
-        return viewConfig;
-    }
 
     @Test
     public void theSplashIsBidLoadedShownInTheContainerAndEndsAfterItsTime() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewConfig viewConfig = inContainer(activity);
+        ViewConfig viewConfig = SourceLoadersTest.inContainer(activity);
         loadAndShow(ks(7, viewConfig), activity);
         viewConfig.getContainer().getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
@@ -185,7 +178,7 @@ public class KuaishouSourceTest {
     @Test
     public void theTemplateFeedIsBidLoadedShownInTheContainerAndClicked() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewConfig viewConfig = inContainer(activity);
+        ViewConfig viewConfig = SourceLoadersTest.inContainer(activity);
         loadAndShow(ks(4, viewConfig), activity);
         viewConfig.getContainer().getChildAt(0).performClick();
         assertEquals(java.util.List.of("loaded", "shown", "clicked"), events);

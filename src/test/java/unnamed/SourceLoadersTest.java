@@ -117,7 +117,7 @@ public class SourceLoadersTest {
     }
 
     /** A container set as the activity's content (attached: a template view is shown when it joins the window). */
-    private static ViewConfig inContainer(Activity activity) {
+    static ViewConfig inContainer(Activity activity) { // (CsjNativeAdTest and KuaishouSourceTest use it too)
         android.widget.FrameLayout container = new android.widget.FrameLayout(activity);
         activity.setContentView(container);
         ViewConfig viewConfig = new ViewConfig();
