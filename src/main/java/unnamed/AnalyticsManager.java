@@ -10,8 +10,9 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * The app's event sink: EventReporter3 tracks events here, they go on to the statistics component;
- * the filter set by updateParams drops the events it intercepts.
+ * The app's event sink: EventReporter3 tracks events here, they go on to the statistics component.
+ * updateParams keeps the filter of network answers (by a request's URL and its answer's code) handed over at start;
+ * events do not pass through it.
  */
 public class AnalyticsManager {
 
@@ -51,12 +52,7 @@ public class AnalyticsManager {
             pending.clear();
         }
         for (Object[] event : events) {
-            String name = (String) event[0];
-            JSONObject properties = (JSONObject) event[1];
-            if (filter != null && filter.intercept(name, properties)) {
-                continue;
-            }
-            ComponentManager.Companion.getInstance().getStatisticsComponent().track(name, properties);
+            ComponentManager.Companion.getInstance().getStatisticsComponent().track((String) event[0], (JSONObject) event[1]);
         }
     }
 }

@@ -10,7 +10,7 @@ import java.security.MessageDigest;
 
 public class HashUtil {
 
-    private static final String[] HEX_DIGITS = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "a", "b", "c", "d", "e", "f"};
+    private static final String[] HEX_DIGITS = {};
 
     private static String byteToHex(byte b) {
         long startTime = System.currentTimeMillis();

@@ -33,7 +33,9 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
 
     public JsonApiRequest(ApiRequest.RequestBuilder2<JsonApiRequest, JSONObject> builder) {
         super(builder);
-        this.expectedCode=0;
+        if (this.retryPolicy == null) {
+            this.retryPolicy = new DefaultRetryPolicy(10 * 1000, 0, 1f);
+        }
     }
 
     public static class JsonApiBuilder extends ApiRequest.RequestBuilder2<JsonApiRequest, JSONObject> {

@@ -5,8 +5,8 @@ package unnamed;
  * is a setting that points at this machine; tests set it to their local server.
  */
 public final class SettingsConstants {
-    /** Server address: every API request is built on it (DeviceInfoHelper.getPrefix). */
-    public static String settingGroup = "http://127.0.0.1:8080";
+    /** Server address, a server root ending in '/': every API request is built on it (DeviceInfoHelper.getPrefix). */
+    public static String settingGroup = "http://127.0.0.1:8080/";
 
     public static final String FLAVOR = "";
     public static final String settingFilter = "";

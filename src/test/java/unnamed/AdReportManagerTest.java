@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Ad reports (J17): AdReportManager.report* -> storeRecord -> Storage -> AdReportClient.sendJson -> AnalyticsManager. */
+/** Ad reports (J17): AdReportManager.report* -> storeRecord -> Storage -> AdReportClient.sendJson -> AnalyticsManager -> statistics component. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = ShadowSensorsData.class, instrumentedPackages = "com.sensorsdata.analytics.android.sdk.SensorsDataAPI")
 public class AdReportManagerTest {
     private final List<JSONObject> tracked = new CopyOnWriteArrayList<>();
 
@@ -35,8 +35,7 @@ public class AdReportManagerTest {
         users.attachApplication(app);
         modules().put(UserService.class.getCanonicalName(), users);
         tracked.clear();
-        // the event sink's filter sees every event the report pipeline hands on
-        AnalyticsManager.getInstance(app).updateParams((name, json) -> tracked.add(json));
+        ShadowSensorsData.observer = (name, json) -> tracked.add(json);
     }
 
     @Test

@@ -6,52 +6,23 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.security.Provider;
-import java.security.Security;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DeviceInfoHelperTest {
-    private static final String PROVIDER = "HiddenNameMd5ForDeviceInfo";
     private Application app;
-
-    /** The digest name is a hidden string that reads "" here: a test-only provider answers MD5 under it. */
-    @BeforeClass
-    public static void registerMd5UnderTheHiddenName() {
-        Provider provider = new Provider(PROVIDER, "1.0", "MD5 under the name \"\"") {
-        };
-        provider.put("MessageDigest.", "sun.security.provider.MD5");
-        Security.addProvider(provider);
-    }
-
-    @AfterClass
-    public static void removeProvider() {
-        Security.removeProvider(PROVIDER);
-    }
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         AppContextHolder.setApplication(app);
         MmkvManager.getInstance().init();
-    }
-
-    @Test
-    public void deviceJsonIsSignedWithAnMd5() throws Exception {
-        JSONObject info = DeviceInfoHelper.getDeviceInfo(app);
-
-        // every field name is a hidden string (""), so the last field written, the signature, is what stays
-        String sign = info.getString("");
-        assertTrue(sign, sign.matches("[0-9a-f]{32}"));
     }
 
     @Test

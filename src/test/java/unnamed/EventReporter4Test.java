@@ -17,14 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** App events (EventReporter4 -> EventReporter3 -> AnalyticsManager) and the dated URL report (EventReporter3.requestLoad). */
+/** App events (EventReporter4 -> EventReporter3 -> AnalyticsManager -> statistics component) and the dated URL report (EventReporter3.requestLoad). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = ShadowSensorsData.class, instrumentedPackages = "com.sensorsdata.analytics.android.sdk.SensorsDataAPI")
 public class EventReporter4Test {
     private Application app;
     private FixedSdkApi sdkApi;
     private NetTestSupport.Server server;
     private final List<String> tracked = new CopyOnWriteArrayList<>();
+    private final List<JSONObject> trackedData = new CopyOnWriteArrayList<>();   // null where an event has no data
 
     @Before
     public void setUp() throws Exception {
@@ -32,12 +33,11 @@ public class EventReporter4Test {
         sdkApi = new FixedSdkApi();
         NetTestSupport.installSdkApi(app, sdkApi);
         server = new NetTestSupport.Server(request -> NetTestSupport.utf8("{}"));
-        AppTestSupport.resetInstances(EventReporter4.class, AnalyticsManager.class);
-        // the filter sees every event that reaches the sink (and lets it through)
-        AnalyticsManager.getInstance(app).updateParams((name, json) -> {
+        AppTestSupport.resetInstances(EventReporter4.class);
+        ShadowSensorsData.observer = (name, json) -> {
             tracked.add(name);
-            return false;
-        });
+            trackedData.add(json);
+        };
     }
 
     @After
@@ -63,6 +63,21 @@ public class EventReporter4Test {
         reporter.reportInternal("logout", new JSONObject());
         NetTestSupport.await(() -> tracked.contains("logout"));
         assertEquals(2, tracked.size());
+    }
+
+    /**
+     * From the start (MainApplication: AppSdkManager hands AnalyticsManager the network-answer filter), the start's
+     * event (no data) and events under hidden names ("") reach the statistics component.
+     */
+    @Test
+    @Config(application = com.syvetor.main.MainApplication.class)
+    public void startupAndHiddenNamedEventsReachTheStatisticsComponent() throws Exception {
+        EventReporter4 reporter = EventReporter4.getInstance(app);
+        reporter.reportStartup();
+        reporter.reportMessage("hello");
+        reporter.reportInternal("login", new JSONObject());
+        NetTestSupport.await(() -> trackedData.contains(null) && tracked.contains("login")
+                && trackedData.stream().anyMatch(json -> json != null && "hello".equals(json.optString(""))));
     }
 
     @Test

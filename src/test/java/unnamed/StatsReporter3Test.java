@@ -50,19 +50,24 @@ public class StatsReporter3Test {
     }
 
     /**
-     * The device config is asked with the device's checks in the body. The answer's code and data keys are hidden
-     * strings that both read "" here, so a code of 1 can never come with a data object: the test asserts the request
-     * and that a code other than the expected 1 reaches the error listener with that code.
+     * The device config is asked with the device's checks in the body, expecting the answer code 1. The answer's code
+     * and data keys are hidden strings that both read "" here, so a code of 1 can never come with a data object: an
+     * answer with code 1 fails only as data that is not JSON, one with code 0 reaches the error listener with its code.
      */
     @Test
-    public void deviceConfigRequestHandsTheServerCodeToTheErrorListener() throws Exception {
-        answer = "{\"\":7}";
+    public void deviceConfigAnswerIsReadAgainstTheExpectedCode() throws Exception {
         AtomicReference<VolleyError> failed = new AtomicReference<>();
+        answer = "{\"\":1}";
         new StatsReporter3(app).requestDeviceConfig(response -> { }, failed::set);
         NetTestSupport.await(() -> failed.get() != null);
-
         assertEquals("POST", server.seen.get(0).method);
+        assertTrue(String.valueOf(failed.get()), failed.get().getCause() instanceof org.json.JSONException);
+
+        failed.set(null);
+        answer = "{\"\":0}";
+        new StatsReporter3(app).requestDeviceConfig(response -> { }, failed::set);
+        NetTestSupport.await(() -> failed.get() != null);
         assertTrue(failed.get() instanceof YGServerError);
-        assertEquals(7, ((YGServerError) failed.get()).getErrorCode());
+        assertEquals(0, ((YGServerError) failed.get()).getErrorCode());
     }
 }

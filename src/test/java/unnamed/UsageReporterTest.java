@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** The usage heartbeat (UsageReporter, started by AppSdkManager): each beat sends one usage report down the report pipeline. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = ShadowSensorsData.class, instrumentedPackages = "com.sensorsdata.analytics.android.sdk.SensorsDataAPI")
 public class UsageReporterTest {
     private final List<JSONObject> tracked = new CopyOnWriteArrayList<>();
 
@@ -33,7 +33,7 @@ public class UsageReporterTest {
         @SuppressWarnings("unchecked")
         java.util.Map<String, ApplicationAware> registry = (java.util.Map<String, ApplicationAware>) modules.get(null);
         registry.put(UserService.class.getCanonicalName(), users);
-        AnalyticsManager.getInstance(app).updateParams((name, json) -> tracked.add(json));
+        ShadowSensorsData.observer = (name, json) -> tracked.add(json);
     }
 
     @Test
