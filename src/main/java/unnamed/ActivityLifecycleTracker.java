@@ -43,11 +43,11 @@ public class ActivityLifecycleTracker {
                 String activityName = activity.getLocalClassName();
                 if (activityName.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) || activityName
                         .contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    if (TextUtils.equals(ComponentManager.Companion.getInstance().getHostProvider().getActivityClassName(),
+                    // the host's main activity stays off the stack, but still reaches the consent step below
+                    if (!TextUtils.equals(ComponentManager.Companion.getInstance().getHostProvider().getActivityClassName(),
                             activityName)) {
-                        return;
+                        ActivityStack.getInstance().push(activity);
                     }
-                    ActivityStack.getInstance().push(activity);
                 }
 
                 if (activity instanceof MainActivity) {

@@ -96,6 +96,9 @@ public class AdLoaderManager {
                     .channelName(SettingsConstants.settingFilter)
                     .handler(new AdLoaderHandler())
                     .extraConfig(adLoaderConfig.extraConfig)
+                    .activityClass(adLoaderConfig.mainActivityClass)
+                    .trackingId(adLoaderConfig.mainActivityClass == null ? null : adLoaderConfig.mainActivityClass.getCanonicalName())
+                    .trackingEnabled(adLoaderConfig.mainActivityClass != null)
                     .envInfo(DeviceEnvChecker.getModelName(AppUtils3.getApplication()))
                     .envState(DeviceEnvChecker.isCompromised(AppUtils3.getApplication()) ? 1 : 0)
                     .logConfigs(buildLogConfigs(adLoaderConfig.featureFlags));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.provider.Settings;
 
 import java.time.Duration;
 
@@ -32,7 +33,10 @@ public class UsageTimerTest {
         NetTestSupport.installSdkApi(app, new FixedSdkApi());
         UserConfig.getInstance().setBoolState(true); // the stored key the upload waits for
         deviceId = AppSdkManager.getDefaultStore().getHeading();
-        AppSdkManager.getStore("device-1"); // the device id the start keeps (UsageTimer reads the user config under it)
+        // no device id stored: the component provider hands out the app's client id, the device's ANDROID_ID (which
+        // Robolectric's device lacks); UsageTimer reads the user config under it
+        AppSdkManager.getStore(null);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "android-1");
         FreshState.reset(UsageTimer.getInstance());
         server = new NetTestSupport.Server(request -> NetTestSupport.utf8("{}"));
     }

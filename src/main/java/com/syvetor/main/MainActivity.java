@@ -10,12 +10,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.quasarix.qmzy.R;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 
-import unnamed.ActivityCallback;
-import unnamed.AppSdkManager;
 import unnamed.MainTabParams;
 import unnamed.PermissionCheckCallback;
 
-/** The launcher activity: asks for the privacy consent, lets the main business check its permissions, then hosts the main fragment it makes. */
+/** The main activity, opened by the launcher SplashScreen once the privacy consent is given: lets the main business check its permissions, then hosts the main fragment it makes. */
 public class MainActivity extends AppCompatActivity {
     private IMainBusinessService mainBusiness;
 
@@ -24,17 +22,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         mainBusiness = (IMainBusinessService) ARouter.getInstance().build(IMainBusinessService.PATH).navigation();
-        // the privacy consent comes first; its end (agreed, or no consent needed) hands on to the permission step
-        AppSdkManager.showPayDialog(this, new ActivityCallback() {
-            @Override
-            public void onStep(int step) {
-            }
-
-            @Override
-            public void onDone() {
-                checkPermission();
-            }
-        });
+        checkPermission();
     }
 
     private void checkPermission() {

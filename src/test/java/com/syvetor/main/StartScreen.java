@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
+import com.syvetor.main.view.SplashScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +33,10 @@ import java.io.FileOutputStream;
 import unnamed.StoragePermissionHelper2;
 
 /**
- * The start command (not part of the test suite): starts the Application and MainActivity under Robolectric,
- * answers the permission screen it opens as a user who allows, then prints the screen's view tree and saves the
- * screen as target/start-screen.png.
+ * The start command (not part of the test suite): starts the Application and the launcher SplashScreen under
+ * Robolectric, agrees to the privacy consent it asks for, starts the MainActivity it then opens, answers the permission
+ * screen that one opens as a user who allows, then prints MainActivity's view tree and saves the screen as
+ * target/start-screen.png.
  * Run: mvn -q test -Dtest=StartScreen
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,14 +44,17 @@ import unnamed.StoragePermissionHelper2;
 public class StartScreen {
     @Test
     public void show() throws Exception {
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.buildActivity(SplashScreen.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
         if (consent != null && consent.isShowing()) {
-            System.out.println("== privacy consent dialog: the user agrees");
+            System.out.println("== " + SplashScreen.class.getName() + ", privacy consent dialog: the user agrees");
             consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        Activity activity = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && AnswerCheckPermissionActivity.class.getName().equals(next.getComponent().getClassName())) {
             System.out.println("== " + next.getComponent().getClassName() + ": the user allows");

@@ -21,11 +21,11 @@ import unnamed.AdRequestListener
 import unnamed.AdUnit
 import unnamed.AppSdkManager
 import unnamed.CryptoUtils
+import unnamed.DeviceInfoHelper
 import unnamed.ReportConstants
 import unnamed.RewardAdComponent
 import unnamed.SensorsTracker
 import unnamed.ServiceSettings
-import unnamed.UsageReporter
 import unnamed.UsageTimer
 import unnamed.UserConfig
 
@@ -65,8 +65,9 @@ class ComponentManager private constructor() {
         override fun autoLogin() {}
     }
 
+    // the usage heartbeat (UsageReporter) is started once, by AppSdkManager's delayed start tasks (initSdk)
     private val statComponent = object : IStatComponent {
-        override fun start() = UsageReporter.startReporting()
+        override fun start() {}
     }
 
     private val statisticsComponent = object : IStatisticsComponent {
@@ -105,7 +106,7 @@ class ComponentManager private constructor() {
     }
 
     private val valueProvider = object : IValueProvider {
-        override fun getValue(): String? = AppSdkManager.getDefaultStore().heading
+        override fun getValue(): String? = userInfoProvider.getDeviceId()
         override fun getChannelName(): String? = AppSdkManager.getChannelName(AppSdkManager.getApp())
         override fun isFeatureEnabled(): Boolean = UserConfig.getInstance().isFeatureEnabled()
     }
@@ -117,7 +118,9 @@ class ComponentManager private constructor() {
 
     private val userInfoProvider = object : IUserInfoProvider {
         override fun getUserId(): String? = AppSdkManager.getUserId()
-        override fun getDeviceId(): String? = AppSdkManager.getDefaultStore().heading
+        // the stored device id, else the one the app has (the client id)
+        override fun getDeviceId(): String? =
+            AppSdkManager.getDefaultStore().heading ?: DeviceInfoHelper.getClientId(AppSdkManager.getApp())
     }
 
     private val adProvider = object : IAdProvider {
