@@ -28,7 +28,7 @@ public class BaiduExpressAd extends AdLoaderBase {
 
     public BaiduExpressAd(Context context, AbstractToast toast, PositionConfigBean.PositionConfigItem positionItem, AdListener2 listener, ViewConfig viewConfig, String logTag) {
         super(context, toast, positionItem, listener, viewConfig, logTag);
-        nativeManager = new BaiduNativeManager(context, positionId);
+        nativeManager = new BaiduNativeManager(context, codeId);
     }
 
     @Override

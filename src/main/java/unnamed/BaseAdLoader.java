@@ -154,7 +154,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
    }
 
    @Override
-   public void startLoad() {
+   public void loadWithoutBidding() {
       long startTime = System.currentTimeMillis();
       double adjustedBidPrice = this.adjustedPrice / 1000.0D / 100.0D;
       if (!AdConfigManager2.getInstance().isAdAllowed()) {
@@ -165,7 +165,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
       } else {
          LogUtils.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
-      super.startLoad();
+      super.loadWithoutBidding();
       long elapsedTime = System.currentTimeMillis() - startTime;
       if (elapsedTime > 1712718275567L) {
          System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,7 +210,7 @@ public abstract class BaseAdLoader extends BiddingAdLoader {
 
          CsjBidClient csjBidClient = CsjBidClient.InstanceHolder.INSTANCE;
          String positionCode = this.getBiddingToken();
-         String appId = this.appId;
+         String appId = AppSdkManager.getConfig().getAppId();
          String slotId = this.codeId;
          String customParam = getPositionConfig() != null ? getPositionConfig().getIp() : null;
          BidCallback callback = new BidCallback() {

@@ -20,6 +20,8 @@ public abstract class BiddingAdLoader extends AdLoader {
     public String bidToken;
     public String extraInfo;
 
+    @Deprecated
+    public boolean isBidding;
     public String posId;
     public Double floorPrice;
     public boolean loaded;

@@ -304,4 +304,28 @@ public class CsjNativeAdTest {
         assertEquals(0, viewConfig.getContainer().getChildCount());
         assertEquals(List.of("loaded", "shown", "closed"), distinctEvents());
     }
+
+    /**
+     * From the start, through the chain's entry startLoad(): a CSJ splash, reward video and native feed each bid on the server with
+     * the configured CSJ app id and their placement; the answer is not kept here (its status code is checked against a hidden
+     * string, "" here), so each load fails instead of throwing.
+     */
+    @Test
+    @Config(application = com.syvetor.main.MainApplication.class)
+    public void fromTheStartEachLoaderBidsThroughStartLoadWithTheConfiguredAppId() throws Exception {
+        NetTestSupport.installSdkApi(app, new FixedSdkApi());
+        byte[] bid = com.talratra.guang.base.net.proto.bean.NetProtobuf.Response.newBuilder().setCode(0).setData(
+                com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean.Resp.newBuilder()
+                        .setAdm("adm").setPrice(2.5).build().toByteString()).build().toByteArray();
+        try (NetTestSupport.Server server = new NetTestSupport.Server(request -> bid)) {
+            for (int adType : new int[]{7, 2, 4}) {
+                events.clear();
+                csj(adType, new ViewConfig()).startLoad();
+                NetTestSupport.await(() -> !events.isEmpty());
+                assertEquals(List.of("failed"), events);
+                String adSlot = "csj-app" + "csj-" + adType; // the user token, app id and placement, joined by hidden strings
+                assertTrue(server.seen.stream().anyMatch(request -> request.text().contains(adSlot)));
+            }
+        }
+    }
 }

@@ -208,4 +208,20 @@ public class KuaishouSourceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(java.util.List.of("loaded", "shown", "shown", "clicked"), events); // bound twice, as the GDT/Baidu ones
     }
+
+    /** From the start: a loader without a placement (position id 0) is bid on, then the SDK gives it no ad and its load fails. */
+    @Test
+    @Config(application = com.syvetor.main.MainApplication.class)
+    public void fromTheStartALoaderWithoutAPlacementFails() throws Exception {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("0");
+        item.setAdType(1);
+        AdLoader loader = new DefaultAdLoaderFactory2().createLoader(app, provider, item, new AdListener2() {
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onAdFailed(String message) { events.add("failed"); }
+        }, new ViewConfig(), "pos-1");
+        loader.startLoad();
+        waitFor(() -> !events.isEmpty());
+        assertEquals(java.util.List.of("failed"), events);
+    }
 }

@@ -85,5 +85,11 @@ public class NativeStyleViewsTest {
         assertEquals(View.GONE, scene.getCountdownView().getVisibility());
         assertEquals("Kuaishou ad 4001", scene.getTitleView().getText().toString());
         assertEquals(View.VISIBLE, scene.getTitleView().getVisibility());
+
+        // interaction style 1, AdViewFactory's default: its small-image row is the LinearLayout the view fills
+        NativeInteractionAdView2 interaction = (NativeInteractionAdView2) AdViewFactory.createAdView(1, activity, root, ad, true);
+        root.addView(interaction.getContainer());
+        interaction.setNativeDate(ad);
+        assertEquals("Kuaishou ad 4001", interaction.getTitleView().getText().toString());
     }
 }

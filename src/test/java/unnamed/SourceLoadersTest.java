@@ -8,6 +8,7 @@ import android.app.Application;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.global.AdSourceType;
+import com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +36,7 @@ public class SourceLoadersTest {
         com.tencent.mmkv.MMKV.initialize(app);
         AdSourceConfigManager.init(app); // as the start does (the GDT loaders read their bid type from it)
         ReflectionHelpers.setStaticField(AppSdkManager.class, "config", AdConfig3.newBuilder().appId("bd-app").build());
+        new MobadsInitializer().showInternal(app, AppSdkManager.getConfig()); // the Baidu SDK gives no ad before its start
     }
 
     private AdListener2 recorder() {
@@ -200,6 +202,8 @@ public class SourceLoadersTest {
         loadAndShow(loader, activity);
         viewConfig.getContainer().getChildAt(0).performClick();
         assertEquals(List.of("loaded", "shown", "clicked"), events);
+        // the SDK was asked for the placement, not the position
+        assertEquals("bd-express", ReflectionHelpers.getField(ReflectionHelpers.getField(loader, "expressResponse"), "adId"));
     }
 
     @Test
@@ -367,5 +371,58 @@ public class SourceLoadersTest {
         loadAndShow(loader, activity);
         assertEquals("gdt-23", ReflectionHelpers.getField(ReflectionHelpers.getField(loader, "interstitialAD"), "posId"));
         assertEquals(List.of("loaded", "shown", "complete", "closed"), events);
+    }
+
+    /** From the start: the SDKs give no ad without a placement (Baidu's none before its start either), so the loads fail. */
+    @Test
+    @Config(application = com.syvetor.main.MainApplication.class)
+    public void fromTheStartALoaderWithoutAPlacementFails() {
+        AdLoader baidu = AdLoaderFactory.createLoader(app, new MobadsInitializer(), item("", 6), recorder(), new ViewConfig(), "pos-1");
+        baidu.startLoad();
+        ReflectionHelpers.setStaticField(com.baidu.mobads.sdk.api.BDAdConfig.class, "appSid", null); // as before the SDK start
+        AdLoader baiduUnstarted = baidu(14, new ViewConfig());
+        baiduUnstarted.startLoad();
+        new MobadsInitializer().showInternal(app, AppSdkManager.getConfig()); // started again, as the other tests find it
+        new AdSdkManager().display(app, AppSdkManager.getConfig(), (ok, message) -> { });
+        BiddingAdLoader csj = (BiddingAdLoader) new DefaultAdLoaderFactory().createLoader(
+                app, new AdSdkManager(), item("", 2), recorder(), new ViewConfig(), "pos-1");
+        csj.requestAd(); // the SDK step after the bid
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("failed", "failed", "failed"), events);
+    }
+
+    /** From the start: a GDT reward video bids on the server, loads with the bid, and when it loses sends the bid's loss notice. */
+    @Test
+    @Config(application = com.syvetor.main.MainApplication.class)
+    public void fromTheStartALostGdtBidSendsItsLossNotice() throws Exception {
+        NetTestSupport.installSdkApi(app, new FixedSdkApi());
+        GdtAdInitializer gdt = new GdtAdInitializer();
+        gdt.showInternal(app, AppSdkManager.getConfig());
+        String[] lossUrl = new String[1];
+        try (NetTestSupport.Server server = new NetTestSupport.Server(request -> com.talratra.guang.base.net.proto.bean.NetProtobuf.Response
+                .newBuilder().setCode(0).setData(GDTS2SBiddingBean.Resp.newBuilder().setToken("bid-token").addSeatbid(GDTS2SBiddingBean.SeatBid
+                        .newBuilder().addBid(GDTS2SBiddingBean.Bid.newBuilder().setPrice(250).setLurl(lossUrl[0]))).build().toByteString())
+                .build().toByteArray())) {
+            lossUrl[0] = SettingsConstants.settingGroup + "loss";
+            AdLoader loader = new NativeAdLoaderFactory().createLoader(app, gdt, item("gdt-13", 13), recorder(), new ViewConfig(), "pos-1");
+            loader.isBidding = true; // as AdLoadHelper marks the loaders of the position's bidding list
+            loader.startLoad();
+            NetTestSupport.await(() -> !events.isEmpty());
+            assertEquals(List.of("loaded"), events);
+            assertEquals(lossUrl[0], ((BiddingAdLoader) loader).extraInfo);
+
+            List<String> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+            com.android.volley.RequestQueue.RequestEventListener queued = (request, event) -> {
+                if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) sent.add(request.getUrl());
+            };
+            VolleyManager2.getCacheQueue(app).addRequestEventListener(queued);
+            AdLoader winner = gdt(9, new ViewConfig());
+            winner.setEcpm(5);
+            loader.onLoss(winner);
+            VolleyManager2.getCacheQueue(app).removeRequestEventListener(queued);
+            // the notice goes to the loss URL with its macros filled in (their names are hidden strings, "" here)
+            org.junit.Assert.assertNotEquals(lossUrl[0], ((BiddingAdLoader) loader).extraInfo);
+            org.junit.Assert.assertTrue(sent.contains(((BiddingAdLoader) loader).extraInfo));
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the CSJ (Pangle) SDK loader (not the real SDK): each load answers on the main thread with one ad made from the request.
+// Stand-in for the CSJ (Pangle) SDK loader (not the real SDK): each load answers on the main thread with one ad made from the request; no ad without a placement (code id).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -10,7 +10,11 @@ public class TTAdNative {
 
     TTAdNative(Context context) { this.context = context; }
 
+    /** A request without a placement gets no ad, as from the real SDK. */
+    private static boolean noPlacement(AdSlot slot) { return slot.codeId == null || slot.codeId.isEmpty(); }
+
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener l, int timeout) {
+        if (noPlacement(slot)) { TTAdSdk.post(() -> l.onSplashLoadFail(new CSJAdError(40006, "no placement"))); return; }
         CSJSplashAd ad = new CSJSplashAd(context, slot);
         TTAdSdk.post(() -> {
             l.onSplashLoadSuccess();
@@ -19,14 +23,17 @@ public class TTAdNative {
     }
 
     public void loadFeedAd(AdSlot slot, FeedAdListener l) {
+        if (noPlacement(slot)) { TTAdSdk.post(() -> l.onError(40006, "no placement")); return; }
         TTAdSdk.post(() -> l.onFeedAdLoad(Collections.singletonList(new TTFeedAd(context, slot))));
     }
 
     public void loadNativeAd(AdSlot slot, NativeAdListener l) {
+        if (noPlacement(slot)) { TTAdSdk.post(() -> l.onError(40006, "no placement")); return; }
         TTAdSdk.post(() -> l.onNativeAdLoad(Collections.singletonList(new TTNativeAd(context, slot))));
     }
 
     public void loadDrawFeedAd(AdSlot slot, DrawFeedAdListener l) {
+        if (noPlacement(slot)) { TTAdSdk.post(() -> l.onError(40006, "no placement")); return; }
         TTAdSdk.post(() -> l.onDrawFeedAdLoad(Collections.singletonList(new TTDrawFeedAd(context, slot))));
     }
 
@@ -39,10 +46,12 @@ public class TTAdNative {
     public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener l) { loadExpress(slot, l); }
 
     private void loadExpress(AdSlot slot, NativeExpressAdListener l) {
+        if (noPlacement(slot)) { TTAdSdk.post(() -> l.onError(40006, "no placement")); return; }
         TTAdSdk.post(() -> l.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context, slot))));
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener l) {
+        if (noPlacement(slot)) { TTAdSdk.post(() -> l.onError(40006, "no placement")); return; }
         TTFullScreenVideoAd ad = new TTFullScreenVideoAd(slot);
         TTAdSdk.post(() -> {
             l.onFullScreenVideoAdLoad(ad);
@@ -52,6 +61,7 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener l) {
+        if (noPlacement(slot)) { TTAdSdk.post(() -> l.onError(40006, "no placement")); return; }
         TTRewardVideoAd ad = new TTRewardVideoAd(slot);
         TTAdSdk.post(() -> {
             l.onRewardVideoAdLoad(ad);

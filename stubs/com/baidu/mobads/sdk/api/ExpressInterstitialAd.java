@@ -1,4 +1,4 @@
-// Stand-in for a Baidu ad SDK interstitial (not the real SDK): load answers loaded and cached; show answers exposed and closed, on the main thread.
+// Stand-in for a Baidu ad SDK interstitial (not the real SDK): load answers loaded and cached (no ad without a placement or before the SDK start); show answers exposed and closed, on the main thread.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
@@ -19,6 +19,8 @@ public class ExpressInterstitialAd {
 
     public void load() {
         ExpressInterstitialListener l = listener;
+        String refusal = BaiduNativeManager.refusal(adId);
+        if (refusal != null) { if (l != null) BaiduNativeManager.post(() -> l.onNoAd(-1, refusal)); return; }
         BaiduNativeManager.post(() -> {
             ready = true;
             if (l == null) return;

@@ -1,4 +1,4 @@
-// Stand-in for a Baidu ad SDK full-screen video (not the real SDK): load answers loaded and downloaded; show plays shown, complete, closed, on the main thread.
+// Stand-in for a Baidu ad SDK full-screen video (not the real SDK): load answers loaded and downloaded (failed without a placement or before the SDK start); show plays shown, complete, closed, on the main thread.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -22,6 +22,8 @@ public class FullScreenVideoAd {
     public void setRequestParameters(RequestParameters params) { }
 
     public void load() {
+        String refusal = BaiduNativeManager.refusal(adId);
+        if (refusal != null) { BaiduNativeManager.post(() -> listener.onAdFailed(refusal)); return; }
         BaiduNativeManager.post(() -> {
             listener.onAdLoaded();
             listener.onVideoDownloadSuccess();

@@ -1,4 +1,4 @@
-// Stand-in for a Baidu ad SDK reward video (not the real SDK): load answers loaded and downloaded; show plays shown, reward, complete, closed, on the main thread.
+// Stand-in for a Baidu ad SDK reward video (not the real SDK): load answers loaded and downloaded (failed without a placement or before the SDK start); show plays shown, reward, complete, closed, on the main thread.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -25,6 +25,8 @@ public class RewardVideoAd {
     public void setRequestParameters(RequestParameters params) { }
 
     public void load() {
+        String refusal = BaiduNativeManager.refusal(adId);
+        if (refusal != null) { BaiduNativeManager.post(() -> listener.onAdFailed(refusal)); return; }
         BaiduNativeManager.post(() -> {
             listener.onAdLoaded();
             listener.onVideoDownloadSuccess();

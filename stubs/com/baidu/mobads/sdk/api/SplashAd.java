@@ -1,4 +1,4 @@
-// Stand-in for a Baidu ad SDK splash (not the real SDK): load answers loaded and cached; show adds a plain view, presents, dismisses after 3 s.
+// Stand-in for a Baidu ad SDK splash (not the real SDK): load answers loaded and cached (failed without a placement or before the SDK start); show adds a plain view, presents, dismisses after 3 s.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -24,6 +24,8 @@ public class SplashAd {
     public void setAppSid(String sid) { }
 
     public void load() {
+        String refusal = BaiduNativeManager.refusal(adId);
+        if (refusal != null) { BaiduNativeManager.post(() -> listener.onAdFailed(refusal)); return; }
         BaiduNativeManager.post(() -> {
             listener.onADLoaded();
             listener.onAdCacheSuccess();
