@@ -42,7 +42,9 @@ public abstract class AdComponent {
 
     public abstract AdInfo4 getAdInfo();
 
+    /** Starts the ad's load-and-show (the popup's showWithTimeout). */
     public void reset() {
+        requestAd();
     }
 
     public void close() {

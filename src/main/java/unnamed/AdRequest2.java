@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 /** The request of a popup or reward ad component: where it shows, for which position, and who listens. */
 public class AdRequest2 {
     private Context context;
-    private String tip;
     private ViewGroup container;
     private ViewGroup bannerContainer;
     private String positionId;
@@ -24,11 +23,11 @@ public class AdRequest2 {
     }
 
     public String getTip() {
-        return tip;
+        return positionId;
     }
 
     public void setTip(String tip) {
-        this.tip = tip;
+        this.positionId = tip;
     }
 
     public ViewGroup getContainer() {

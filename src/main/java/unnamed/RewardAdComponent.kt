@@ -269,6 +269,9 @@ class RewardAdComponent(adRequest: AdRequest2) : AdComponent(adRequest) {
 
             TaskManager.getInstance().removeTagAsync(adRequest.positionId)
             adRequest.listener?.onAdLoaded()
+            if (adRequest.isShowOnLoad) {
+                component.show(adRequest.context as? Activity)
+            }
         }
 
         override fun onAdEvent() {

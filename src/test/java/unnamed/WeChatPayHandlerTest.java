@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -155,6 +156,12 @@ public class WeChatPayHandlerTest {
         resp.code = "auth-code";
         deliver(resp);
         assertEquals(List.of("resp 1 0"), events);
+    }
+
+    /** An intent the OpenSDK does not take (empty or forged): the transparent WeChat entry finishes instead of staying over the app. */
+    @Test
+    public void theWeChatEntryFinishesOnAnIntentTheSdkDoesNotTake() {
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class).create().get().isFinishing());
     }
 
     @Test

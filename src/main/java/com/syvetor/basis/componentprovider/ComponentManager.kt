@@ -3,6 +3,8 @@ package com.syvetor.basis.componentprovider
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.widget.FrameLayout
+import com.blankj.utilcode.util.ScreenUtils
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import org.json.JSONObject
@@ -25,6 +27,7 @@ import unnamed.ReportConstants
 import unnamed.RewardAdComponent
 import unnamed.SensorsTracker
 import unnamed.ServiceSettings
+import unnamed.StringDecoder
 import unnamed.UsageReporter
 import unnamed.UsageTimer
 import unnamed.UserConfig
@@ -123,15 +126,22 @@ class ComponentManager private constructor() {
     private val adProvider = object : IAdProvider {
         override fun createAdComponent(request: AdRequest2): AdComponent = RewardAdComponent(request)
         override fun createAd(builder: AdRequestBuilder, listener: AdRequestListener?): AdUnit =
-            webAd(AdController2(builder.activity, builder.adPosition, builder.bannerContainer, webAdListener(listener)))
-        override fun createDialogAd(activity: Activity?, params: JSONObject?, listener: AdRequestListener?): AdUnit =
-            TODO("the popup's position and size reach it only in the page's JSON, under keys the code hides")
+            WebAd(AdController2(builder.activity, builder.adPosition, builder.bannerContainer, webAdListener(listener)))
+        /** The page's popup ad: its ad key and its container (the page's share of the screen), loading at once. */
+        override fun createDialogAd(activity: Activity?, params: JSONObject?, listener: AdRequestListener?): AdUnit {
+            val container = FrameLayout(activity!!).apply {
+                right = (ScreenUtils.getScreenWidth() * (params?.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: 0.0)).toInt()
+                bottom = (ScreenUtils.getScreenHeight() * (params?.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: 0.0)).toInt()
+            }
+            val key = params?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            return WebAd(AdController2(activity, key, container, webAdListener(listener))).also { it.load() }
+        }
         override fun showDialogAd(activity: Activity?, params: JSONObject?, unit: AdUnit) =
-            TODO("which popup show (dialog, tip or timeout) and its text come only from the page's JSON, under keys the code hides")
+            (unit as WebAd).ad.showWithDialog(activity, params?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
     }
 
     /** The web page's ad (ComponentHolder) over the popup ad controller; no ad component of the app pauses, so pause does nothing. */
-    private fun webAd(ad: AdController2) = object : AdUnit {
+    private class WebAd(val ad: AdController2) : AdUnit {
         override fun load() = ad.loadAd()
         override fun show(activity: Activity?) = ad.show(activity)
         override fun showForResult(activity: Activity?) = ad.show(activity)

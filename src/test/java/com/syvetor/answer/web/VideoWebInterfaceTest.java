@@ -35,10 +35,10 @@ import unnamed.JsLoader;
 public class VideoWebInterfaceTest {
 
     /** Records what the bridge asks of the quiz container (VideoQuanWebView in the app). */
-    static class RecordingContainer implements AnswerContainer {
+    public static class RecordingContainer implements AnswerContainer {
         final List<String> calls = new ArrayList<>();
         final List<DisableTouchAreaBean> areas = new ArrayList<>();
-        ViewGroup answerView;
+        public ViewGroup answerView;
 
         @Override public void loadVideoInit(VideoInitBean bean) { calls.add("init:" + bean.gameType); }
         @Override public void setInitBean(VideoInitBean bean) { calls.add("challenge:" + bean.answerExamTotal); }
@@ -95,8 +95,8 @@ public class VideoWebInterfaceTest {
     }
 
     /**
-     * showSplashInnerA: the ad popup (CPOnSPage2 with the AnswerAView holder) opens in the quiz view; with no ad for the
-     * position it fails at once, the popup is taken down and the page hears the progress (its keys are hidden: "").
+     * showSplashInnerA: the ad popup (CPOnSPage2 with the AnswerAView holder) opens in the quiz view; the ad SDK not started,
+     * the position's load fails at once, the popup is taken down and the page hears the progress (its keys are hidden: "").
      */
     @Test
     public void splashInnerAOpensThePopupAndReportsItsProgressToThePage() throws Exception {
@@ -108,24 +108,33 @@ public class VideoWebInterfaceTest {
         unnamed.AppSdkManager.setConfig(unnamed.AdConfig3.newBuilder().build());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BaseWebView webView = new BaseWebView(activity);
-        JsBridge bridge = new JsBridge(webView);
-        VideoWebInterface plugin = (VideoWebInterface) new JsLoader(VideoWebInterface.class.getName()).load();
-        bridge.addPlugin(plugin, null);
-        RecordingContainer container = new RecordingContainer();
-        container.answerView = new FrameLayout(activity);
-        container.answerView.setVisibility(android.view.View.GONE);
-        activity.setContentView(container.answerView);
-        plugin.setContainer(container);
-
-        Object page = shadowOf(webView).getJavascriptInterface("_dsbridge");
-        Method call = page.getClass().getMethod("call", String.class, String.class);
-        call.setAccessible(true);
-        call.invoke(page, "showSplashInnerA", "{\"_dscbstub\":\"cb1\",\"data\":{\"\":\"pos-a\",\"title\":\"Watch\"}}");
+        RecordingContainer container = quizPage(activity, webView);
+        callPage(webView, "showSplashInnerA", "{\"_dscbstub\":\"cb1\",\"data\":{\"\":\"pos-a\",\"title\":\"Watch\"}}");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(android.view.View.VISIBLE, container.answerView.getVisibility()); // the popup was put in
         assertEquals(0, container.answerView.getChildCount()); // and taken down on the failure
         String script = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(script, script.startsWith("cb1(") && new JSONObject(script.substring(4, script.length() - 2)).has("data"));
+    }
+
+    /** The quiz page in the activity: the bridge's plugin over a recording container whose quiz view is the activity's content (hidden until a popup shows). */
+    public static RecordingContainer quizPage(Activity activity, BaseWebView webView) {
+        VideoWebInterface plugin = (VideoWebInterface) new JsLoader(VideoWebInterface.class.getName()).load();
+        new JsBridge(webView).addPlugin(plugin, null);
+        RecordingContainer container = new RecordingContainer();
+        container.answerView = new FrameLayout(activity);
+        container.answerView.setVisibility(android.view.View.GONE);
+        activity.setContentView(container.answerView);
+        plugin.setContainer(container);
+        return container;
+    }
+
+    /** The page calls a method through its bridge (`_dsbridge`) and gets the bridge's answer. */
+    public static String callPage(BaseWebView webView, String method, String data) throws Exception {
+        Object page = shadowOf(webView).getJavascriptInterface("_dsbridge");
+        Method call = page.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        return (String) call.invoke(page, method, data);
     }
 }
