@@ -75,6 +75,7 @@ public class ComponentHolderTest {
         MmkvProvider.getMmkv(hidden).encode(hidden, "[{\"platform\":\"bd\",\"appId\":\"bd-app\"},{\"platform\":\"apl-src\",\"appId\":\"app-1\"}]");
         AdSourceConfigManager.init(app);
         AdPlatformManager.init(AdConfig3.newBuilder().build()).loadFromConfig();
+        AppSdkManager.requestAdConfig("bd", null); // the Baidu SDK gives no ad before its start
         MmkvProvider.getMmkv(hidden).removeValueForKey(hidden); // every hidden key is "": the loaders' stores would read the list
         // the position's config from the server: one Baidu reward video (a test may name another ad)
         config = oneAd("bd", "bd-reward", 6);
