@@ -285,7 +285,7 @@ public abstract class AdLoaderBase extends AdLoader {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isCacheSupported() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274884L) {

@@ -25,7 +25,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
 
     @Override
     public void loadAd() {
-        if (supportsBidding()) {
+        if (isCacheSupported()) {
             final String bidToken = fetchBidToken();
             if (TextUtils.isEmpty(bidToken)) {
                 postResult(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean isCacheSupported() {
         return true;
     }
 

@@ -94,7 +94,7 @@ public class AdController3Test {
                 });
         controller.loadAd();
         NetTestSupport.await(() -> !events.isEmpty());
-        assertEquals("loaded", events.get(0)); // (reported twice at present: apl's 11:25 note (3) to chain)
+        assertEquals("loaded", events.get(0));
         controller.showAd(Robolectric.buildActivity(Activity.class).setup().get(), new ViewConfig());
         NetTestSupport.await(() -> events.contains("shown"));
 

@@ -10,16 +10,18 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.main.MainActivity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.global.AdSourceType;
 import com.talratra.guang.base.net.proto.bean.NetProtobuf;
-import com.tencent.mmkv.MMKV;
+import com.talratra.guang.convert.Convert;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
@@ -29,17 +31,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J1: AdPositionLoader(...).initAndLoad() asks the position's config from the server (AdPositionManager.loadPosition
- * through AdConfigClient, played by a local HttpServer) and calls the position's listener back.
- * J2: loadAd(Activity) then shows the loaded ad through the chain's controller (AdShowController -> AdLoader.showAd).
+ * From the start (MainApplication, then the ad component's init that opening MainActivity runs): J1, a position's
+ * config is asked from the server (AdPositionManager.loadPosition through AdConfigClient, played by a local HttpServer)
+ * and the chain built from it loads; J2, the chain's winner is shown (AdShowController -> AdLoader.showAd). The config
+ * lists loaders of two sources of the test's making, registered under the test's own names.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = android.app.Application.class)
 public class AdPositionLoaderTest {
-    /** The ad source the position's config names (test side of the SDK: its loader answers on the main thread, as an SDK does, and shows when asked). */
+    /** The test's two ad sources (the SDK side: their loaders answer on the main thread, as an SDK does). */
     public static class TestSource extends AbstractToast {
         @Override
         public String getMessage() {
@@ -52,21 +54,46 @@ public class AdPositionLoaderTest {
         }
     }
 
+    public static class TestSource2 extends TestSource {
+        @Override
+        public String getMessage() {
+            return "apl-b";
+        }
+    }
+
+    /** Ad ids "bd-*" make Baidu interstitials (they report a delivered ad themselves); "fail-*" find no ad; the others load. */
     public static class TestFactory implements AdLoaderFactory3 {
         @Override
         public AdLoader createLoader(Context context, AbstractToast source, PositionConfigBean.PositionConfigItem item,
                                      AdListener2 adListener, ViewConfig viewConfig, String positionId) {
+            if (item.getAdId().startsWith("bd-")) {
+                return new BaiduInterstitialAd(context, source, item, adListener, viewConfig, positionId) {
+                    @Override
+                    public void loadAd() {
+                        requests.add(getAdId());
+                        super.loadAd();
+                    }
+                };
+            }
             return new AdLoader(context, source, item, adListener, viewConfig, positionId) {
                 @Override
                 public void loadAd() {
-                    new Handler(Looper.getMainLooper()).post(this::onLoadSuccess);
+                    requests.add(getAdId());
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (getAdId().startsWith("fail-")) {
+                            onLoadFailed("no ad");
+                            loadNext();
+                        } else {
+                            onLoadSuccess();
+                        }
+                    });
                 }
 
                 @Override
                 public void showAd(Activity activity) {
-                    if (adListener != null) {
-                        adListener.onAdShow();
-                    }
+                    adListener.onAdShow();
+                    adListener.onAdClicked();
+                    adListener.onAdClosed();
                 }
 
                 @Override
@@ -77,9 +104,14 @@ public class AdPositionLoaderTest {
         }
     }
 
+    /** The ad ids the sources were asked for. */
+    static final List<String> requests = new CopyOnWriteArrayList<>();
+
     private Application app;
     private NetTestSupport.Server server;
-    private volatile AdConfigProto.AdConfigResp config;
+    private final Map<String, AdConfigProto.AdConfigResp> configs = new ConcurrentHashMap<>();
+    private volatile String preloadList = "";
+    private Thread.UncaughtExceptionHandler crashReporter;
     private final List<String> events = new CopyOnWriteArrayList<>();
 
     private final AdListener2 listener = new AdListener2() {
@@ -97,92 +129,188 @@ public class AdPositionLoaderTest {
         public void onAdShow() {
             events.add("shown");
         }
+
+        @Override
+        public void onAdClicked() {
+            events.add("clicked");
+        }
+
+        @Override
+        public void onAdClosed() {
+            events.add("closed");
+        }
     };
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        NetTestSupport.installSdkApi(app, new FixedSdkApi());
-        server = new NetTestSupport.Server(request -> NetProtobuf.Response.newBuilder().setCode(0)
-                .setData(config.toByteString()).build().toByteArray());
-        setInitDone(true);
-        setStatic("appContext", app);
-        setStatic("config", AdConfig3.newBuilder().channel("1").build());
-        UserAccountManager users = new UserAccountManager();
-        users.attachApplication(app);
-        modules().put(UserService.class.getCanonicalName(), users);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
-        setInitDone(false);
-    }
-
-    private static void setInitDone(boolean done) throws Exception {
-        setStatic("initDone", done);
-    }
-
-    private static void setStatic(String name, Object value) throws Exception {
-        Field field = AppSdkManager.class.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, ApplicationAware> modules() throws Exception {
-        Field field = ModuleRegistry.class.getDeclaredField("modules");
-        field.setAccessible(true);
-        return (Map<String, ApplicationAware>) field.get(null);
-    }
-
-    @Test
-    public void aPositionWithoutAdsIsAskedFromTheServerAndFails() throws Exception {
-        config = AdConfigProto.AdConfigResp.newBuilder().setAdPosName("empty").build();
-        AdPositionLoader loader = new AdPositionLoader(app, new TextWrapper("pos-empty"), new ViewConfig(), listener);
-
-        loader.initAndLoad();
-        NetTestSupport.await(() -> !events.isEmpty());
-
-        assertEquals("POST", server.seen.get(0).method);
-        assertEquals("pos-empty", AdConfigProto.AdConfigRequest.parseFrom(server.seen.get(0).body).getPosition());
-        assertEquals(List.of("failed"), events);
-        assertFalse(loader.isReady());
-    }
-
-    @Test
-    public void aPositionWithAnAdLoadsThroughTheChainBuiltFromItsConfigAndShowsIt() throws Exception {
-        AdConfig2 source = new AdConfig2();
-        source.sourceName = "apl-src";
-        source.platformClass = TestSource.class;
-        source.adapterClass = TestFactory.class;
-        AdPlatformManager.putConfig(source);
+        requests.clear();
+        // while the ads load, an event without properties fails in the statistics filter (RequestFilterChain) on a pool
+        // thread; the real crash reporter (Bugly), which an earlier test class may have set going in this JVM, would end
+        // the test run for it: during these tests the JVM's own handler reports it
+        crashReporter = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        server = new NetTestSupport.Server(this::answer);
+        // the start's step for the ads once MainActivity opens (AppBootstrap.enableTracking -> the ad component's init,
+        // AppSdkManager.initSdk): Robolectric keeps the start's singletons from earlier tests, which take the SDK layer
+        // down after them, so the test takes that step itself, with the request MainApplication makes
+        AdRequest3 launch = new AdRequest3();
+        launch.productId = SettingsConstants.settingProductId;
+        launch.userChannel = ChannelManager.getChannel(app);
+        launch.mainActivityClass = MainActivity.class;
+        ComponentManager.Companion.getInstance().getAdComponent().init(app, launch);
+        for (Class<? extends AbstractToast> type : List.of(TestSource.class, TestSource2.class)) {
+            AdConfig2 source = new AdConfig2();
+            source.sourceName = type.newInstance().getMessage();
+            source.platformClass = type;
+            source.adapterClass = TestFactory.class;
+            AdPlatformManager.putConfig(source);
+        }
         String hidden = StringDecoder.decode(new byte[]{}, new byte[]{});
-        MmkvProvider.getMmkv(hidden).encode(hidden, "[{\"platform\":\"apl-src\",\"appId\":\"app-1\"}]");
+        MmkvProvider.getMmkv(hidden).encode(hidden,
+                "[{\"platform\":\"apl-src\",\"appId\":\"app-1\"},{\"platform\":\"apl-b\",\"appId\":\"app-2\"}]");
         AdSourceConfigManager.init(app);
         AdPlatformManager.init(AdConfig3.newBuilder().build()).loadFromConfig();
         // every hidden key reads "": the source list would meet BidRecordCache's JSON map under the same key
         MmkvProvider.getMmkv(hidden).removeValueForKey(hidden);
-        config = AdConfigProto.AdConfigResp.newBuilder().setAdPosName("one").setAdPositionType(1)
-                .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
-                        .setAdId("code-1").setAdPlatform("apl-src").setAdType(1).setEcpm(10))
-                .build();
-        AdPositionLoader loader = new AdPositionLoader(app, new TextWrapper("pos-one"), new ViewConfig(), listener);
+    }
 
+    @After
+    public void tearDown() {
+        server.close();
+        Thread.setDefaultUncaughtExceptionHandler(crashReporter);
+    }
+
+    /** A position's config for its config request; the preload list (JSON) for the others. */
+    private byte[] answer(NetTestSupport.Seen request) {
+        AdConfigProto.AdConfigResp config = configs.get(position(request));
+        if (config != null) {
+            return NetProtobuf.Response.newBuilder().setCode(0).setData(config.toByteString()).build().toByteArray();
+        }
+        return NetTestSupport.utf8(Convert.encode(
+                "{\"\":{\"adLoadQueueSize\":1,\"positionList\":[" + preloadList + "]}}"));
+    }
+
+    private void serve(String position, String... items) {
+        AdConfigProto.AdConfigResp.Builder config = AdConfigProto.AdConfigResp.newBuilder()
+                .setAdPosName(position).setAdPositionType(1);
+        for (int i = 0; i < items.length; i += 3) {
+            config.addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId(items[i])
+                    .setAdPlatform(items[i + 1]).setAdType(10).setEcpm(Double.parseDouble(items[i + 2])).setOutSort(1));
+        }
+        configs.put(position, config.build());
+    }
+
+    private AdPositionLoader load(String position) throws Exception {
+        events.clear();
+        AdPositionLoader loader = new AdPositionLoader(app, new TextWrapper(position), new ViewConfig(), listener);
         loader.initAndLoad();
         NetTestSupport.await(() -> !events.isEmpty());
-        assertTrue(events.contains("loaded"));
-        assertFalse(events.contains("failed"));
+        settle();
+        return loader;
+    }
 
-        AdLoaderChain chain = AdPositionLoader.getAdConfig(loader);
-        assertEquals("code-1", chain.head.getAdId());
-        assertTrue(chain.head.isLoaded());
+    /** Lets late callbacks (a second report) come in. */
+    private static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
 
+    private void show(AdPositionLoader loader) throws Exception {
         events.clear();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        loader.loadAd(activity);
-        NetTestSupport.await(() -> events.contains("shown"));
-        assertEquals(List.of("shown"), events);
+        loader.loadAd(Robolectric.buildActivity(Activity.class).setup().get());
+        NetTestSupport.await(() -> events.contains("closed"));
+    }
+
+    @Test
+    public void aPositionWithoutAdsIsAskedFromTheServerAndFails() throws Exception {
+        serve("pos-empty");
+        AdPositionLoader loader = load("pos-empty");
+
+        assertTrue(server.seen.stream().anyMatch(seen -> "POST".equals(seen.method) && "pos-empty".equals(position(seen))));
+        assertEquals(List.of("failed"), events);
+        assertFalse(loader.isReady());
+    }
+
+    /** The position a config request asks for ("" for the app's other requests). */
+    private static String position(NetTestSupport.Seen request) {
+        try {
+            return AdConfigProto.AdConfigRequest.parseFrom(request.body).getPosition();
+        } catch (java.io.IOException notAConfigRequest) {
+            return "";
+        }
+    }
+
+    /** A loader that finds no ad hands on; the Baidu loader after it reports its ad itself, fills the chain and is shown. */
+    @Test
+    public void aFailingLoaderHandsOnAndTheBaiduAdAfterItLoadsOnceAndIsShown() throws Exception {
+        serve("pos-two", "fail-1", "apl-src", "30", "bd-1", "apl-b", "20");
+        AdPositionLoader loader = load("pos-two");
+
+        assertEquals(List.of("fail-1", "bd-1"), requests);
+        assertEquals(List.of("loaded"), events);
+        assertEquals("bd-1", loader.getLoader().getAdId());
+        assertTrue(AdPositionLoader.getAdConfig(loader).head.isLoaded());
+
+        show(loader);
+        assertEquals(List.of("shown", "closed"), events);
+    }
+
+    /** One result per position: one "loaded" for the ad its chain loads, one "failed" once every loader failed. */
+    @Test
+    public void aPositionReportsOneLoadOrOneFailure() throws Exception {
+        serve("pos-ok", "ok-1", "apl-src", "10", "ok-2", "apl-b", "20");
+        AdPositionLoader loader = load("pos-ok");
+        assertEquals(List.of("loaded"), events);
+        show(loader);
+        assertEquals(List.of("shown", "clicked", "closed"), events);
+
+        serve("pos-none", "fail-2", "apl-src", "30", "fail-3", "apl-b", "20");
+        load("pos-none");
+        assertEquals(List.of("ok-1", "fail-2", "fail-3"), requests);
+        assertEquals(List.of("failed"), events);
+    }
+
+    /** The app's preload (cache mode) loads a listed position's Baidu ad and keeps it in the pool. */
+    @Test
+    public void aPreloadKeepsThePositionsBaiduAdInThePool() throws Exception {
+        serve("pos-pre", "bd-pre", "apl-src", "20");
+        preloadList = "{\"adPosId\":\"pos-pre\"}";
+        FreshState.reset(AdPreLoader.getInstance());
+
+        ComponentManager.Companion.getInstance().getPreloadComponent().preload();
+        NetTestSupport.await(() -> LoaderCache2.getDefaultProvider().hasLoader("pos-pre"));
+
+        assertEquals(List.of("bd-pre"), requests);
+    }
+
+    /** A show through the reward component (RewardAdComponent) counts under the key the daily cap reads. */
+    @Test
+    public void aShowCountsUnderTheKeyTheCapReads() throws Exception {
+        serve("pos-cap", "ok-cap", "apl-src", "10");
+        AdRequest2 request = new AdRequest2();
+        request.setContext(app);
+        request.setPositionId("pos-cap");
+        AdComponent component = ComponentManager.Companion.getInstance().getAdService().createAd(request, new AdListener5() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdClosed() {
+                events.add("closed");
+            }
+        });
+        component.loadAd();
+        NetTestSupport.await(() -> events.contains("loaded"));
+        component.show(Robolectric.buildActivity(Activity.class).setup().get());
+        NetTestSupport.await(() -> events.contains("closed"));
+
+        PositionConfigBean.PositionConfigItem item = PositionConfigCache.getPositionConfig("pos-cap").getAdConfig().get(0);
+        assertEquals(1, ShowCountManager.getInstance().getTodayShowCount(item.getRecordShowCountKey()));
     }
 }

@@ -123,7 +123,7 @@ public class PositionConfigBean {
         }
 
         public String getRecordShowCountKey() {
-            return adPositionID + "_" + adPlatform + "_" + adId;
+            return adPositionID;
         }
     }
 }

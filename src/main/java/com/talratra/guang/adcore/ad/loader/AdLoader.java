@@ -7,6 +7,9 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 import com.talratra.guang.base.beans.UserInfo;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+
 import unnamed.AbstractToast;
 import unnamed.AdEventListener;
 import unnamed.AdListener2;
@@ -37,6 +40,7 @@ public abstract class AdLoader implements Cloneable {
     public Context context;
     public AbstractToast source;
     public PositionConfigBean.PositionConfigItem configItem;
+    /** The listener the subclasses call (see relay): it hands the callbacks on to the caller's listener. */
     public AdListener2 adListener;
     public ViewConfig viewConfig;
     public String positionId;
@@ -67,13 +71,16 @@ public abstract class AdLoader implements Cloneable {
     private String errorMessage;
     private AdLoader next;
     private AdLoader prev;
+    /** The caller's listener. */
+    private AdListener2 listener;
 
     public AdLoader(Context context, AbstractToast source, PositionConfigBean.PositionConfigItem configItem,
                     AdListener2 adListener, ViewConfig viewConfig, String positionId) {
         this.context = context;
         this.source = source;
         this.configItem = configItem;
-        this.adListener = adListener;
+        this.listener = adListener;
+        this.adListener = relay(adListener);
         this.viewConfig = viewConfig;
         this.positionId = positionId;
         this.logTag = getClass().getSimpleName();
@@ -88,6 +95,28 @@ public abstract class AdLoader implements Cloneable {
         statistics.setAdType(adType);
         statistics.setSourceName(getSourceName());
         statistics.setEcpm(ecpm);
+    }
+
+    /**
+     * The listener the subclasses call: each callback goes on to the caller's listener, except a delivered ad that a
+     * subclass reports itself (adListener.onAdLoaded(), as the Baidu loaders do): that goes through onLoadSuccess().
+     */
+    private AdListener2 relay(AdListener2 listener) {
+        if (listener == null) {
+            return null;
+        }
+        Class<?> type = listener instanceof AdEventListener ? AdEventListener.class : AdListener2.class;
+        return (AdListener2) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getName().equals("onAdLoaded")) {
+                onLoadSuccess();
+                return null;
+            }
+            try {
+                return method.invoke(listener, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        });
     }
 
     /** Asks the SDK for the ad. Ends in onLoadSuccess() or onLoadFailed(message). */
@@ -164,21 +193,28 @@ public abstract class AdLoader implements Cloneable {
         loadState = STATE_LOADED;
         loadTime = System.currentTimeMillis();
         collectSdkInfo();
-        if (adListener != null) {
-            adListener.onAdLoaded();
-        }
-        // an ad the SDK delivers later is handed to its chain's controller (AdLoaderChain.runLoad hands one delivered during startLoad)
-        if (chain != null && !starting) {
-            chain.doLoad(this);
-        }
+        report(() -> listener.onAdLoaded());
     }
 
     /** The SDK could not deliver the ad. */
     public void onLoadFailed(String message) {
         loadState = STATE_FAILED;
         errorMessage = message;
-        if (adListener != null) {
-            adListener.onAdFailed(message);
+        report(() -> listener.onAdFailed(message));
+    }
+
+    /**
+     * A loader in a chain hands its result to the chain's controller, which tells the position once: the ad it shows
+     * loaded, or nothing is left to load (AdLoaderChain.runLoad hands on a result that comes during startLoad).
+     * A loader on its own tells its listener.
+     */
+    private void report(Runnable toListener) {
+        if (chain != null) {
+            if (!starting) {
+                chain.doLoad(this);
+            }
+        } else if (listener != null) {
+            toListener.run();
         }
     }
 
@@ -421,6 +457,7 @@ public abstract class AdLoader implements Cloneable {
         clone.positionLoader = positionLoader;
         clone.viewConfig = viewConfig;
         clone.positionId = positionId;
+        clone.listener = listener;
         clone.adListener = listener;
         return clone;
     }
