@@ -111,7 +111,6 @@ public class AdPositionLoaderTest {
     private NetTestSupport.Server server;
     private final Map<String, AdConfigProto.AdConfigResp> configs = new ConcurrentHashMap<>();
     private volatile String preloadList = "";
-    private Thread.UncaughtExceptionHandler crashReporter;
     private final List<String> events = new CopyOnWriteArrayList<>();
 
     private final AdListener2 listener = new AdListener2() {
@@ -145,11 +144,6 @@ public class AdPositionLoaderTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         requests.clear();
-        // while the ads load, an event without properties fails in the statistics filter (RequestFilterChain) on a pool
-        // thread; the real crash reporter (Bugly), which an earlier test class may have set going in this JVM, would end
-        // the test run for it: during these tests the JVM's own handler reports it
-        crashReporter = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(null);
         server = new NetTestSupport.Server(this::answer);
         // the start's step for the ads once MainActivity opens (AppBootstrap.enableTracking -> the ad component's init,
         // AppSdkManager.initSdk): Robolectric keeps the start's singletons from earlier tests, which take the SDK layer
@@ -171,6 +165,7 @@ public class AdPositionLoaderTest {
                 "[{\"platform\":\"apl-src\",\"appId\":\"app-1\"},{\"platform\":\"apl-b\",\"appId\":\"app-2\"}]");
         AdSourceConfigManager.init(app);
         AdPlatformManager.init(AdConfig3.newBuilder().build()).loadFromConfig();
+        new MobadsInitializer().showInternal(app, AdConfig3.newBuilder().appId("bd-app").build()); // the "bd-" loaders' Baidu SDK
         // every hidden key reads "": the source list would meet BidRecordCache's JSON map under the same key
         MmkvProvider.getMmkv(hidden).removeValueForKey(hidden);
     }
@@ -178,7 +173,6 @@ public class AdPositionLoaderTest {
     @After
     public void tearDown() {
         server.close();
-        Thread.setDefaultUncaughtExceptionHandler(crashReporter);
     }
 
     /** A position's config for its config request; the preload list (JSON) for the others. */
