@@ -24,6 +24,7 @@ public class LoginStateStoreTest {
         AppTestSupport.useApp(app, AdConfig3.newBuilder().build());
         NetTestSupport.installSdkApi(app, new FixedSdkApi());
         AppTestSupport.resetInstances(AdDataRequester.class, PrivacyPolicyManager.class, AccountManager.class);
+        FreshState.reset(EventReporter5.getInstance()); // as made before the consent: the start may have made it after
         MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).clearAll();
         FreshState.reset(LoginStateStore.getInstance());
         server = new NetTestSupport.Server(request -> NetTestSupport.utf8("{}"));
