@@ -439,12 +439,11 @@ public class AdChainLoader extends AdLoaderChain {
         if (this.filled) {
             AdLoader current = this.head;
             if (current != null) {
-                AdLoader next = current.getNext();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712718275204L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return next;
+                return current;
             }
             if (!createLoader) {
                 long elapsed = System.currentTimeMillis() - startTime;

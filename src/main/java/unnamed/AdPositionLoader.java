@@ -563,7 +563,7 @@ public class AdPositionLoader {
         AdLoader cachedLoader;
         if (configBean.isEnableCache()) {
             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cachedLoader = LoaderCache2.getDefaultStore().getLoader(declaredAdPositionType);
+            cachedLoader = LoaderCache2.getDefaultProvider().loadAd(declaredAdPositionType);
             if (cachedLoader != null) {
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getLoaderName());
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getWeight());

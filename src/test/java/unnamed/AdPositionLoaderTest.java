@@ -268,17 +268,23 @@ public class AdPositionLoaderTest {
         assertEquals(List.of("failed"), events);
     }
 
-    /** The app's preload (cache mode) loads a listed position's Baidu ad and keeps it in the pool. */
+    /** The app's preload loads a listed position's Baidu ad into the pool; the position's next load and show use it. */
     @Test
-    public void aPreloadKeepsThePositionsBaiduAdInThePool() throws Exception {
+    public void aPreloadedPositionShowsItsPooledBaiduAdWithoutANewRequest() throws Exception {
         serve("pos-pre", "bd-pre", "apl-src", "20");
+        configs.put("pos-pre", configs.get("pos-pre").toBuilder().setSupportCacheStatus(true).build());
         preloadList = "{\"adPosId\":\"pos-pre\"}";
         FreshState.reset(AdPreLoader.getInstance());
 
         ComponentManager.Companion.getInstance().getPreloadComponent().preload();
         NetTestSupport.await(() -> LoaderCache2.getDefaultProvider().hasLoader("pos-pre"));
-
         assertEquals(List.of("bd-pre"), requests);
+
+        AdPositionLoader loader = load("pos-pre");
+        assertEquals(List.of("loaded"), events);
+        show(loader);
+        assertEquals(List.of("bd-pre"), requests);
+        assertEquals(List.of("shown", "closed"), events);
     }
 
     /** A show through the reward component (RewardAdComponent) counts under the key the daily cap reads. */

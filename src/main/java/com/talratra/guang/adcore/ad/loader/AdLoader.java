@@ -73,6 +73,8 @@ public abstract class AdLoader implements Cloneable {
     private AdLoader prev;
     /** The caller's listener. */
     private AdListener2 listener;
+    /** The loader that loaded the SDK ad (its copies keep it). */
+    private final AdLoader origin = this;
 
     public AdLoader(Context context, AbstractToast source, PositionConfigBean.PositionConfigItem configItem,
                     AdListener2 adListener, ViewConfig viewConfig, String positionId) {
@@ -459,6 +461,7 @@ public abstract class AdLoader implements Cloneable {
         clone.positionId = positionId;
         clone.listener = listener;
         clone.adListener = listener;
+        origin.adListener = listener; // the SDK calls back the loader that loaded its ad
         return clone;
     }
 
