@@ -859,7 +859,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getPriority())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            iter.destroy();
+            iter.release();
             getAdSlot().countRequest(placementId);
             next = iter.getNext();
             if (next == null) {

@@ -185,10 +185,20 @@ public abstract class AdLoadController2 extends AdLoaderChain implements Observe
         }
     }
 
+    /**
+     * A loader of the group hands its result in (AdLoaderChain.runLoad and AdLoader after a start): a loaded ad fills
+     * the group and the position hears it; a failed loader hands on itself (AdLoader.loadNext), and the last one's
+     * failure reaches the position.
+     */
     @Override
     public void doLoad(AdLoader loader) {
-        if (loader != null) {
-            loader.startLoad();
+        if (loader.isLoaded()) {
+            filled = true;
+            if (dispatcher != null) {
+                dispatcher.onAdLoaded();
+            }
+        } else if (loader.isFailed() && loader.getNext() == null && dispatcher != null) {
+            dispatcher.onAdFailed(loader.getErrorMessage());
         }
     }
 

@@ -19,6 +19,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 import com.talratra.guang.convert.Convert;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -61,12 +62,12 @@ public class AdPositionLoaderTest {
         }
     }
 
-    /** Ad ids "bd-*" make Baidu interstitials (they report a delivered ad themselves); "fail-*" find no ad; the others load. */
+    /** Ad ids "bd-*" make Baidu interstitials (they report a delivered ad themselves); "fail-*" and an empty id find no ad; the others load. */
     public static class TestFactory implements AdLoaderFactory3 {
         @Override
         public AdLoader createLoader(Context context, AbstractToast source, PositionConfigBean.PositionConfigItem item,
                                      AdListener2 adListener, ViewConfig viewConfig, String positionId) {
-            if (item.getAdId().startsWith("bd-")) {
+            if (String.valueOf(item.getAdId()).startsWith("bd-")) {
                 return new BaiduInterstitialAd(context, source, item, adListener, viewConfig, positionId) {
                     @Override
                     public void loadAd() {
@@ -80,7 +81,7 @@ public class AdPositionLoaderTest {
                 public void loadAd() {
                     requests.add(getAdId());
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        if (getAdId().startsWith("fail-")) {
+                        if (getAdId() == null || getAdId().startsWith("fail-")) {
                             onLoadFailed("no ad");
                             loadNext();
                         } else {
@@ -195,6 +196,26 @@ public class AdPositionLoaderTest {
         configs.put(position, config.build());
     }
 
+    /** Adds a level (outSort) of items (ad id, source, eCPM) to the position's config. */
+    private void level(String position, int outSort, String... items) {
+        AdConfigProto.AdConfigResp.Builder config = configs.get(position).toBuilder();
+        for (int i = 0; i < items.length; i += 3) {
+            config.addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId(items[i])
+                    .setAdPlatform(items[i + 1]).setAdType(10).setEcpm(Double.parseDouble(items[i + 2])).setOutSort(outSort));
+        }
+        configs.put(position, config.build());
+    }
+
+    /** Makes the position a bidding one (realTimeBidType 1) with the bid items (ad id, source, eCPM). */
+    private void bid(String position, String... items) {
+        AdConfigProto.AdConfigResp.Builder config = configs.get(position).toBuilder().setRealTimeBidType(1);
+        for (int i = 0; i < items.length; i += 3) {
+            config.addBidConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId(items[i])
+                    .setAdPlatform(items[i + 1]).setAdType(10).setEcpm(Double.parseDouble(items[i + 2])).setOutSort(1));
+        }
+        configs.put(position, config.build());
+    }
+
     private AdPositionLoader load(String position) throws Exception {
         events.clear();
         AdPositionLoader loader = new AdPositionLoader(app, new TextWrapper(position), new ViewConfig(), listener);
@@ -285,6 +306,41 @@ public class AdPositionLoaderTest {
         show(loader);
         assertEquals(List.of("bd-pre"), requests);
         assertEquals(List.of("shown", "closed"), events);
+
+        load("pos-pre"); // the shown ad left the pool
+        assertEquals(List.of("bd-pre", "bd-pre"), requests);
+        assertEquals(List.of("loaded"), events);
+    }
+
+    /** A level whose loader finds no ad (an empty ad id) hands the load on to the next level; the last level's failure is the position's one "failed". */
+    @Test
+    public void aFailingLevelHandsOnToTheNextLevel() throws Exception {
+        serve("pos-lv", "", "apl-src", "30");
+        level("pos-lv", 2, "ok-lv", "apl-b", "20");
+        AdPositionLoader loader = load("pos-lv");
+        assertEquals(List.of("loaded"), events);
+        show(loader);
+        assertEquals(List.of("shown", "clicked", "closed"), events);
+
+        serve("pos-lf", "", "apl-src", "30");
+        level("pos-lf", 2, "fail-lf", "apl-b", "20");
+        load("pos-lf");
+        assertEquals(Arrays.asList(null, "ok-lv", null, "fail-lf"), requests);
+        assertEquals(List.of("failed"), events);
+    }
+
+    /** A bidding position (realTimeBidType 1) answers with its bid items' result: the Baidu ad loads, an empty id fails. */
+    @Test
+    public void aBiddingPositionAnswersWithItsBidItemsResult() throws Exception {
+        serve("pos-bid");
+        bid("pos-bid", "bd-bid", "apl-src", "20");
+        load("pos-bid");
+        assertEquals(List.of("loaded"), events);
+
+        serve("pos-bid0");
+        bid("pos-bid0", "", "apl-src", "20");
+        load("pos-bid0");
+        assertEquals(List.of("failed"), events);
     }
 
     /** A show through the reward component (RewardAdComponent) counts under the key the daily cap reads. */

@@ -231,6 +231,11 @@ public abstract class AdLoader implements Cloneable {
         loadState = STATE_DESTROYED;
     }
 
+    /** The level's controller hands the load on to this loader's level: the loader starts. */
+    public void release() {
+        startLoad();
+    }
+
     public boolean isReady() {
         return loadState == STATE_LOADED;
     }
@@ -325,8 +330,9 @@ public abstract class AdLoader implements Cloneable {
         statistics.setEcpm(ecpm);
     }
 
-    public Double getFloorPrice() {
-        return floorPrice;
+    /** The bid's floor price (0 where none was set). */
+    public double getFloorPrice() {
+        return floorPrice != null ? floorPrice : 0;
     }
 
     public void setFloorPrice(Double floorPrice) {
@@ -521,13 +527,13 @@ public abstract class AdLoader implements Cloneable {
         return loadState == STATE_SHOWN;
     }
 
-    /** The loaded ad was taken for a show. */
+    /** The loaded ad was taken for a show (through this loader or a copy: they hold one SDK ad). */
     public boolean isConsumed() {
-        return consumed;
+        return origin.consumed;
     }
 
     public void consume() {
-        consumed = true;
+        origin.consumed = true;
     }
 
     /** The chain stops waiting on this loader: subclasses stop their SDK's pending work (timers, countdowns). */
