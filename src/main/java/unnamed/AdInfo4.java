@@ -12,7 +12,6 @@ public class AdInfo4 {
     private String placement;
     private String sourceId;
     private AInfoAdSourceType sourceType;
-    private double ecpm;
     private double price;
     private int count;
     private String requestId;
@@ -93,11 +92,11 @@ public class AdInfo4 {
     }
 
     public double getEcpm() {
-        return ecpm;
+        return price;
     }
 
     public void setEcpm(double ecpm) {
-        this.ecpm = ecpm;
+        this.price = ecpm;
     }
 
     public double getPrice() {

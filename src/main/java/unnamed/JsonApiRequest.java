@@ -33,9 +33,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
 
     public JsonApiRequest(ApiRequest.RequestBuilder2<JsonApiRequest, JSONObject> builder) {
         super(builder);
-        if (this.retryPolicy == null) {
-            this.retryPolicy = new DefaultRetryPolicy(10 * 1000, 0, 1f);
-        }
+        this.expectedCode=0;
     }
 
     public static class JsonApiBuilder extends ApiRequest.RequestBuilder2<JsonApiRequest, JSONObject> {

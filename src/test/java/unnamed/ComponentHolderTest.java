@@ -141,6 +141,24 @@ public class ComponentHolderTest {
         assertTrue(shadowOf(webView).getLastEvaluatedJavascript().startsWith("cb1("));
     }
 
+    /** The page hears the shown ad's eCPM (the config's 10, the ad's price) in the popup's progress (its keys all read "": the eCPM is put last). */
+    @Test
+    public void thePopupsProgressCarriesTheShownAdsEcpm() throws Exception {
+        config = oneAd("apl-src", "own-1", 1);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseWebView webView = new BaseWebView(activity);
+        VideoWebInterfaceTest.RecordingContainer quiz = VideoWebInterfaceTest.quizPage(activity, webView);
+
+        VideoWebInterfaceTest.callPage(webView, "showSplashInnerA", "{\"_dscbstub\":\"cb1\",\"data\":{\"\":\"pop-pos\",\"progressTimeMillis\":1}}");
+        NetTestSupport.await(() -> {
+            ViewGroup popup = quiz.answerView.findViewById(com.syvetor.answer.R.id.fl_container);
+            return popup != null && popup.getChildCount() > 0;
+        });
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        JSONObject progress = new JSONObject(new JSONObject(script.substring(4, script.length() - 2)).getString("data"));
+        assertEquals(script, 10, progress.getDouble(""), 0);
+    }
+
     private static AdConfigProto.AdConfigResp oneAd(String platform, String adId, int adType) {
         return AdConfigProto.AdConfigResp.newBuilder().setAdPosName("web").setAdPositionType(1)
                 .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId(adId).setAdPlatform(platform).setAdType(adType).setEcpm(10))

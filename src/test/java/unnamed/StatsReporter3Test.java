@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.android.volley.VolleyError;
-import com.talratra.guang.base.net.YGServerError;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -50,24 +47,17 @@ public class StatsReporter3Test {
     }
 
     /**
-     * The device config is asked with the device's checks in the body, expecting the answer code 1. The answer's code
-     * and data keys are hidden strings that both read "" here, so a code of 1 can never come with a data object: an
-     * answer with code 1 fails only as data that is not JSON, one with code 0 reaches the error listener with its code.
+     * The device config is asked with the device's checks in the body. Its answer is read against code 0 whatever code
+     * the caller sets (1): the answer's code and data keys are hidden strings that both read "" here, so a data object
+     * reads as code 0 and reaches the listener.
      */
     @Test
-    public void deviceConfigAnswerIsReadAgainstTheExpectedCode() throws Exception {
-        AtomicReference<VolleyError> failed = new AtomicReference<>();
-        answer = "{\"\":1}";
-        new StatsReporter3(app).requestDeviceConfig(response -> { }, failed::set);
-        NetTestSupport.await(() -> failed.get() != null);
+    public void deviceConfigAnswerWithCodeZeroReachesTheListener() throws Exception {
+        AtomicReference<org.json.JSONObject> answered = new AtomicReference<>();
+        answer = "{\"\":{\"risk\":2}}";
+        new StatsReporter3(app).requestDeviceConfig(answered::set, error -> { });
+        NetTestSupport.await(() -> answered.get() != null);
         assertEquals("POST", server.seen.get(0).method);
-        assertTrue(String.valueOf(failed.get()), failed.get().getCause() instanceof org.json.JSONException);
-
-        failed.set(null);
-        answer = "{\"\":0}";
-        new StatsReporter3(app).requestDeviceConfig(response -> { }, failed::set);
-        NetTestSupport.await(() -> failed.get() != null);
-        assertTrue(failed.get() instanceof YGServerError);
-        assertEquals(0, ((YGServerError) failed.get()).getErrorCode());
+        assertEquals(2, answered.get().getInt("risk"));
     }
 }
