@@ -123,7 +123,7 @@ public class ComponentHolderTest {
         activity.pause().stop().destroy();
     }
 
-    /** The quiz page's ad popup (showSplashInnerA through the page's bridge): the position's ad is asked through the chain and shown in the popup's container. */
+    /** The quiz page's ad popup (showSplashInnerA through the page's bridge): the position's ad is asked through the chain and shown in the popup's container; the page hears its eCPM. */
     @Test
     public void thePopupShowsThePositionsAdInItsContainerAndThePageHears() throws Exception {
         config = oneAd("apl-src", "own-1", 1);
@@ -138,23 +138,9 @@ public class ComponentHolderTest {
             return popup != null && popup.getChildCount() > 0;
         });
         assertEquals("pop-pos", AdConfigProto.AdConfigRequest.parseFrom(server.seen.get(0).body).getPosition());
-        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().startsWith("cb1("));
-    }
-
-    /** The page hears the shown ad's eCPM (the config's 10, the ad's price) in the popup's progress (its keys all read "": the eCPM is put last). */
-    @Test
-    public void thePopupsProgressCarriesTheShownAdsEcpm() throws Exception {
-        config = oneAd("apl-src", "own-1", 1);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        BaseWebView webView = new BaseWebView(activity);
-        VideoWebInterfaceTest.RecordingContainer quiz = VideoWebInterfaceTest.quizPage(activity, webView);
-
-        VideoWebInterfaceTest.callPage(webView, "showSplashInnerA", "{\"_dscbstub\":\"cb1\",\"data\":{\"\":\"pop-pos\",\"progressTimeMillis\":1}}");
-        NetTestSupport.await(() -> {
-            ViewGroup popup = quiz.answerView.findViewById(com.syvetor.answer.R.id.fl_container);
-            return popup != null && popup.getChildCount() > 0;
-        });
         String script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script.startsWith("cb1("));
+        // the page hears the shown ad's eCPM (the config's 10, the ad's price); the message's keys all read "": the eCPM is put last
         JSONObject progress = new JSONObject(new JSONObject(script.substring(4, script.length() - 2)).getString("data"));
         assertEquals(script, 10, progress.getDouble(""), 0);
     }
