@@ -37,6 +37,11 @@ public abstract class AdLoadController2 extends AdLoaderChain implements Observe
     public boolean loadExecuted;
     public boolean stopped;
     private GroupStrategy strategy;
+    /** The strategy's finish task while the group's round runs. */
+    private Runnable roundEnd;
+    private boolean slotStarted;
+    private boolean slotReady;
+    private boolean answered;
 
     public AdLoadController2(ItemState item) {
         super(item);
@@ -48,6 +53,7 @@ public abstract class AdLoadController2 extends AdLoaderChain implements Observe
         baseName = logTag;
         slotName = logTag;
         suffix = "";
+        adPositionTypeName = adSlot.getAdPositionTypeName();
     }
 
     /** Moves newLoader in (to the head) and oldLoader out of the group. */
@@ -70,12 +76,100 @@ public abstract class AdLoadController2 extends AdLoaderChain implements Observe
         this.currentSlot = slot;
     }
 
-    /** A watched chain finished a load round: the strategy decides how the group goes on. */
+    /**
+     * A watched chain tells the group how it goes: one that holds an ad makes the position's answer; one that asks to
+     * load (it has not started) loads; any other news answers once nothing of the chain is left loading.
+     */
     @Override
     public void update(Observable o, Object arg) {
-        if (strategy != null) {
-            strategy.notifyCompleted();
+        if (arg instanceof EventRecord && ((EventRecord) arg).properties != null) {
+            slotReady = true;
+            answer();
+        } else if (!slotStarted && currentSlot != null && !hasStarted(currentSlot)) {
+            slotStarted = true;
+            currentSlot.startLoading();
+        } else {
+            answer();
         }
+    }
+
+    /**
+     * The position starts the group: its loaders load side by side, and the strategy's finish task ends the round once
+     * none of them is loading, or after the load time.
+     */
+    @Override
+    public void startLoading() {
+        if (strategy == null || !strategy.checkCanLoad()) {
+            return;
+        }
+        roundEnd = strategy.createFinishTask();
+        messageHandler.postDelayed(this::endRound, loadTimeout);
+        for (AdLoader loader = head; loader != null; loader = loader.getNext()) {
+            postStart(loader);
+        }
+    }
+
+    private void endRound() {
+        Runnable task = roundEnd;
+        roundEnd = null;
+        if (task != null) {
+            task.run();
+        }
+    }
+
+    /** Tells the position the group's result once: an ad of the group or of its chains is ready, or none is left loading. */
+    private void answer() {
+        if (answered || dispatcher == null) {
+            return;
+        }
+        if (slotReady || findBestLoader() != null || hasReadyAd(currentSlot)) {
+            answered = true;
+            filled = true;
+            dispatcher.onAdLoaded();
+        } else if (!isPending(currentSlot)) {
+            answered = true;
+            dispatcher.onAdFailed(head != null ? head.getErrorMessage() : null);
+        }
+    }
+
+    /** Whether the chain has started: it took its loaders from its config, or a loader of it or of its next levels started. */
+    private static boolean hasStarted(AdLoaderChain chain) {
+        if (chain instanceof AdLoaderChain2 && ((AdLoaderChain2) chain).loaderList != null) {
+            return true;
+        }
+        for (; chain != null; chain = chain.getParent()) {
+            for (AdLoader loader = chain.head; loader != null; loader = loader.getNext()) {
+                if (loader.loadStarted || loader.isFinished()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether a chain of the position (or one of its next levels) took a ready ad as its current loader. */
+    private static boolean hasReadyAd(AdLoaderChain chain) {
+        for (; chain != null; chain = chain.getParent()) {
+            if (chain instanceof AbstractAdLoadController) {
+                AdLoader loader = ((AbstractAdLoadController) chain).currentLoader;
+                if (loader != null && loader.isReady()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether a loader of the chain or of its next levels has yet to finish. */
+    private static boolean isPending(AdLoaderChain chain) {
+        for (; chain != null; chain = chain.getParent()) {
+            for (AdLoader loader = chain.head; loader != null; loader = loader.getNext()) {
+                if (!loader.isFinished()) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** No chain of the position is left to load. */
@@ -105,11 +199,11 @@ public abstract class AdLoadController2 extends AdLoaderChain implements Observe
         return true;
     }
 
-    /** The ready loader with the highest eCPM, or null. */
+    /** The ready loader with the highest eCPM that no show took yet, or null. */
     public AdLoader findBestLoader() {
         AdLoader best = null;
         for (AdLoader loader = head; loader != null; loader = loader.getNext()) {
-            if (loader.isReady() && (best == null || loader.getEcpm() > best.getEcpm())) {
+            if (loader.isReady() && !loader.isConsumed() && (best == null || loader.getEcpm() > best.getEcpm())) {
                 best = loader;
             }
         }
@@ -122,23 +216,15 @@ public abstract class AdLoadController2 extends AdLoaderChain implements Observe
         filled = false;
     }
 
-    /** First round: starts the current chain, or lets the strategy fill the group. */
+    /** The strategy ended the first round: the group answers the position. */
     public void scheduleInitialLoad() {
         initialLoad = false;
-        if (currentSlot != null) {
-            currentSlot.tryStartFilling();
-        } else if (strategy != null && strategy.checkCanLoad()) {
-            messageHandler.post(strategy.createFinishTask());
-        }
+        answer();
     }
 
-    /** Later rounds: loads again once the current chain has nothing ready. */
+    /** The strategy ended a later round: the group answers the position if it has not yet. */
     public void scheduleRefresh() {
-        if (currentSlot != null && !currentSlot.isFilled()) {
-            currentSlot.tryStartFilling();
-        } else if (strategy != null) {
-            messageHandler.post(strategy.createFinishTask());
-        }
+        answer();
     }
 
     /** Whether the group holds the loader back from showing (subclasses decide). */
@@ -153,13 +239,10 @@ public abstract class AdLoadController2 extends AdLoaderChain implements Observe
         close();
     }
 
+    /** The group's ready loader with the highest eCPM (the chains' pool fallback stays with the show). */
     @Override
-    public AdLoader selectLoader(boolean remove) {
-        AdLoader best = findBestLoader();
-        if (best != null && remove) {
-            removeAndLog(best);
-        }
-        return best;
+    public AdLoader selectLoader(boolean fallbackToPool) {
+        return findBestLoader();
     }
 
     @Override
@@ -185,21 +268,15 @@ public abstract class AdLoadController2 extends AdLoaderChain implements Observe
         }
     }
 
-    /**
-     * A loader of the group hands its result in (AdLoaderChain.runLoad and AdLoader after a start): a loaded ad fills
-     * the group and the position hears it; a failed loader hands on itself (AdLoader.loadNext), and the last one's
-     * failure reaches the position.
-     */
+    /** A loader of the group hands its result in (AdLoaderChain.runLoad, AdLoader): the round ends once none is loading. */
     @Override
     public void doLoad(AdLoader loader) {
-        if (loader.isLoaded()) {
-            filled = true;
-            if (dispatcher != null) {
-                dispatcher.onAdLoaded();
+        for (AdLoader member = head; member != null; member = member.getNext()) {
+            if (!member.isFinished()) {
+                return;
             }
-        } else if (loader.isFailed() && loader.getNext() == null && dispatcher != null) {
-            dispatcher.onAdFailed(loader.getErrorMessage());
         }
+        messageHandler.post(this::endRound);
     }
 
     @Override

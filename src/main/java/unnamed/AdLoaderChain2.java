@@ -359,4 +359,10 @@ public abstract class AdLoaderChain2 extends AbstractAdLoadController {
     }
 
     public abstract boolean hasLoaders();
+
+    /** The chain's loaders come from its config: its start is the load flow (getActivity). */
+    @Override
+    public void startLoading() {
+        getActivity();
+    }
 }

@@ -1421,6 +1421,7 @@ public class AdPositionLoader {
 
             String placementId = adConfig != null ? adConfig.getPlacementId() : sessionId;
             AdReportManager.reportKeyValue(positionId, placementId);
+            newLoader.consume(); // a shown ad is not selected again
             newLoader.showAd(activity);
 
             RetryParams mAdCarouselManager = getOrCreateSlot(placementId);

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +75,12 @@ public class AdPositionLoaderTest {
                         requests.add(getAdId());
                         super.loadAd();
                     }
+
+                    @Override
+                    public void showAd(Activity activity) {
+                        shows.add(getAdId());
+                        super.showAd(activity);
+                    }
                 };
             }
             return new AdLoader(context, source, item, adListener, viewConfig, positionId) {
@@ -107,6 +114,8 @@ public class AdPositionLoaderTest {
 
     /** The ad ids the sources were asked for. */
     static final List<String> requests = new CopyOnWriteArrayList<>();
+    /** The Baidu ads shown. */
+    static final List<String> shows = new CopyOnWriteArrayList<>();
 
     private Application app;
     private NetTestSupport.Server server;
@@ -145,6 +154,7 @@ public class AdPositionLoaderTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         requests.clear();
+        shows.clear();
         server = new NetTestSupport.Server(this::answer);
         // the start's step for the ads once MainActivity opens (AppBootstrap.enableTracking -> the ad component's init,
         // AppSdkManager.initSdk): Robolectric keeps the start's singletons from earlier tests, which take the SDK layer
@@ -162,10 +172,13 @@ public class AdPositionLoaderTest {
             AdPlatformManager.putConfig(source);
         }
         String hidden = StringDecoder.decode(new byte[]{}, new byte[]{});
-        MmkvProvider.getMmkv(hidden).encode(hidden,
-                "[{\"platform\":\"apl-src\",\"appId\":\"app-1\"},{\"platform\":\"apl-b\",\"appId\":\"app-2\"}]");
-        AdSourceConfigManager.init(app);
-        AdPlatformManager.init(AdConfig3.newBuilder().build()).loadFromConfig();
+        do { // the start's background writes under the same hidden key can come in between: then once more
+            MmkvProvider.getMmkv(hidden).encode(hidden,
+                    "[{\"platform\":\"apl-src\",\"appId\":\"app-1\"},{\"platform\":\"apl-b\",\"appId\":\"app-2\"}]");
+            AdSourceConfigManager.init(app);
+            AdPlatformManager.init(AdConfig3.newBuilder().build()).loadFromConfig();
+        } while (AdPlatformManager.getInstance().getPlatform("apl-src") == null
+                || AdPlatformManager.getInstance().getPlatform("apl-b") == null);
         new MobadsInitializer().showInternal(app, AdConfig3.newBuilder().appId("bd-app").build()); // the "bd-" loaders' Baidu SDK
         // every hidden key reads "": the source list would meet BidRecordCache's JSON map under the same key
         MmkvProvider.getMmkv(hidden).removeValueForKey(hidden);
@@ -188,7 +201,7 @@ public class AdPositionLoaderTest {
 
     private void serve(String position, String... items) {
         AdConfigProto.AdConfigResp.Builder config = AdConfigProto.AdConfigResp.newBuilder()
-                .setAdPosName(position).setAdPositionType(1);
+                .setAdPosName(position).setAdPositionType(1).setAdPositionTypeName("apl-type");
         for (int i = 0; i < items.length; i += 3) {
             config.addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId(items[i])
                     .setAdPlatform(items[i + 1]).setAdType(10).setEcpm(Double.parseDouble(items[i + 2])).setOutSort(1));
@@ -220,7 +233,10 @@ public class AdPositionLoaderTest {
         events.clear();
         AdPositionLoader loader = new AdPositionLoader(app, new TextWrapper(position), new ViewConfig(), listener);
         loader.initAndLoad();
-        NetTestSupport.await(() -> !events.isEmpty());
+        NetTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // the app's clock goes on: its waits end
+            return !events.isEmpty();
+        });
         settle();
         return loader;
     }
@@ -229,7 +245,7 @@ public class AdPositionLoaderTest {
     private static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 300;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
     }
@@ -289,7 +305,7 @@ public class AdPositionLoaderTest {
         assertEquals(List.of("failed"), events);
     }
 
-    /** The app's preload loads a listed position's Baidu ad into the pool; the position's next load and show use it. */
+    /** The app's preload loads a listed position's Baidu ad into the pool; the position's next load and show use it. A shown ad is not selected again. */
     @Test
     public void aPreloadedPositionShowsItsPooledBaiduAdWithoutANewRequest() throws Exception {
         serve("pos-pre", "bd-pre", "apl-src", "20");
@@ -307,9 +323,17 @@ public class AdPositionLoaderTest {
         assertEquals(List.of("bd-pre"), requests);
         assertEquals(List.of("shown", "closed"), events);
 
-        load("pos-pre"); // the shown ad left the pool
+        AdPositionLoader again = load("pos-pre"); // the shown ad left the pool
         assertEquals(List.of("bd-pre", "bd-pre"), requests);
         assertEquals(List.of("loaded"), events);
+        show(again);
+
+        AdPositionLoader third = load("pos-pre"); // so did the ad of the load after it, once shown
+        assertEquals(List.of("bd-pre", "bd-pre", "bd-pre"), requests);
+        show(third);
+        assertEquals(List.of("shown", "closed"), events);
+        assertTrue(BaiduInterstitialAd.getExpressAd((BaiduInterstitialAd) again.getLoader())
+                != BaiduInterstitialAd.getExpressAd((BaiduInterstitialAd) third.getLoader()));
     }
 
     /** A level whose loader finds no ad (an empty ad id) hands the load on to the next level; the last level's failure is the position's one "failed". */
@@ -341,6 +365,63 @@ public class AdPositionLoaderTest {
         bid("pos-bid0", "", "apl-src", "20");
         load("pos-bid0");
         assertEquals(List.of("failed"), events);
+    }
+
+    /** The price reports (config requests that carry the bid prices) the server saw for the position. */
+    private long priceReports(String position) {
+        return server.seen.stream().filter(seen -> {
+            try {
+                AdConfigProto.AdConfigRequest request = AdConfigProto.AdConfigRequest.parseFrom(seen.body);
+                return position.equals(request.getPosition()) && request.getMaxBidEcpmMapCount() > 0;
+            } catch (java.io.IOException notAConfigRequest) {
+                return false;
+            }
+        }).count();
+    }
+
+    /**
+     * A bidding position with a waterfall: both bid ads load, their prices go to the server in one report, the answer's
+     * waterfall loads on the waterfall slot, and the position answers once; the show takes the highest eCPM. With an
+     * empty-id bid item the report still goes out and the waterfall loads.
+     */
+    @Test
+    public void aBiddingPositionWithAWaterfallReportsItsPricesAndShowsTheBestAd() throws Exception {
+        serve("pos-bw", "bd-w", "apl-src", "10");
+        bid("pos-bw", "bd-b1", "apl-src", "30", "bd-b2", "apl-b", "50");
+        AdPositionLoader loader = load("pos-bw");
+        assertEquals(List.of("loaded"), events);
+        assertEquals(List.of("bd-b1", "bd-b2", "bd-w"), requests.stream().sorted().collect(java.util.stream.Collectors.toList()));
+        assertEquals(1, priceReports("pos-bw"));
+        show(loader);
+        assertEquals(List.of("bd-b2"), shows);
+        assertEquals(List.of("shown", "closed"), events);
+
+        requests.clear();
+        serve("pos-bw0", "bd-w0", "apl-src", "10");
+        bid("pos-bw0", "", "apl-src", "30");
+        load("pos-bw0");
+        assertEquals(List.of("loaded"), events);
+        assertEquals(1, priceReports("pos-bw0"));
+        assertEquals(Arrays.asList(null, "bd-w0"), requests);
+    }
+
+    /**
+     * An auto-strategy position's bid item loads and the strategy's own wait ends its round (no strategy file here): one
+     * "loaded", and the ad shows. Without a bid item its chain has no strategy to load by and answers one "failed".
+     */
+    @Test
+    public void anAutoStrategyPositionAnswersLoaded() throws Exception {
+        serve("pos-as", "bd-asw", "apl-src", "10");
+        AdConfigProto.AdConfigResp.Builder config = configs.get("pos-as").toBuilder().setStrategyAudienceType(1).setAutoStrategyId("as-1");
+        configs.put("pos-as", config.build());
+        load("pos-as");
+        assertEquals(List.of("failed"), events);
+
+        configs.put("pos-as", config.addBidConfigs(config.getConfigs(0).toBuilder().setAdId("bd-as")).build());
+        AdPositionLoader loader = load("pos-as");
+        assertEquals(List.of("loaded"), events);
+        show(loader);
+        assertEquals(List.of("bd-as"), shows);
     }
 
     /** A show through the reward component (RewardAdComponent) counts under the key the daily cap reads. */

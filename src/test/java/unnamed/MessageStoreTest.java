@@ -21,9 +21,13 @@ import org.robolectric.annotation.Config;
 public class MessageStoreTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         MmkvProvider.getMmkv(MessageStore.storeId).clearAll();
+        // Robolectric keeps statics across test classes: the store's memory cache starts empty, as the disk does
+        java.lang.reflect.Field memoryCache = MessageStore.class.getDeclaredField("memoryCache");
+        memoryCache.setAccessible(true);
+        ((java.util.Map<?, ?>) memoryCache.get(null)).clear();
     }
 
     private static Catalog.Section section(String title, ArrayList<Catalog.Group> groups) {

@@ -468,6 +468,7 @@ public abstract class AdLoader implements Cloneable {
         clone.listener = listener;
         clone.adListener = listener;
         origin.adListener = listener; // the SDK calls back the loader that loaded its ad
+        consume(); // the copy shows the ad: a shown ad is not selected again
         return clone;
     }
 
