@@ -412,7 +412,8 @@ public class AdPositionLoaderTest {
     @Test
     public void anAutoStrategyPositionAnswersLoaded() throws Exception {
         serve("pos-as", "bd-asw", "apl-src", "10");
-        AdConfigProto.AdConfigResp.Builder config = configs.get("pos-as").toBuilder().setStrategyAudienceType(1).setAutoStrategyId("as-1");
+        AdConfigProto.AdConfigResp.Builder config = configs.get("pos-as").toBuilder()
+                .setStrategyAudienceType(1).setAutoStrategyId("as-1");
         configs.put("pos-as", config.build());
         load("pos-as");
         assertEquals(List.of("failed"), events);
