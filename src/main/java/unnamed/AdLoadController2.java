@@ -122,7 +122,7 @@ public abstract class AdLoadController2 extends AdLoaderChain implements Observe
         if (answered || dispatcher == null) {
             return;
         }
-        if (slotReady || findBestLoader() != null || hasReadyAd(currentSlot)) {
+        if (slotReady || findBestLoader() != null || findSlotAd(currentSlot) != null) {
             answered = true;
             filled = true;
             dispatcher.onAdLoaded();
@@ -147,17 +147,18 @@ public abstract class AdLoadController2 extends AdLoaderChain implements Observe
         return false;
     }
 
-    /** Whether a chain of the position (or one of its next levels) took a ready ad as its current loader. */
-    private static boolean hasReadyAd(AdLoaderChain chain) {
+    /** The ready, not yet shown ad with the highest eCPM that a chain of the position (or one of its next levels) took as its current loader. */
+    private static AdLoader findSlotAd(AdLoaderChain chain) {
+        AdLoader best = null;
         for (; chain != null; chain = chain.getParent()) {
             if (chain instanceof AbstractAdLoadController) {
                 AdLoader loader = ((AbstractAdLoadController) chain).currentLoader;
-                if (loader != null && loader.isReady()) {
-                    return true;
+                if (loader != null && loader.isReady() && !loader.isConsumed() && (best == null || loader.getEcpm() > best.getEcpm())) {
+                    best = loader;
                 }
             }
         }
-        return false;
+        return best;
     }
 
     /** Whether a loader of the chain or of its next levels has yet to finish. */
@@ -239,10 +240,12 @@ public abstract class AdLoadController2 extends AdLoaderChain implements Observe
         close();
     }
 
-    /** The group's ready loader with the highest eCPM (the chains' pool fallback stays with the show). */
+    /** The ready loader with the highest eCPM of the group and of its slot (the chains' pool fallback stays with the show). */
     @Override
     public AdLoader selectLoader(boolean fallbackToPool) {
-        return findBestLoader();
+        AdLoader best = findBestLoader();
+        AdLoader slotAd = findSlotAd(currentSlot);
+        return slotAd != null && (best == null || slotAd.getEcpm() > best.getEcpm()) ? slotAd : best;
     }
 
     @Override

@@ -381,8 +381,8 @@ public class AdPositionLoaderTest {
 
     /**
      * A bidding position with a waterfall: both bid ads load, their prices go to the server in one report, the answer's
-     * waterfall loads on the waterfall slot, and the position answers once; the show takes the highest eCPM. With an
-     * empty-id bid item the report still goes out and the waterfall loads.
+     * waterfall loads on the waterfall slot, and the position answers once; the show takes the highest eCPM of the bid
+     * ads and the slot's ad. With an empty-id bid item the report still goes out and the waterfall's ad loads and shows.
      */
     @Test
     public void aBiddingPositionWithAWaterfallReportsItsPricesAndShowsTheBestAd() throws Exception {
@@ -397,12 +397,22 @@ public class AdPositionLoaderTest {
         assertEquals(List.of("shown", "closed"), events);
 
         requests.clear();
+        shows.clear();
         serve("pos-bw0", "bd-w0", "apl-src", "10");
         bid("pos-bw0", "", "apl-src", "30");
-        load("pos-bw0");
+        AdPositionLoader waterfallOnly = load("pos-bw0");
         assertEquals(List.of("loaded"), events);
         assertEquals(1, priceReports("pos-bw0"));
         assertEquals(Arrays.asList(null, "bd-w0"), requests);
+        show(waterfallOnly);
+        assertEquals(List.of("bd-w0"), shows);
+        assertEquals(List.of("shown", "closed"), events);
+
+        shows.clear();
+        serve("pos-bwh", "bd-wh", "apl-src", "60");
+        bid("pos-bwh", "bd-c", "apl-src", "30", "bd-d", "apl-b", "50");
+        show(load("pos-bwh"));
+        assertEquals(List.of("bd-wh"), shows);
     }
 
     /**
