@@ -39,6 +39,8 @@ public abstract class AdLoadController2 extends AdLoaderChain implements Observe
     private GroupStrategy strategy;
     /** The strategy's finish task while the group's round runs. */
     private Runnable roundEnd;
+    /** Ends the round once the load time is over. */
+    private final Runnable roundTimeout = this::endRound;
     private boolean slotStarted;
     private boolean slotReady;
     private boolean answered;
@@ -103,7 +105,8 @@ public abstract class AdLoadController2 extends AdLoaderChain implements Observe
             return;
         }
         roundEnd = strategy.createFinishTask();
-        messageHandler.postDelayed(this::endRound, loadTimeout);
+        messageHandler.removeCallbacks(roundTimeout);
+        messageHandler.postDelayed(roundTimeout, loadTimeout);
         for (AdLoader loader = head; loader != null; loader = loader.getNext()) {
             postStart(loader);
         }

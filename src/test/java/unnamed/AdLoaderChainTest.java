@@ -18,6 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** J1 (chain part): the waterfall chain AdLoadHelper makes for a plain position (AdShowController) links its loaders in order. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +56,10 @@ public class AdLoaderChainTest {
     }
 
     private static AdLoaderChain waterfall(Context context) {
+        return new AdShowController(itemState(context));
+    }
+
+    private static ItemState itemState(Context context) {
         ItemState state = new ItemState();
         state.setSession(new AdPositionLoader(context, new TextWrapper("pos-1")));
         state.setLevel(1);
@@ -59,7 +68,7 @@ public class AdLoaderChainTest {
         state.setConfig(new ViewConfig());
         state.setToken("session-1");
         state.setRevision(new ItemState.Revision());
-        return new AdShowController(state);
+        return state;
     }
 
     @Test
@@ -105,5 +114,38 @@ public class AdLoaderChainTest {
         assertTrue(chain.validateLoaders());
         second.destroy();
         assertFalse(chain.validateLoaders());
+    }
+
+    /** A group's round that starts again after its last one ended early keeps its whole load time. */
+    @Test
+    public void aGroupsNextRoundRunsItsWholeLoadTime() {
+        List<Integer> ends = new ArrayList<>();
+        AdChainController group = new AdChainController(itemState(RuntimeEnvironment.getApplication()));
+        group.loadTimeout = 1000;
+        group.setStrategy(new GroupStrategy() {
+            private int rounds;
+
+            @Override public void enableBidding() { }
+            @Override public void startFilling() { }
+            @Override public boolean checkCanLoad() { return true; }
+            @Override public void notifyCompleted() { }
+            @Override public void checkLoaderAvailable() { }
+
+            @Override
+            public Runnable createFinishTask() {
+                int round = ++rounds;
+                return () -> ends.add(round);
+            }
+        });
+
+        group.startLoading();
+        group.doLoad(null); // none of its loaders is left loading: the round ends at once
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(List.of(1), ends);
+        group.startLoading();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(List.of(1), ends);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(List.of(1, 2), ends);
     }
 }
