@@ -15,6 +15,9 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -30,6 +33,7 @@ public class CachePathResolver {
     private final NameGenerator nameGenerator;
     private final long maxCacheSize;
     private final ExecutorService proxyExecutor = Executors.newCachedThreadPool();
+    private final Set<String> writing = Collections.synchronizedSet(new HashSet<>());
     private ServerSocket proxySocket;
 
     private CachePathResolver(Builder builder) {
@@ -83,6 +87,7 @@ public class CachePathResolver {
 
     private void serve(Socket socket) {
         HttpURLConnection connection = null;
+        String writer = null;
         try (Socket client = socket) {
             BufferedReader reader = new BufferedReader(new InputStreamReader(client.getInputStream()));
             String requestLine = reader.readLine();
@@ -110,16 +115,19 @@ public class CachePathResolver {
             cacheRoot.mkdirs();
             File temp = getTempFile(url);
             boolean complete;
-            try (InputStream in = connection.getInputStream(); FileOutputStream file = new FileOutputStream(temp)) {
+            writer = writing.add(url) ? url : null;
+            try (InputStream in = connection.getInputStream(); FileOutputStream file = writer != null ? new FileOutputStream(temp) : null) {
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) != -1) {
-                    file.write(buffer, 0, read);
+                    if (file != null) {
+                        file.write(buffer, 0, read);
+                    }
                     out.write(buffer, 0, read);
                 }
                 complete = true;
             }
-            if (complete && temp.renameTo(getCacheFile(url))) {
+            if (writer != null && complete && temp.renameTo(getCacheFile(url))) {
                 trim();
             }
         } catch (Exception e) {
@@ -127,6 +135,9 @@ public class CachePathResolver {
         } finally {
             if (connection != null) {
                 connection.disconnect();
+            }
+            if (writer != null) {
+                writing.remove(writer);
             }
         }
     }
