@@ -258,9 +258,11 @@ public class PreloadLoaderCache {
             return;
         }
 
-        TextWrapper next = waitingQueue.poll();
-        if (next != null && !TextUtils.isEmpty(next.getValue())) {
-            loadAd(activity, next);
+        TextWrapper next;
+        while (pendingRequests.size() < MAX_CACHED_ADS && (next = waitingQueue.poll()) != null) {
+            if (!TextUtils.isEmpty(next.getValue())) {
+                loadAd(activity, next);
+            }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275046L) {
