@@ -43,7 +43,7 @@ public class AdActivityManagerTest {
         down.recycle();
     }
 
-    /** J16: a rule matches an ad activity once it is created; its content gets the touch layer; two taps on one spot read as stationary. */
+    /** A rule matches an ad activity once it is created; its content gets the touch layer; two taps on one spot read as stationary. */
     @Test
     public void watchesMatchingAdActivity() {
         AdActivityManager manager = AdActivityManager.getInstance();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Stat events (issue 4, EventReporter5 -> AdDataRequester): the event JSON is posted to the app's server. */
+/** Stat events (EventReporter5 -> AdDataRequester): the event JSON is posted to the app's server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdDataRequesterTest {

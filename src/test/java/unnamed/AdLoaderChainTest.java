@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J1 (chain part): the waterfall chain AdLoadHelper makes for a plain position (AdShowController) links its loaders in order. */
+/** The waterfall chain AdLoadHelper makes for a plain position (AdShowController) links its loaders in order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
 public class AdLoaderChainTest {

@@ -44,7 +44,7 @@ public class AdModulesTest {
         };
     }
 
-    /** J14: the load counter counts only reward/full-screen loads (types 6 and 4) and keeps the count over a restart (MMKV). */
+    /** The load counter counts only reward/full-screen loads (types 6 and 4) and keeps the count over a restart (MMKV). */
     @Test
     public void loadCounterCountsRewardLoadsAndPersists() {
         List<String> results = new ArrayList<>();
@@ -58,7 +58,7 @@ public class AdModulesTest {
         assertEquals("3", results.get(2));
     }
 
-    /** J14: the revenue tracker turns a shown ad's eCPM into the day's ARPU (eCPM x 100 / 1000) and reports it. */
+    /** The revenue tracker turns a shown ad's eCPM into the day's ARPU (eCPM x 100 / 1000) and reports it. */
     @Test
     public void revenueTrackerReportsArpuFromEcpm() {
         List<String> results = new ArrayList<>();
@@ -67,7 +67,7 @@ public class AdModulesTest {
         assertEquals("5.000", AdRevenueTracker.getInstance().getArpu().toString());
     }
 
-    /** J14: the price modules report the loader's eCPM only for their own ad types. */
+    /** The price modules report the loader's eCPM only for their own ad types. */
     @Test
     public void priceModulesReportEcpmForTheirTypes() {
         List<String> results = new ArrayList<>();

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J12: the ad-source registry: a source its Initializer put in, listed in the source config, registers and starts its SDK once on request. */
+/** The ad-source registry: a source its Initializer put in, listed in the source config, registers and starts its SDK once on request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
 public class AdPlatformManagerTest {

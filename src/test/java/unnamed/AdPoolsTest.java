@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J7: the high-eCPM and bottom pools (AdPositionLoader4, BottomAdPoolManager, AdPositionManager.fetchHighEcpmConfig). */
+/** The high-eCPM and bottom pools (AdPositionLoader4, BottomAdPoolManager, AdPositionManager.fetchHighEcpmConfig). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
 public class AdPoolsTest {

@@ -36,9 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * From the start (MainApplication, then the ad component's init that opening MainActivity runs): J1, a position's
+ * From the start (MainApplication, then the ad component's init that opening MainActivity runs): a position's
  * config is asked from the server (AdPositionManager.loadPosition through AdConfigClient, played by a local HttpServer)
- * and the chain built from it loads; J2, the chain's winner is shown (AdShowController -> AdLoader.showAd). The config
+ * and the chain built from it loads, and the chain's winner is shown (AdShowController -> AdLoader.showAd). The config
  * lists loaders of two sources of the test's making, registered under the test's own names.
  */
 @RunWith(RobolectricTestRunner.class)

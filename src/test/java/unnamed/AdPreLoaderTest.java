@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J6: AdPreLoader.startPreLoadTask asks the server for the preload list; with nothing listed it starts the high-eCPM pool batch. */
+/** AdPreLoader.startPreLoadTask asks the server for the preload list; with nothing listed it starts the high-eCPM pool batch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
 public class AdPreLoaderTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Ad reports (J17): AdReportManager.report* -> storeRecord -> Storage -> AdReportClient.sendJson -> AnalyticsManager -> statistics component. */
+/** Ad reports: AdReportManager.report* -> storeRecord -> Storage -> AdReportClient.sendJson -> AnalyticsManager -> statistics component. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowSensorsData.class, instrumentedPackages = "com.sensorsdata.analytics.android.sdk.SensorsDataAPI")
 public class AdReportManagerTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35, application = Application.class)
 public class AdSdkInitializerTest {
 
-    /** J19: the start sets up the image loader the ad views display with, caching in memory and on disk. */
+    /** The start sets up the image loader the ad views display with, caching in memory and on disk. */
     @Test
     public void initializeSetsUpImageLoader() {
         // the image loader is a singleton that other test classes in this sandbox may have set up: start from none

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35, application = android.app.Application.class)
 public class AdSourceLoaderTest {
 
-    /** J1: a slot whose ad platform is not registered fails with the listener told, and the load goes on to the next loader of the position. */
+    /** A slot whose ad platform is not registered fails with the listener told, and the load goes on to the next loader of the position. */
     @Test
     public void missingPlatformFailsAndHandsOnToNextLoader() {
         List<String> events = new ArrayList<>();

@@ -19,8 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * BidRequestSender (issue 6): the bid JSON goes to the server setting as a POST and the request ends in one of the listeners
- * (ApiRequest4 answers end in ParseError here: their reader's charset name is a hidden string, see readme-net).
+ * BidRequestSender: the bid JSON goes to the server setting as a POST and the request ends in one of the listeners
+ * (ApiRequest4 answers end in ParseError here: their reader's charset name is a hidden string, see the README's "Hidden strings").
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)

@@ -33,7 +33,7 @@ public class ShowCountManagerTest {
         return c.newInstance();
     }
 
-    /** J15: shows are counted per type, today and in total, and the counts survive a restart (MMKV). */
+    /** Shows are counted per type, today and in total, and the counts survive a restart (MMKV). */
     @Test
     public void recordShowCountsTodayAndTotalAndPersists() throws Exception {
         ShowCountManager manager = freshManager();
