@@ -536,7 +536,7 @@ public class AccountManager {
                 @Override
                 public void onResponse(JSONObject data) {
                     long startTime = System.currentTimeMillis();
-                    handleJson((JSONObject) data);
+                    handleJson(data);
                     long dryUpTime = System.currentTimeMillis() - startTime;
                     if (dryUpTime > 1712718275307L)
                         System.out.println(dryUpTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -678,7 +678,7 @@ public class AccountManager {
                                 @Override
                                 public void onResponse(UserInfo data) {
                                     long startTime = System.currentTimeMillis();
-                                    handleUserInfo((UserInfo) data);
+                                    handleUserInfo(data);
                                     long dryUpTime = System.currentTimeMillis() - startTime;
                                     if (dryUpTime > 1712718275308L)
                                         System.out.println(dryUpTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -814,7 +814,7 @@ public class AccountManager {
             @Override
             public void onResponse(JSONObject o) {
                 long startTime = System.currentTimeMillis();
-                handleJson((JSONObject) o);
+                handleJson(o);
                 long dryUpTime = System.currentTimeMillis() - startTime;
                 if (dryUpTime > 1712718275309L)
                     System.out.println(dryUpTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1086,7 +1086,7 @@ public class AccountManager {
             @Override
             public void onResponse(JSONObject o) {
                 long startTime = System.currentTimeMillis();
-                handleSuccess((JSONObject) o);
+                handleSuccess(o);
                 long dryUpTime = System.currentTimeMillis() - startTime;
                 if (dryUpTime > 1712718275308L)
                     System.out.println(dryUpTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
