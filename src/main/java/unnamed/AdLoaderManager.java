@@ -27,19 +27,19 @@ public class AdLoaderManager {
         }
 
         List<LogConfigE> list = new ArrayList<>();
-        if (config.isFlag1()) list.add(LogConfigE.USER_TAG);
-        if (config.isFlag2()) list.add(LogConfigE.AD_STAT_UPLOAD_TAG);
-        if (config.isFlag3()) list.add(LogConfigE.AD_STATIST_LOG);
-        if (config.isFlag4()) list.add(LogConfigE.RECORD_AD_SHOW_COUNT);
-        if (config.isFlag5()) list.add(LogConfigE.AD_LOAD);
-        if (config.isFlag6()) list.add(LogConfigE.HIGH_ECPM);
-        if (config.isFlag7()) list.add(LogConfigE.NET_REQUEST);
-        if (config.isFlag8()) list.add(LogConfigE.INNER_SENSORS_DATA);
-        if (config.isFlag9()) list.add(LogConfigE.WIND_CONTROL);
-        if (config.isFlag10()) list.add(LogConfigE.BEHAVIOR);
-        if (config.isFlag11()) list.add(LogConfigE.AD_SOURCE);
-        if (config.isFlag12()) list.add(LogConfigE.PUSH);
-        if (config.isFlag13()) list.add(LogConfigE.AD_LOADER_INTERCEPT);
+        if (config.isUserTagLog()) list.add(LogConfigE.USER_TAG);
+        if (config.isAdStatUploadLog()) list.add(LogConfigE.AD_STAT_UPLOAD_TAG);
+        if (config.isAdStatistLog()) list.add(LogConfigE.AD_STATIST_LOG);
+        if (config.isAdShowCountLog()) list.add(LogConfigE.RECORD_AD_SHOW_COUNT);
+        if (config.isAdLoadLog()) list.add(LogConfigE.AD_LOAD);
+        if (config.isHighEcpmLog()) list.add(LogConfigE.HIGH_ECPM);
+        if (config.isNetRequestLog()) list.add(LogConfigE.NET_REQUEST);
+        if (config.isInnerSensorsDataLog()) list.add(LogConfigE.INNER_SENSORS_DATA);
+        if (config.isWindControlLog()) list.add(LogConfigE.WIND_CONTROL);
+        if (config.isBehaviorLog()) list.add(LogConfigE.BEHAVIOR);
+        if (config.isAdSourceLog()) list.add(LogConfigE.AD_SOURCE);
+        if (config.isPushLog()) list.add(LogConfigE.PUSH);
+        if (config.isAdLoaderInterceptLog()) list.add(LogConfigE.AD_LOADER_INTERCEPT);
 
         return list.toArray(new LogConfigE[0]);
     }

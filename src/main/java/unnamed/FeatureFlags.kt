@@ -1,129 +1,129 @@
 package unnamed
 
 data class FeatureFlags(
-    private var flag1: Boolean = false,
-    private var flag2: Boolean = false,
-    private var flag3: Boolean = false,
-    private var flag4: Boolean = false,
-    private var flag5: Boolean = false,
-    private var flag6: Boolean = false,
-    private var flag7: Boolean = false,
-    private var flag8: Boolean = false,
-    private var flag9: Boolean = false,
-    private var flag10: Boolean = false,
-    private var flag11: Boolean = false,
-    private var flag12: Boolean = false,
-    private var flag13: Boolean = false,
+    private var userTagLog: Boolean = false,
+    private var adStatUploadLog: Boolean = false,
+    private var adStatistLog: Boolean = false,
+    private var adShowCountLog: Boolean = false,
+    private var adLoadLog: Boolean = false,
+    private var highEcpmLog: Boolean = false,
+    private var netRequestLog: Boolean = false,
+    private var innerSensorsDataLog: Boolean = false,
+    private var windControlLog: Boolean = false,
+    private var behaviorLog: Boolean = false,
+    private var adSourceLog: Boolean = false,
+    private var pushLog: Boolean = false,
+    private var adLoaderInterceptLog: Boolean = false,
 ) {
-    fun setFlag3(flag3: Boolean) {
-        this.flag3 = flag3;
+    fun setAdStatistLog(adStatistLog: Boolean) {
+        this.adStatistLog = adStatistLog;
     }
 
-    fun setFlag6(flag6: Boolean) {
-        this.flag6 = flag6;
+    fun setHighEcpmLog(highEcpmLog: Boolean) {
+        this.highEcpmLog = highEcpmLog;
     }
 
-    fun setFlag5(flag5: Boolean) {
-        this.flag5 = flag5;
+    fun setAdLoadLog(adLoadLog: Boolean) {
+        this.adLoadLog = adLoadLog;
     }
 
-    fun isFlag2() : Boolean {
-        return this.flag2;
+    fun isAdStatUploadLog() : Boolean {
+        return this.adStatUploadLog;
     }
 
-    fun isFlag7() : Boolean {
-        return this.flag7;
+    fun isNetRequestLog() : Boolean {
+        return this.netRequestLog;
     }
 
-    fun isFlag9() : Boolean {
-        return this.flag9;
+    fun isWindControlLog() : Boolean {
+        return this.windControlLog;
     }
 
-    fun isFlag10() : Boolean {
-        return this.flag10;
+    fun isBehaviorLog() : Boolean {
+        return this.behaviorLog;
     }
 
-    // Turns on flags 1, 5, 6 and 7 together.
+    // Turns on the user tag, ad load, high-eCPM and network request logs together.
     fun enableCore() {
-        this.flag1 = true;
-        this.flag5 = true;
-        this.flag6 = true;
-        this.flag7 = true;
+        this.userTagLog = true;
+        this.adLoadLog = true;
+        this.highEcpmLog = true;
+        this.netRequestLog = true;
     }
 
-    fun setFlag11(flag11: Boolean) {
-        this.flag11 = flag11;
+    fun setAdSourceLog(adSourceLog: Boolean) {
+        this.adSourceLog = adSourceLog;
     }
 
-    fun setFlag2(flag2: Boolean) {
-        this.flag2 = flag2;
+    fun setAdStatUploadLog(adStatUploadLog: Boolean) {
+        this.adStatUploadLog = adStatUploadLog;
     }
 
-    fun isFlag1() : Boolean {
-        return this.flag1;
+    fun isUserTagLog() : Boolean {
+        return this.userTagLog;
     }
 
-    fun isFlag6() : Boolean {
-        return this.flag6;
+    fun isHighEcpmLog() : Boolean {
+        return this.highEcpmLog;
     }
 
-    fun isFlag12() : Boolean {
-        return this.flag12;
+    fun isPushLog() : Boolean {
+        return this.pushLog;
     }
 
-    fun isFlag13() : Boolean {
-        return this.flag13;
+    fun isAdLoaderInterceptLog() : Boolean {
+        return this.adLoaderInterceptLog;
     }
 
-    fun isFlag8() : Boolean {
-        return this.flag8;
+    fun isInnerSensorsDataLog() : Boolean {
+        return this.innerSensorsDataLog;
     }
 
-    fun isFlag5() : Boolean {
-        return this.flag5;
+    fun isAdLoadLog() : Boolean {
+        return this.adLoadLog;
     }
 
-    fun setFlag9(flag9: Boolean) {
-        this.flag9 = flag9;
+    fun setWindControlLog(windControlLog: Boolean) {
+        this.windControlLog = windControlLog;
     }
 
-    fun setFlag1(flag1: Boolean) {
-        this.flag1 = flag1;
+    fun setUserTagLog(userTagLog: Boolean) {
+        this.userTagLog = userTagLog;
     }
 
-    fun setFlag10(flag10: Boolean) {
-        this.flag10 = flag10;
+    fun setBehaviorLog(behaviorLog: Boolean) {
+        this.behaviorLog = behaviorLog;
     }
 
-    fun isFlag3() : Boolean {
-        return this.flag3;
+    fun isAdStatistLog() : Boolean {
+        return this.adStatistLog;
     }
 
-    fun isFlag4() : Boolean {
-        return this.flag4;
+    fun isAdShowCountLog() : Boolean {
+        return this.adShowCountLog;
     }
 
-    fun setFlag8(flag8: Boolean) {
-        this.flag8 = flag8;
+    fun setInnerSensorsDataLog(innerSensorsDataLog: Boolean) {
+        this.innerSensorsDataLog = innerSensorsDataLog;
     }
 
-    fun setFlag4(flag4: Boolean) {
-        this.flag4 = flag4;
+    fun setAdShowCountLog(adShowCountLog: Boolean) {
+        this.adShowCountLog = adShowCountLog;
     }
 
-    fun setFlag13(flag13: Boolean) {
-        this.flag13 = flag13;
+    fun setAdLoaderInterceptLog(adLoaderInterceptLog: Boolean) {
+        this.adLoaderInterceptLog = adLoaderInterceptLog;
     }
 
-    fun setFlag12(flag12: Boolean) {
-        this.flag12 = flag12;
+    fun setPushLog(pushLog: Boolean) {
+        this.pushLog = pushLog;
     }
 
-    fun setFlag7(flag7: Boolean) {
-        this.flag7 = flag7;
+    fun setNetRequestLog(netRequestLog: Boolean) {
+        this.netRequestLog = netRequestLog;
     }
 
-    fun isFlag11() : Boolean {
-        return this.flag11;
+    fun isAdSourceLog() : Boolean {
+        return this.adSourceLog;
     }
 }
