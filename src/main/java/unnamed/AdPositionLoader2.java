@@ -116,7 +116,7 @@ public class AdPositionLoader2 {
     // ─── 事件处理 ─────────────────────────────────────────────────────────────
 
     /** 记录加载流程中的事件，同时确保首次加载时初始化。 */
-    public void recordEvent(AdPositionLoader adItem, String event, String status) {
+    public void recordEvent(AdPositionLoader position, String event, String status) {
         long startTime = System.currentTimeMillis();
         if (!AppSdkManager.getConfig().isEnabled()) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -126,7 +126,7 @@ public class AdPositionLoader2 {
             }
             return;
         }
-        ensureInitialized(adItem);
+        ensureInitialized(position);
         if (this.startUptime == null) {
             long uptimeMillis = SystemClock.uptimeMillis();
             LogUtils.debugChunked(LOG_TAG, StringDecoder2.decode(
@@ -247,23 +247,23 @@ public class AdPositionLoader2 {
     /**
      * 加载结束后记录结果位置，并视情况重置状态并上报。
      *
-     * @param adItem 广告项
+     * @param position 广告位
      */
-    public void handleLoadFinished(AdPositionLoader adItem) {
+    public void handleLoadFinished(AdPositionLoader position) {
         boolean needReport = true;
         long startTime = System.currentTimeMillis();
         // 状态码 500 时，若对应请求尚未标记，则标记它并跳过本次上报
         if (this.adState.getSequence() == 500) {
             String cacheKey = this.adState.getCacheKey();
             if (!TextUtils.isEmpty(cacheKey)) {
-                RetryParams request = adItem.getOrCreateSlot(cacheKey);
+                RetryParams request = position.getOrCreateSlot(cacheKey);
                 if (!request.isEnabled()) {
                     request.setEnabled(true);
                     needReport = false;
                 }
             }
         }
-        int loadedPriority = findLoadedPriority(AdPositionLoader.getAdConfig(adItem));
+        int loadedPriority = findLoadedPriority(AdPositionLoader.getAdConfig(position));
         this.adState.setPriority(loadedPriority);
         if (!needReport) {
             LogUtils.debugChunked(LOG_TAG, StringDecoder2.decode(
@@ -274,7 +274,7 @@ public class AdPositionLoader2 {
             // 重置加载器并上报
             this.isReady.set(false);
             this.initialized.set(false);
-            reportResult(AdPositionLoader.getAdConfig(adItem));
+            reportResult(AdPositionLoader.getAdConfig(position));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275258L) {
@@ -286,11 +286,11 @@ public class AdPositionLoader2 {
     /**
      * 处理加载失败。
      *
-     * @param adItem 广告项
+     * @param position 广告位
      * @param node   广告加载器（可能为 null）
      * @param error  错误事件
      */
-    public void onLoadFailed(AdPositionLoader adItem, AdLoader node, AdItem error) {
+    public void onLoadFailed(AdPositionLoader position, AdLoader node, AdItem error) {
         long startTime = System.currentTimeMillis();
         if (error != null && error.getNumber() == 701) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -324,7 +324,7 @@ public class AdPositionLoader2 {
                 new byte[]{},
                 new byte[]{}
         ));
-        handleLoadFinished(adItem);
+        handleLoadFinished(position);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275258L) {
             System.out.println(elapsed
@@ -335,10 +335,10 @@ public class AdPositionLoader2 {
     /**
      * 处理加载成功。
      *
-     * @param adItem 广告项
+     * @param position 广告位
      * @param node   广告加载器（可能为 null）
      */
-    public void onLoadSuccess(AdPositionLoader adItem, AdLoader node) {
+    public void onLoadSuccess(AdPositionLoader position, AdLoader node) {
         long startTime = System.currentTimeMillis();
         if (this.adState.getReason() == null || !AppSdkManager.getConfig()
                 .isEnabled()) {
@@ -365,7 +365,7 @@ public class AdPositionLoader2 {
                 new byte[]{},
                 new byte[]{}
         ));
-        handleLoadFinished(adItem);
+        handleLoadFinished(position);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275258L) {
             System.out.println(elapsed
@@ -529,9 +529,9 @@ public class AdPositionLoader2 {
     /**
      * 确保已初始化 — 未生成请求 ID 或未开始加载时补齐并开始加载跟踪。
      *
-     * @param adItem 广告项
+     * @param position 广告位
      */
-    private void ensureInitialized(AdPositionLoader adItem) {
+    private void ensureInitialized(AdPositionLoader position) {
         long startTime = System.currentTimeMillis();
         boolean isInitialized = this.initialized.get();
         boolean ready = this.isReady.get();
@@ -548,7 +548,7 @@ public class AdPositionLoader2 {
                         new byte[]{}
                 ));
             }
-            beginLoad(adItem);
+            beginLoad(position);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275258L) {
@@ -617,15 +617,15 @@ public class AdPositionLoader2 {
     /**
      * 开始加载跟踪。
      *
-     * @param adItem 广告项
+     * @param position 广告位
      */
-    private void beginLoad(AdPositionLoader adItem) {
+    private void beginLoad(AdPositionLoader position) {
         long startTime = System.currentTimeMillis();
         LogUtils.debugChunked(LOG_TAG, StringDecoder2.decode(
                 new byte[]{},
                 new byte[]{}
         ));
-        trackLoadStart(adItem);
+        trackLoadStart(position);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275258L) {
             System.out.println(elapsed
@@ -865,13 +865,13 @@ public class AdPositionLoader2 {
     /**
      * 记录加载开始：计时、价格信息、加载模式与结果位置，然后上报。
      *
-     * @param adItem 广告项
+     * @param position 广告位
      */
-    public void trackLoadStart(AdPositionLoader adItem) {
+    public void trackLoadStart(AdPositionLoader position) {
         long startTime = System.currentTimeMillis();
-        AdLoader cacheLoader = adItem.getCurrentLoader();
-        ViewConfig viewConfig = adItem.getAdCache();
-        String placementId = AdPositionLoader.getAdConfig(adItem) != null ? AdPositionLoader.getAdConfig(adItem)
+        AdLoader cacheLoader = position.getCurrentLoader();
+        ViewConfig viewConfig = position.getAdCache();
+        String placementId = AdPositionLoader.getAdConfig(position) != null ? AdPositionLoader.getAdConfig(position)
                 .getPlacementId() : "";
         updateLoadStatus(1, readUnitId(viewConfig));
         if (this.adState.getReason() == null) {
@@ -917,7 +917,7 @@ public class AdPositionLoader2 {
                 new byte[]{},
                 new byte[]{}
         ) + costTime);
-        AdPositionConfig listener = adItem.getOrCreateSlot(placementId)
+        AdPositionConfig listener = position.getOrCreateSlot(placementId)
                 .getListener();
         if (listener == null || TextUtils.isEmpty(listener.getPositionKey())) {
             if (this.adState.getAttempts() == 1) {
@@ -935,7 +935,7 @@ public class AdPositionLoader2 {
             this.adState.setUrl(listener.getLabel());
         }
         this.adState.setEnabled(false);
-        if (new AdPositionLoader.AdEventDispatcher(adItem).isEnabled()) {
+        if (new AdPositionLoader.AdEventDispatcher(position).isEnabled()) {
             if (cacheLoader != null) {
                 this.adState.setEnabled(true);
                 this.adState.setIndex(4);
@@ -945,7 +945,7 @@ public class AdPositionLoader2 {
             this.adState.setOffset(-2);
         } else {
             long walkStart = System.currentTimeMillis();
-            int loadedPriority = findLoadedPriority(AdPositionLoader.getAdConfig(adItem));
+            int loadedPriority = findLoadedPriority(AdPositionLoader.getAdConfig(position));
             this.adState.setOffset(loadedPriority);
             long walkCost = System.currentTimeMillis() - walkStart;
             LogUtils.debugChunked(LOG_TAG, StringDecoder2.decode(
