@@ -317,11 +317,11 @@ public class AppSdkManager {
 
     /**
      * @param application 应用
-     * @param z 传给 {@link #setupSdk(Application, boolean, boolean)} 的第一个开关
+     * @param granted 传给 {@link #setupSdk(Application, boolean, boolean)} 的第一个开关
      */
-    public static void initCore(Application application, boolean z) {
+    public static void initCore(Application application, boolean granted) {
         long currentTimeMillis = System.currentTimeMillis();
-        setupSdk(application, z, true);
+        setupSdk(application, granted, true);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1170,9 +1170,9 @@ public class AppSdkManager {
         }
     }
 
-    public static void showAd(Activity activity, AuthCallback adShowCallback) {
+    public static void loginWithAlipay(Activity activity, AuthCallback authCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        ModuleRegistry.getModule(AuthPayPlugin.class).login(activity, true, adShowCallback);
+        ModuleRegistry.getModule(AuthPayPlugin.class).login(activity, true, authCallback);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1394,7 +1394,7 @@ public class AppSdkManager {
         return z;
     }
 
-    public static void showPayDialog(Activity activity, ActivityCallback activityCallback) {
+    public static void ensurePrivacyConsent(Activity activity, ActivityCallback activityCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         PrivacyPolicyManager.getInstance().ensurePrivacyConsent(activity, activityCallback);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -1729,10 +1729,10 @@ public class AppSdkManager {
         return null;
     }
 
-    public static void setupSdk(Application application, boolean z, boolean z2) {
+    public static void setupSdk(Application application, boolean granted, boolean refreshConfig) {
         long currentTimeMillis = System.currentTimeMillis();
         appContext = application;
-        PrivacyPolicyManager.getInstance().updateAgreement(z, z2);
+        PrivacyPolicyManager.getInstance().updateAgreement(granted, refreshConfig);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
@@ -1847,9 +1847,9 @@ public class AppSdkManager {
         }
     }
 
-    public static void showFullAd(Activity activity, boolean z, AuthCallback adShowCallback) {
+    public static void login(Activity activity, boolean useAlipayAuth, AuthCallback authCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        ModuleRegistry.getModule(AuthPayPlugin.class).login(activity, z, adShowCallback);
+        ModuleRegistry.getModule(AuthPayPlugin.class).login(activity, useAlipayAuth, authCallback);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {
             System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));

@@ -15,7 +15,7 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppSdkManager.showPayDialog(this, new ActivityCallback() {
+        AppSdkManager.ensurePrivacyConsent(this, new ActivityCallback() {
             @Override
             public void onStep(int step) {
                 // step 2: the user disagreed
