@@ -71,15 +71,15 @@ public class AdVideoController {
     }
 
     public boolean isGameTypeZero() {
-        return initBean.gameType == 0;
+        return initBean.gameType == VideoInitBean.GAME_TYPE_EXCITATION;
     }
 
     public boolean isGameTypeOne() {
-        return initBean.gameType == 1;
+        return initBean.gameType == VideoInitBean.GAME_TYPE_TREASURE_BOX;
     }
 
     public boolean isGameTypeTwo() {
-        return initBean.gameType == 2;
+        return initBean.gameType == VideoInitBean.GAME_TYPE_EXCITATION_TREASURE_BOX;
     }
 
     public int getCorrectEachChallenge() {

@@ -123,7 +123,7 @@ class VideoQuanWebView : QuanWebView, AnswerContainer {
     }
 
     private fun createVideoView(bean: VideoInitBean, container: WebView) {
-        videoView = if (bean.gameType == 3) {
+        videoView = if (bean.gameType == VideoInitBean.GAME_TYPE_CHALLENGE) {
             ChallengeAnswerVideoView(context, container, bean)
         } else {
             AnswerVideoView(context, container, bean)
