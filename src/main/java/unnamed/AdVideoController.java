@@ -70,15 +70,15 @@ public class AdVideoController {
         return correctTotal;
     }
 
-    public boolean isGameTypeZero() {
+    public boolean isExcitation() {
         return initBean.gameType == VideoInitBean.GAME_TYPE_EXCITATION;
     }
 
-    public boolean isGameTypeOne() {
+    public boolean isTreasureBox() {
         return initBean.gameType == VideoInitBean.GAME_TYPE_TREASURE_BOX;
     }
 
-    public boolean isGameTypeTwo() {
+    public boolean isExcitationTreasureBox() {
         return initBean.gameType == VideoInitBean.GAME_TYPE_EXCITATION_TREASURE_BOX;
     }
 
