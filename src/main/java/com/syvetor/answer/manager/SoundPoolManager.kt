@@ -28,7 +28,7 @@ class SoundPoolManager private constructor(){
             soundPool.load(AppUtils3.getApplication(), R.raw.time_out_warn, 1)
     }
 
-    fun release2() {
+    fun release() {
         soundPool.release()
     }
 
@@ -36,7 +36,7 @@ class SoundPoolManager private constructor(){
         soundPool.unload(sampleId)
     }
 
-   fun play2(){
+   fun playTimeoutWarning(){
        soundPool.play(soundId, 1f, 1f, 1, 0, 1f);
    }
 }

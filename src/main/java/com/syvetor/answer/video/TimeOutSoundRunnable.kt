@@ -5,6 +5,6 @@ import com.syvetor.answer.manager.SoundPoolManager
 /** Plays the countdown warning sound (last seconds of a challenge question). */
 class TimeOutSoundRunnable : Runnable {
     override fun run() {
-        SoundPoolManager.getInstance().play2()
+        SoundPoolManager.getInstance().playTimeoutWarning()
     }
 }
