@@ -51,7 +51,7 @@ public abstract class LoaderCache2 {
             return res;
         }
 
-        public static AdLoaderPool getProviderInstance() {
+        public static AdLoaderPool getTrackerInstance() {
             long startTime = System.currentTimeMillis();
             AdLoaderPool res = tracker;
             long usedTime = System.currentTimeMillis() - startTime;
@@ -61,7 +61,7 @@ public abstract class LoaderCache2 {
             return res;
         }
 
-        public static AdLoaderRegistry getTrackerInstance() {
+        public static AdLoaderRegistry getProviderInstance() {
             long startTime = System.currentTimeMillis();
             AdLoaderRegistry res = provider;
             long usedTime = System.currentTimeMillis() - startTime;
@@ -114,7 +114,7 @@ public abstract class LoaderCache2 {
 
     public static AdLoaderPool getDefaultTracker() {
         long startTime = System.currentTimeMillis();
-        AdLoaderPool res = Providers.getProviderInstance();
+        AdLoaderPool res = Providers.getTrackerInstance();
         long usedTime = System.currentTimeMillis() - startTime;
         if (usedTime > 1712718275227L) {
             System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public abstract class LoaderCache2 {
 
     public static AdLoaderRegistry getDefaultProvider() {
         long startTime = System.currentTimeMillis();
-        AdLoaderRegistry res = Providers.getTrackerInstance();
+        AdLoaderRegistry res = Providers.getProviderInstance();
         long usedTime = System.currentTimeMillis() - startTime;
         if (usedTime > 1712718275227L) {
             System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
