@@ -25,7 +25,7 @@ public class KuaishouSourceInitializer implements Initializer {
     @Override
     public Object create(@NonNull Context context) {
         long startTime = System.currentTimeMillis();
-        Boolean ret = create_2(context);
+        Boolean ret = initialize(context);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275499L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,7 +49,7 @@ public class KuaishouSourceInitializer implements Initializer {
     }
 
     @NonNull
-    public Boolean create_2(@NonNull Context context) {
+    public Boolean initialize(@NonNull Context context) {
         long startTime = System.currentTimeMillis();
         AdConfig2 sourceInfo = newAdSourceInfo();
         AdPlatformManager.putConfig(sourceInfo);
