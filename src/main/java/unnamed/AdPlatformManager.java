@@ -244,7 +244,7 @@ public class AdPlatformManager {
         long startTime = System.currentTimeMillis();
         AbstractToast abstractToast = null;
         try {
-            abstractToast = (AbstractToast) cls.newInstance();
+            abstractToast = cls.newInstance();
         } catch (Exception e) {
             e.printStackTrace();
         }

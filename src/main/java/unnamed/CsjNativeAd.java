@@ -45,7 +45,7 @@ public class CsjNativeAd extends BaseNativeAd<TTNativeAd> {
     public String getAdSubtitle() {
         long startTime = System.currentTimeMillis();
         String resultStr = "";
-        Map<String, Object> mediaExtraInfo = ((TTNativeAd) source).getMediaExtraInfo();
+        Map<String, Object> mediaExtraInfo = source.getMediaExtraInfo();
         if (mediaExtraInfo != null) {
             try {
                 JSONObject extraJson = (JSONObject) mediaExtraInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class CsjNativeAd extends BaseNativeAd<TTNativeAd> {
         long startTime = System.currentTimeMillis();
         if (imageUrls == null) {
             imageUrls = new ArrayList<>();
-            List<TTImage> imageList = ((TTNativeAd) source).getImageList();
+            List<TTImage> imageList = source.getImageList();
             if (imageList != null) {
                 for (TTImage image : imageList) {
                     imageUrls.add(image.getImageUrl());
@@ -96,7 +96,7 @@ public class CsjNativeAd extends BaseNativeAd<TTNativeAd> {
                 List<View> clickList = new ArrayList<>(viewList);
                 List<View> creativeList = new ArrayList<>(viewList);
                 source.setDownloadListener(new AppDownloadTracker());
-                ((TTNativeAd) source).registerViewForInteraction(viewGroup, clickList, creativeList, new TTNativeAd.AdInteractionListener() {
+                source.registerViewForInteraction(viewGroup, clickList, creativeList, new TTNativeAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, TTNativeAd ad) {
                         long startTime = System.currentTimeMillis();

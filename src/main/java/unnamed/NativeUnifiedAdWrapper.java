@@ -102,7 +102,7 @@ public class NativeUnifiedAdWrapper extends BaseNativeAd<NativeUnifiedADData> {
         long startTime = System.currentTimeMillis();
         if (this.imageUrls == null) {
             this.imageUrls = new ArrayList<>();
-            List<String> imgList = ((NativeUnifiedADData) this.source).getImgList();
+            List<String> imgList = this.source.getImgList();
             if (imgList != null && !imgList.isEmpty()) {
                 this.imageUrls.addAll(imgList);
             } else {
@@ -157,7 +157,7 @@ public class NativeUnifiedAdWrapper extends BaseNativeAd<NativeUnifiedADData> {
             }
 
             LogUtils.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + normalClickViews.size());
-            ((NativeUnifiedADData) this.source).bindAdToView(context, adContainer, null, clickViews);
+            this.source.bindAdToView(context, adContainer, null, clickViews);
             this.source.setNativeAdEventListener(new NativeADEventListener() {
                 @Override
                 public void onADClicked() {
@@ -434,7 +434,7 @@ public class NativeUnifiedAdWrapper extends BaseNativeAd<NativeUnifiedADData> {
         long startTime = System.currentTimeMillis();
         if (this.source != null) {
             try {
-                ((NativeUnifiedADData) this.source).destroy();
+                this.source.destroy();
             } catch (Exception e) {
                 ;
             }
