@@ -1742,7 +1742,7 @@ public class AdPositionLoader {
 
     public boolean hasFlag2048() {
         long start_186 = System.currentTimeMillis();
-        boolean hasFlag_187 = hasFlag(2048);
+        boolean hasFlag_187 = hasFlag(FLAG_CACHE);
         long elapsed_186 = System.currentTimeMillis() - start_186;
         if (elapsed_186 > 1712718275265L) {
             System.out.println(elapsed_186 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2256,7 +2256,7 @@ public class AdPositionLoader {
         long startTime = System.currentTimeMillis();
         prepare();
         this.configHolder = reason;
-        addFlags(1024);
+        addFlags(FLAG_BIDDING);
         loadAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275265L) {
