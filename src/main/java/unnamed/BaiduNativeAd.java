@@ -190,7 +190,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public void recordImpression2() {
+    public void destroy() {
         long time1712718274883l = System.currentTimeMillis();
         time1712718274883l = System.currentTimeMillis() - time1712718274883l;
         if (time1712718274883l > 1712718274887L) System.out.println(time1712718274883l + StringDecoder.decode(new byte[]{}, new byte[]{}));

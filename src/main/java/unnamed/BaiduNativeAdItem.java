@@ -141,7 +141,7 @@ public class BaiduNativeAdItem extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public void recordImpression2() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274889L) {

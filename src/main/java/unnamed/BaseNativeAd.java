@@ -241,7 +241,7 @@ public abstract class BaseNativeAd<T> {
 
     public abstract boolean isVideo();
 
-    public abstract void recordImpression2();
+    public abstract void destroy();
 
     public String getDeeplink() {
             long startTime = System.currentTimeMillis();

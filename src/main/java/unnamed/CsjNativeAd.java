@@ -197,7 +197,7 @@ public class CsjNativeAd extends BaseNativeAd<TTNativeAd> {
     }
 
     @Override
-    public void recordImpression2() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
         try {
             source.destroy();

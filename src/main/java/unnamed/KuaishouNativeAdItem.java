@@ -255,7 +255,7 @@ public class KuaishouNativeAdItem extends BaseNativeAd<KsNativeAd> {
     }
 
     @Override
-    public void recordImpression2() {
+    public void destroy() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1712718275475L) {

@@ -285,7 +285,7 @@ public class NativeAdItem extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public void recordImpression2() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718274892L) {

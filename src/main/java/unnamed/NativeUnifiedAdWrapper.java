@@ -430,7 +430,7 @@ public class NativeUnifiedAdWrapper extends BaseNativeAd<NativeUnifiedADData> {
     }
 
     @Override
-    public void recordImpression2() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
         if (this.source != null) {
             try {

@@ -61,7 +61,7 @@ public class RenderViewsTest {
         @Override public String getTitle() { return null; }
         @Override public List<String> getImageUrls() { return Collections.emptyList(); }
         @Override public boolean isVideo() { return false; }
-        @Override public void recordImpression2() { }
+        @Override public void destroy() { }
         @Override public int getIconRes() { return iconRes; }
     }
 
