@@ -235,7 +235,7 @@ public abstract class AdLoaderChain {
     public boolean tryAttach(AdLoader slot) {
         long st = System.currentTimeMillis();
         if (this.adSlot != null) {
-            if (!this.adSlot.hasFlagOne()) {
+            if (!this.adSlot.hasInitFlag()) {
                 LogUtils.info(this.logTag, this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long ed = System.currentTimeMillis();
                 if (ed - st > SLOW_CALL_THRESHOLD) {

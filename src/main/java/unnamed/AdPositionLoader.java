@@ -125,7 +125,7 @@ public class AdPositionLoader {
                 adInfo.setIndex2(1);
             } else if (isStarted()) {
                 adInfo.setIndex2(2);
-            } else if (hasFlag2048()) {
+            } else if (hasCacheFlag()) {
                 adInfo.setIndex2(2);
             } else {
                 adInfo.setIndex2(0);
@@ -1034,7 +1034,7 @@ public class AdPositionLoader {
                 new byte[]{}) + bidStrategyType);
         String s = AdReportManager.getUniqueId();
         sessionId = s;
-        if (hasFlagOne() || isRequested()) {
+        if (hasInitFlag() || isRequested()) {
             getOrCreateSlot(s).setTag(positionId);
             if (bean != null) {
                 vAdPosId = bean.getVAdPosId();
@@ -1070,7 +1070,7 @@ public class AdPositionLoader {
                 }
                 return;
             }
-            if (!hasFlag2048()) {
+            if (!hasCacheFlag()) {
                 AdLoader loader = getLoader();
                 if (loader != null && !loader.isConsumed() && !isBelowEcpmLimit(bean, loader) && loader.isReady()) {
                     LogUtils.warn(logTag,
@@ -1156,7 +1156,7 @@ public class AdPositionLoader {
         getOrCreateSlot(s).setStartTime(SystemClock.uptimeMillis());
         PageConfig.Builder builder = PageConfig.builder().withName(appId).withDescription(positionId).withTitle(s).withWeight(getPrice())
                 .withKind(bidStrategyType).withHandler(new AdResultHandler(this, s));
-        PageConfig request = builder.withActive(hasFlag2048() || z).build();
+        PageConfig request = builder.withActive(hasCacheFlag() || z).build();
         AdPositionManager.getInstance(context).loadPosition(request);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712718275265L) {
@@ -1740,7 +1740,7 @@ public class AdPositionLoader {
         return listener;
     }
 
-    public boolean hasFlag2048() {
+    public boolean hasCacheFlag() {
         long start_186 = System.currentTimeMillis();
         boolean hasFlag_187 = hasFlag(FLAG_CACHE);
         long elapsed_186 = System.currentTimeMillis() - start_186;
@@ -1780,9 +1780,9 @@ public class AdPositionLoader {
         return isPaused();
     }
 
-    public boolean hasFlagOne() {
+    public boolean hasInitFlag() {
         long start_189 = System.currentTimeMillis();
-        boolean hasFlag_190 = hasFlag(1);
+        boolean hasFlag_190 = hasFlag(FLAG_INIT);
         long elapsed_191 = System.currentTimeMillis() - start_189;
         if (elapsed_191 > 1712718275265L) {
             System.out.println(elapsed_191 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2135,7 +2135,7 @@ public class AdPositionLoader {
                 long border = System.currentTimeMillis();
                 LogUtils.debugChunked(AdPositionLoader.getTag(AdPositionLoader.this),
                         AdPositionLoader.this + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (AdPositionLoader.this.hasFlagOne()) {
+                if (AdPositionLoader.this.hasInitFlag()) {
                     AdStatReporter.reportPosition(AdPositionLoader.getPlacementId(AdPositionLoader.this), error);
                 }
                 AdPositionLoader.this.releaseAd();
@@ -2164,7 +2164,7 @@ public class AdPositionLoader {
                     }
                     return;
                 }
-                if (AdPositionLoader.this.hasFlagOne()) {
+                if (AdPositionLoader.this.hasInitFlag()) {
                     AdStatReporter.reportAdLoad(AdPositionLoader.getPlacementId(AdPositionLoader.this),
                             AdPositionLoader.this.getLoader());
                 }
@@ -2656,7 +2656,7 @@ public class AdPositionLoader {
                     adPositionConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isStarted()) {
                     adPositionConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (hasFlag2048()) {
+                } else if (hasCacheFlag()) {
                     adPositionConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
@@ -2706,7 +2706,7 @@ public class AdPositionLoader {
                     adPositionConfig2.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isStarted()) {
                     adPositionConfig2.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (hasFlag2048()) {
+                } else if (hasCacheFlag()) {
                     adPositionConfig2.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
@@ -3294,7 +3294,7 @@ public class AdPositionLoader {
             }
             return 6;
         }
-        if (hasFlag2048()) {
+        if (hasCacheFlag()) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1712718275266L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3714,7 +3714,7 @@ public class AdPositionLoader {
                     reportConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.isStarted()) {
                     reportConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.hasFlag2048()) {
+                } else if (owner.hasCacheFlag()) {
                     reportConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     reportConfig.setSubtitle(bean.isConfigFromCache()
@@ -3767,7 +3767,7 @@ public class AdPositionLoader {
                 config.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isStarted()) {
                 config.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.hasFlag2048()) {
+            } else if (owner.hasCacheFlag()) {
                 config.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 config.setSubtitle(bean.isConfigFromCache()
@@ -3802,7 +3802,7 @@ public class AdPositionLoader {
                 finalConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isStarted()) {
                 finalConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.hasFlag2048()) {
+            } else if (owner.hasCacheFlag()) {
                 finalConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 finalConfig.setSubtitle(bean.isConfigFromCache()
@@ -3991,7 +3991,7 @@ public class AdPositionLoader {
                     adPositionConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }else if(owner.isStarted()){
                     adPositionConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                }else if(owner.hasFlag2048()){
+                }else if(owner.hasCacheFlag()){
                     adPositionConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }else {
                     adPositionConfig.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));

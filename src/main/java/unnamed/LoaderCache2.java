@@ -485,7 +485,7 @@ public abstract class LoaderCache2 {
         if (wait) {
             trimToLimit(loaderSet1, adLoader);
         }
-        updateLoaderPositions(loaderSet1, locationLoader != null && locationLoader.hasFlagOne() && adLoader.getNext() != null ? 1 : 0);
+        updateLoaderPositions(loaderSet1, locationLoader != null && locationLoader.hasInitFlag() && adLoader.getNext() != null ? 1 : 0);
         loaderSets.put(pref, loaderSet1);
         if (AppSdkManager.isDebugMode()) {
             LogUtils.info(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + pref + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSet1.toString());

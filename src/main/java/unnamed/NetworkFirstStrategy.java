@@ -306,7 +306,7 @@ public class NetworkFirstStrategy implements GroupStrategy, AdConfigListener {
                 .withKind(controller.weight)
                 .withTitle(controller.adPositionTypeName)
                 .withWeight(controller.adSlot.getPrice())
-                .withActive(controller.adSlot.hasFlag2048())
+                .withActive(controller.adSlot.hasCacheFlag())
                 .withCount(1)
                 .withPages(priceMap)
                 .withHandler(callback)
