@@ -225,7 +225,7 @@ public class AdController3 {
     }
 
     public ViewConfig getAdConfig() {
-        return loader.getAdCache();
+        return loader.getViewConfig();
     }
 
     public void showAd(Activity activity, ViewConfig config) {

@@ -291,7 +291,7 @@ public class AdLoadController3 {
             }
             return false;
         }
-        boolean exists = positionLoader.getAdCache() != null && positionLoader.getAdCache().isValid();
+        boolean exists = positionLoader.getViewConfig() != null && positionLoader.getViewConfig().isValid();
         if (!exists && LoaderCache2.getDefaultTracker().findLoader(positionLoader.getSequence2(), true) != null) {
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()

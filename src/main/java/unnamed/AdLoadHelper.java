@@ -84,7 +84,7 @@ public class AdLoadHelper {
         String positionId = positionLoader.getPositionId();
         String description = request.description;
         AdEventListener adListener = AdPositionLoader.getAdListener(positionLoader);
-        ViewConfig viewConfig = positionLoader.getAdCache();
+        ViewConfig viewConfig = positionLoader.getViewConfig();
         TextWrapper textWrapper = request.textWrapper;
         long timeout = request.timeout;
         int autoStrategyType = positionConfig.getAutoStrategyType();
@@ -372,7 +372,7 @@ public class AdLoadHelper {
         AdPositionLoader positionLoader = request.positionLoader;
         String positionId = positionLoader.getPositionId();
         AdEventListener adListener = AdPositionLoader.getAdListener(positionLoader);
-        ViewConfig viewConfig = positionLoader.getAdCache();
+        ViewConfig viewConfig = positionLoader.getViewConfig();
         TextWrapper textWrapper = request.textWrapper;
         long timeout = request.timeout;
         int adSourceType = adSource.adType;

@@ -529,7 +529,7 @@ public class AdPositionLoader {
         String adSpaceKey = getSequence2();
         String adPositionName = this.getAttemptCount();
 
-        boolean closed = getAdCache() != null && getAdCache().isClosed();
+        boolean closed = getViewConfig() != null && getViewConfig().isClosed();
         AdLoader highOrderAdPosition = null;
         if (!closed && AdPositionLoader4.getInstance().shouldLoadAd(positionId, configBean)) {
             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1730,7 +1730,7 @@ public class AdPositionLoader {
         return tag;
     }
 
-    public ViewConfig getAdCache() {
+    public ViewConfig getViewConfig() {
         long start_185 = System.currentTimeMillis();
         ViewConfig listener = this.listener;
         long elapsed_185 = System.currentTimeMillis() - start_185;

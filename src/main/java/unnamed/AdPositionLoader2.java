@@ -870,7 +870,7 @@ public class AdPositionLoader2 {
     public void trackLoadStart(AdPositionLoader position) {
         long startTime = System.currentTimeMillis();
         AdLoader cacheLoader = position.getCurrentLoader();
-        ViewConfig viewConfig = position.getAdCache();
+        ViewConfig viewConfig = position.getViewConfig();
         String placementId = AdPositionLoader.getAdConfig(position) != null ? AdPositionLoader.getAdConfig(position)
                 .getPlacementId() : "";
         updateLoadStatus(1, readUnitId(viewConfig));
