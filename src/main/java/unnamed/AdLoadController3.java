@@ -292,7 +292,7 @@ public class AdLoadController3 {
             return false;
         }
         boolean exists = positionLoader.getViewConfig() != null && positionLoader.getViewConfig().isValid();
-        if (!exists && LoaderCache2.getDefaultTracker().findLoader(positionLoader.getSequence2(), true) != null) {
+        if (!exists && LoaderCache2.getDefaultTracker().findLoader(positionLoader.getTrackerKey(), true) != null) {
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
@@ -303,7 +303,7 @@ public class AdLoadController3 {
             }
             return false;
         }
-        if (LoaderCache2.getDefaultSession().findLoader(positionLoader.getAttemptCount(), positionLoader.getPositionId(),
+        if (LoaderCache2.getDefaultSession().findLoader(positionLoader.getSessionKey(), positionLoader.getPositionId(),
                 positionLoader.getAdUnitId(), true) != null) {
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()

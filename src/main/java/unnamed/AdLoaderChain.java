@@ -245,13 +245,13 @@ public abstract class AdLoaderChain {
                 return false;
             }
 
-            AdLoader cached = LoaderCache2.getDefaultSession().obtainAdLoader(this.adSlot.getAttemptCount(), this.adSlot.getPositionId(), this.adSlot.getAdUnitId(), false);
+            AdLoader cached = LoaderCache2.getDefaultSession().obtainAdLoader(this.adSlot.getSessionKey(), this.adSlot.getPositionId(), this.adSlot.getAdUnitId(), false);
             if (cached != null) {
                 if (cached.getPositionLoader() != this.adSlot) {
                     LogUtils.info(this.logTag, this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     if (slot == null) {
-                        AdLoader fallback = LoaderCache2.getDefaultSession().getAdLoader(this.adSlot.getAttemptCount(), this.adSlot.getPositionId(), this.adSlot.getAdUnitId());
+                        AdLoader fallback = LoaderCache2.getDefaultSession().getAdLoader(this.adSlot.getSessionKey(), this.adSlot.getPositionId(), this.adSlot.getAdUnitId());
                         if (fallback != null) {
                             LogUtils.info(this.logTag, this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -269,7 +269,7 @@ public abstract class AdLoaderChain {
 
                         LogUtils.info(this.logTag, this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        AdLoader fallback = LoaderCache2.getDefaultSession().getAdLoader(this.adSlot.getAttemptCount(), this.adSlot.getPositionId(), this.adSlot.getAdUnitId());
+                        AdLoader fallback = LoaderCache2.getDefaultSession().getAdLoader(this.adSlot.getSessionKey(), this.adSlot.getPositionId(), this.adSlot.getAdUnitId());
                         if (fallback != null) {
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.removeAndLog(slot);

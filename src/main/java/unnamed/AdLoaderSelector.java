@@ -186,7 +186,7 @@ public class AdLoaderSelector {
 
         // 获取各种缓存所需的key
         String providerKey = positionLoader.getPositionId2();
-        String trackerKey = positionLoader.getSequence2();
+        String trackerKey = positionLoader.getTrackerKey();
         String sessionKey = AdPositionLoader.getTag(positionLoader);
         String storeKey = positionLoader.getSequence();
         String logPrefix = positionLoader.getCacheKey();
@@ -367,7 +367,7 @@ public class AdLoaderSelector {
 
         // 获取各种缓存所需的key
         String providerKey = positionLoader.getPositionId2();
-        String trackerKey = positionLoader.getSequence2();
+        String trackerKey = positionLoader.getTrackerKey();
         String sessionKey = AdPositionLoader.getTag(positionLoader);
         String storeKey = positionLoader.getSequence();
         String logPrefix = positionLoader.getCacheKey();

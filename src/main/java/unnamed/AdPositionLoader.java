@@ -526,8 +526,8 @@ public class AdPositionLoader {
     private AdLoader selectAdLoader(PositionConfigBean configBean, boolean keepBest) {
         long start = System.currentTimeMillis();
         String declaredAdPositionType = this.getPositionId2();
-        String adSpaceKey = getSequence2();
-        String adPositionName = this.getAttemptCount();
+        String adSpaceKey = getTrackerKey();
+        String adPositionName = this.getSessionKey();
 
         boolean closed = getViewConfig() != null && getViewConfig().isClosed();
         AdLoader highOrderAdPosition = null;
@@ -2403,7 +2403,7 @@ public class AdPositionLoader {
         }
     }
 
-    public String getAttemptCount() {
+    public String getSessionKey() {
         long startTime = System.currentTimeMillis();
         String count = String.valueOf(adPositionType);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -2746,7 +2746,7 @@ public class AdPositionLoader {
         }
     }
 
-    public String getSequence2() {
+    public String getTrackerKey() {
         long startTime = System.currentTimeMillis();
         String result = String.valueOf(this.adPositionType);
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -3193,8 +3193,8 @@ public class AdPositionLoader {
         long startTime = System.currentTimeMillis();
 
         String positionId2 = getPositionId2();
-        String trackerKey = getSequence2();
-        String sessionKey = getAttemptCount();
+        String trackerKey = getTrackerKey();
+        String sessionKey = getSessionKey();
         String storeKey = getPositionId2();
 
         List<AdLoader> allLoaders = new ArrayList<>();

@@ -260,7 +260,7 @@ public class AdPreLoader {
         AdLoader loader = null;
         //有缓存直接请求自动竞价
         AdLoader cacheLoader = LoaderCache2.getDefaultSession().obtainAdLoader(
-                positionLoader.getAttemptCount(),
+                positionLoader.getSessionKey(),
                 positionLoader.getPositionId(),
                 positionLoader.getAdUnitId(),
                 false

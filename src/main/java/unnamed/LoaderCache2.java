@@ -728,7 +728,7 @@ public abstract class LoaderCache2 {
     private AdLoaderEntry findFallbackEntry(AdLoaderEntry removeEntry) {
         long startTime = System.currentTimeMillis();
         String pref = removeEntry.loader.getPositionLoader() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + removeEntry.loader.getPositionLoader().getSequence() : "";
-        String prefTag = removeEntry.loader.getPositionLoader() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + removeEntry.loader.getPositionLoader().getSequence2() : "";
+        String prefTag = removeEntry.loader.getPositionLoader() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + removeEntry.loader.getPositionLoader().getTrackerKey() : "";
         String defaultKey = removeEntry.loader.getPositionLoader() != null ? removeEntry.loader.getPositionLoader().getPositionId2() : "";
         AdLoaderEntry toLoader = null;
         try {
