@@ -34,7 +34,7 @@ class RewardAdComponent(adRequest: AdRequest2) : AdComponent(adRequest) {
         val encodedLoadMsg = byteArrayOf()
         val loadMessage = StringDecoder.decode(byteArrayOf(), encodedLoadMsg) + request.positionId
 
-        if (ComponentManager.getInstance().ii1l1().I1Iilii(request.positionId)) {
+        if (ComponentManager.getInstance().getSlotGate().isSlotBlocked(request.positionId)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val encodedPoolMsg = byteArrayOf()
             val poolMessage = StringDecoder.decode(byteArrayOf(), encodedPoolMsg) + request.positionId
@@ -74,7 +74,7 @@ class RewardAdComponent(adRequest: AdRequest2) : AdComponent(adRequest) {
         val encodedShowMsg = byteArrayOf()
         val showMessage = StringDecoder.decode(byteArrayOf(), encodedShowMsg) + request.positionId
 
-        if (ComponentManager.getInstance().ii1l1().I1Iilii(request.positionId)) {
+        if (ComponentManager.getInstance().getSlotGate().isSlotBlocked(request.positionId)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val encodedShowError = byteArrayOf()
             val showError = StringDecoder.decode(byteArrayOf(), encodedShowError) + request.positionId

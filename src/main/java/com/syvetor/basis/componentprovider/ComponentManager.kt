@@ -182,7 +182,7 @@ class ComponentManager private constructor() {
     }
 
     private val slotGate = object : ISlotGate {
-        override fun I1Iilii(slotId: String?): Boolean = false
+        override fun isSlotBlocked(slotId: String?): Boolean = false
     }
 
     private val queryWeightProvider = object : IQueryWeightProvider {
@@ -243,7 +243,7 @@ class ComponentManager private constructor() {
     fun getAdService(): IAdService = adService
     fun getAdErrors(): IAdErrors = adErrors
     fun getRewardService(): IRewardService = rewardService
-    fun ii1l1(): ISlotGate = slotGate
+    fun getSlotGate(): ISlotGate = slotGate
     fun getComponentProvider(): IQueryWeightProvider = queryWeightProvider
     fun getConfig(): IReportConfig = reportConfig
     fun getAppConfig(): IAppConfig = appConfig

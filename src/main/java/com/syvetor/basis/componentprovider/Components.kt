@@ -119,7 +119,7 @@ interface IRewardService {
 
 /** Whether an ad slot is held back (RewardAdComponent fails the load or show when it is). */
 interface ISlotGate {
-    fun I1Iilii(slotId: String?): Boolean
+    fun isSlotBlocked(slotId: String?): Boolean
 }
 
 interface IQueryWeightProvider {
