@@ -81,7 +81,7 @@ public class NetworkClient extends BaseApi {
                 params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), deviceFingerprint);
             }
 
-            params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), ComponentManager.Companion.getInstance().II1l1Ilii().l1l1());
+            params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), ComponentManager.Companion.getInstance().getDeviceValue().getValue());
             params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), UserConfig.getInstance().isFlagSet());
             ComponentManager.Companion.getInstance().I1i1I1().l1iIl11lIl();
             params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), UserConfig.getInstance().getMmkvRaw());

@@ -216,7 +216,7 @@ class ComponentManager private constructor() {
     private val pushService = object : IPushService {}
 
     private val deviceValue = object : IDeviceValue {
-        override fun l1l1(): String? = null
+        override fun getValue(): String? = null
     }
 
     private val deviceValueRefresher = object : IDeviceValueRefresher {
@@ -252,6 +252,6 @@ class ComponentManager private constructor() {
     fun getAccountService(): IAccountService = accountService
     fun getAppProvider(): IAppProvider = appProvider
     fun getPushService(): IPushService = pushService
-    fun II1l1Ilii(): IDeviceValue = deviceValue
+    fun getDeviceValue(): IDeviceValue = deviceValue
     fun I1i1I1(): IDeviceValueRefresher = deviceValueRefresher
 }

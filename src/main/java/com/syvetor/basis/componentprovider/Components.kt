@@ -149,7 +149,7 @@ interface IAppProvider {
 
 /** A device value the device-info post sends (NetworkClient). */
 interface IDeviceValue {
-    fun l1l1(): String?
+    fun getValue(): String?
 }
 
 /** Called before the device-info post reads the stored values (NetworkClient). */
