@@ -83,7 +83,7 @@ public class NetworkClient extends BaseApi {
 
             params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), ComponentManager.Companion.getInstance().getDeviceValue().getValue());
             params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), UserConfig.getInstance().isFlagSet());
-            ComponentManager.Companion.getInstance().I1i1I1().l1iIl11lIl();
+            ComponentManager.Companion.getInstance().getDeviceValueRefresher().refresh();
             params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), UserConfig.getInstance().getMmkvRaw());
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UserConfig.getInstance().getMmkvValue());
             params.put(StringDecoder.decode(new byte[]{},  new byte[]{}), UserConfig.getInstance().getMmkvString());

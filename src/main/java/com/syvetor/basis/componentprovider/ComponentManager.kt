@@ -220,7 +220,7 @@ class ComponentManager private constructor() {
     }
 
     private val deviceValueRefresher = object : IDeviceValueRefresher {
-        override fun l1iIl11lIl() {}
+        override fun refresh() {}
     }
 
     fun getAdComponent(): IAdComponent = adComponent
@@ -253,5 +253,5 @@ class ComponentManager private constructor() {
     fun getAppProvider(): IAppProvider = appProvider
     fun getPushService(): IPushService = pushService
     fun getDeviceValue(): IDeviceValue = deviceValue
-    fun I1i1I1(): IDeviceValueRefresher = deviceValueRefresher
+    fun getDeviceValueRefresher(): IDeviceValueRefresher = deviceValueRefresher
 }

@@ -154,5 +154,5 @@ interface IDeviceValue {
 
 /** Called before the device-info post reads the stored values (NetworkClient). */
 interface IDeviceValueRefresher {
-    fun l1iIl11lIl()
+    fun refresh()
 }
