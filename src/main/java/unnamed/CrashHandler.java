@@ -326,7 +326,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             AdLog2.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         } finally {
             AdLog2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid(), this);
-            ProcessPhoenix.Il1l(context);
+            ProcessPhoenix.triggerRebirth(context);
         }
     }
 
