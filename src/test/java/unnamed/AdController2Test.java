@@ -55,6 +55,8 @@ public class AdController2Test {
 
     @After
     public void tearDown() throws Exception {
+        // the held config request is dropped: its late answer must not reach a later test
+        VolleyManager2.getCacheQueue(RuntimeEnvironment.getApplication()).cancelAll(request -> true);
         testOver.countDown();
         server.close();
         AppTestSupport.setStatic(AppSdkManager.class, "initDone", false);
