@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,13 +35,14 @@ import unnamed.StoragePermissionHelper2;
 
 /**
  * The start command (not part of the test suite): starts the Application and the launcher SplashScreen under
- * Robolectric, agrees to the privacy consent it asks for, starts the MainActivity it then opens, answers the permission
- * screen that one opens as a user who allows, then prints MainActivity's view tree and saves the screen as
- * target/start-screen.png.
+ * Robolectric on a phone of 360 by 740 dp, agrees to the privacy consent it asks for, starts the MainActivity it then
+ * opens, answers the permission screen that one opens as a user who allows, then prints MainActivity's view tree and
+ * saves the screen as target/start-screen.png.
  * Run: mvn -q test -Dtest=StartScreen
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 public class StartScreen {
     @Test
     public void show() throws Exception {
