@@ -1000,7 +1000,7 @@ public abstract class AdLoaderChain {
         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.head = loader;
         this.tail = loader;
-        if (loader.getChain() == null) {
+        if (loader.getChain() != this) {
             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.removeAndLog(loader);
             this.head = loader;

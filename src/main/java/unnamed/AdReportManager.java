@@ -1640,7 +1640,7 @@ public class AdReportManager {
                 || ad.getSourceName().equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
             if (!StringCipher.decode(new byte[]{}, new byte[]{})
                     .equals(ad.getUrl2())) {
-                if (isInLimitList(code, message)) {
+                if (isInLimitList(code, ad.getAdId())) {
                     // NO-OP
                 } else {
                     if (AppSdkManager.isDebugMode()) {

@@ -101,6 +101,7 @@ public class AlarmScheduler {
             AlarmEntry entry = pendingAlarms.valueAt(i);
             this.alarmManager.cancel(entry.pendingIntent);
         }
+        pendingAlarms.clear();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > TIMING_THRESHOLD_MS) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -464,6 +464,7 @@ public class AppSdkManager {
             }
             return;
         }
+        sdkEnabled = z;
         AdPreLoader.getInstance().startPreLoadTask(z);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712718275271L) {

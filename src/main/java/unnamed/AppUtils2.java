@@ -51,15 +51,17 @@ public class AppUtils2 {
             final NotificationManager notificationManager =
                     (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             
+            String tag = context.getString(R.string.app_name);
+            ChannelConfig channelConfig = new ChannelConfig(tag, tag);
+            NotificationHelper.getInstance(context).createDefaultChannel(channelConfig);
             Notification notification =
-                    new NotificationCompat.Builder(context)
+                    new NotificationCompat.Builder(context, channelConfig.channelId)
                             .setSmallIcon(smallIcon)
                             .setContentTitle(title)
                             .setContentText(text)
                             .setPriority(Notification.PRIORITY_HIGH)
                             .setAutoCancel(true)
                             .build();
-            String tag = context.getString(R.string.app_name);
             int id = 65670;
             notificationManager.notify(tag, id, notification);
             PushAutoTrackHelper.onNotify(notificationManager, tag, id, notification);

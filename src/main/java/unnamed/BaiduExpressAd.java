@@ -35,7 +35,7 @@ public class BaiduExpressAd extends AdLoaderBase {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters expressRequestParameters = buildRequestParams().build();
-        nativeManager.setAppSid(AppSdkManager.getConfig().getServerTime());
+        nativeManager.setAppSid(AppSdkManager.getConfig().getAppId());
         nativeManager.loadExpressAd(expressRequestParameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onLpClosed() {

@@ -33,7 +33,7 @@ public class BaiduFeedAd extends AdLoaderBase {
         long startTime = System.currentTimeMillis();
         final BaiduFeedAd self = this;
         RequestParameters requestParameters = self.buildRequestParams().build();
-        self.nativeManager.setAppSid(AppSdkManager.getConfig().getServerTime());
+        self.nativeManager.setAppSid(AppSdkManager.getConfig().getAppId());
         self.nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeFail(final int code, final String message) {

@@ -53,7 +53,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                 .setWidth(screenWidth)
                 .setHeight(screenHeight)
                 .build();
-        nativeManager.setAppSid(AppSdkManager.getConfig().getServerTime());
+        nativeManager.setAppSid(AppSdkManager.getConfig().getAppId());
         nativeManager.loadFeedAd(requestParams, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponseList) {

@@ -33,7 +33,7 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
         RequestParameters.Builder baiduBuilder = buildRequestParams();
         RequestParameters reqParams = baiduBuilder.build();
         AdConfig3 appConfig = AppSdkManager.getConfig();
-        nativeManager.setAppSid(appConfig.getServerTime());
+        nativeManager.setAppSid(appConfig.getAppId());
         nativeManager.loadFeedAd(reqParams, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNoAd(int errorCode, String msg) {

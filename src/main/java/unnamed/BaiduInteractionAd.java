@@ -77,7 +77,7 @@ public class BaiduInteractionAd extends AdLoaderBase {
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParams().build();
-        this.nativeManager.setAppSid(AppSdkManager.getConfig().getServerTime());
+        this.nativeManager.setAppSid(AppSdkManager.getConfig().getAppId());
         this.nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeFail(int i, String str) {

@@ -123,7 +123,7 @@ public class BaiduInterstitialAd extends AdLoaderBase {
     public void loadAd() {
         this.expressAd = new ExpressInterstitialAd(this.context, this.codeId);
 
-        expressAd.setAppSid(AppSdkManager.getConfig().getServerTime());
+        expressAd.setAppSid(AppSdkManager.getConfig().getAppId());
         expressAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onNoAd(int errorCode, String message) {

@@ -52,7 +52,7 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
         if (width > 0) {
             builder.setWidth(width);
         }
-        nativeManager.setAppSid(AppSdkManager.getConfig().getServerTime());
+        nativeManager.setAppSid(AppSdkManager.getConfig().getAppId());
         nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {

@@ -458,7 +458,7 @@ public class BaiduRewardVideoAd extends AdLoaderBase {
             }
         }, false);
 
-        rewardVideoAd.setAppSid(AppSdkManager.getConfig().getServerTime());
+        rewardVideoAd.setAppSid(AppSdkManager.getConfig().getAppId());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
         rewardVideoAd.setExtraInfo(getCustomData());

@@ -119,7 +119,7 @@ public class BaiduSplashAd extends AdLoaderBase {
                 long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274892l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
-        splashAd.setAppSid(AppSdkManager.getConfig().getServerTime());
+        splashAd.setAppSid(AppSdkManager.getConfig().getAppId());
         splashAd.load();
 
         long elapsed = System.currentTimeMillis() - startTime; if(elapsed > 1712718274878l ) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

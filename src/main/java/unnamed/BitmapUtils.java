@@ -28,7 +28,6 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class BitmapUtils {
@@ -147,7 +146,9 @@ public class BitmapUtils {
             File f = new File(path);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+            try (FileInputStream in = new FileInputStream(f)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
             int orgWidth = options.outWidth;
             int orgHeihte = options.outHeight;
             // Largest power-of-two sample size that still keeps the requested size
@@ -157,8 +158,10 @@ public class BitmapUtils {
             }
             BitmapFactory.Options optionsBmp = new BitmapFactory.Options();
             optionsBmp.inSampleSize = scale;
-            preview = BitmapFactory.decodeStream(new FileInputStream(f), null, optionsBmp);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(f)) {
+                preview = BitmapFactory.decodeStream(in, null, optionsBmp);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
             preview = null;
         }

@@ -29,7 +29,6 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class BitmapUtils2 {
@@ -565,7 +564,9 @@ public class BitmapUtils2 {
             File file = new File(filePath);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try ( FileInputStream in = new FileInputStream(file) ) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
             // Calculate inSampleSize
             int inSampleSize = 1;
             while ( options.outWidth / inSampleSize / 2 >= reqWidth && options.outHeight / inSampleSize / 2 >= reqHeight ) {
@@ -574,11 +575,14 @@ public class BitmapUtils2 {
             // Decode bitmap with inSampleSize set
             options = new BitmapFactory.Options();
             options.inSampleSize = inSampleSize;
-            Bitmap b = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            Bitmap b;
+            try ( FileInputStream in = new FileInputStream(file) ) {
+                b = BitmapFactory.decodeStream(in, null, options);
+            }
             long end = System.currentTimeMillis() - start;
             if ( end > 1712718275298L ) System.out.println( end + StringDecoder.decode( new byte[]{}, new byte[]{} ) );
             return b;
-        } catch ( final FileNotFoundException e ) {
+        } catch ( final IOException e ) {
             e.printStackTrace();
         }
         long end = System.currentTimeMillis() - start;

@@ -9,7 +9,7 @@ import java.nio.channels.FileChannel;
 import java.security.MessageDigest;
 
 public class DigestUtil {
-	private static final String hexDigits[] = {};
+	private static final String hexDigits[] = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "a", "b", "c", "d", "e", "f"};
 	
 	public static String bytesToHex(byte[] bytes){ 
 		StringBuffer sb = new StringBuffer(); 
@@ -61,6 +61,7 @@ public class DigestUtil {
             md5 = bi.toString(16);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
 			if(in != null) {
 				try {
 					in.close();

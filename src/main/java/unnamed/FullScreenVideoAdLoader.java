@@ -102,7 +102,7 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
             }
         }, false);
         fullScreenVideoAd.setRequestParameters(buildRequestParams().build());
-        fullScreenVideoAd.setAppSid(AppSdkManager.getConfig().getServerTime());
+        fullScreenVideoAd.setAppSid(AppSdkManager.getConfig().getAppId());
         fullScreenVideoAd.load();
     }
 

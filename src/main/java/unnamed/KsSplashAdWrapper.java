@@ -86,6 +86,9 @@ public class KsSplashAdWrapper extends KsBiddingAd {
             public void onAdShowError(int code, String extra) {
                 long startTime = System.currentTimeMillis();
                 LogUtils.info(KsSplashAdWrapper.getErrorTag(KsSplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                if (adListener != null) {
+                    adListener.onAdFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                }
                 long j = System.currentTimeMillis() - startTime;
                 if (j > 1712718275484L)System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -146,7 +146,7 @@ public class RewardVideoAdImpl extends BaseAdLoader {
 
                         if (!isRewardValid) {
                             LogUtils.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                            if (adListener != null) {
+                            if (adListener instanceof AdEventListener) {
                                 ((AdEventListener) adListener).onAdLoadError(new AdItem(errorCode, errorMsg));
                             }
                         } else if (parameter == 0) {

@@ -516,7 +516,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
             }
         }, false);
         RewardVideoAd ad = this.rewardVideoAd;
-        ad.setAppSid(AppSdkManager.getConfig().getServerTime());
+        ad.setAppSid(AppSdkManager.getConfig().getAppId());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(this.getUserId());
         this.rewardVideoAd.setExtraInfo(getCustomData());

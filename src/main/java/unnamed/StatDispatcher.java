@@ -229,6 +229,7 @@ public final class StatDispatcher implements Handler.Callback, Callable {
             }
             throw locked;
         } else {
+            payload.retries++;
             AppDatabase3.getDatabase().endTransaction();
             LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             handler.sendMessageDelayed(message, 5000L);

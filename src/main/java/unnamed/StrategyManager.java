@@ -45,7 +45,6 @@ public class StrategyManager {
         for (Catalog.Section missingSection : missingSections) {
             String subtitle = missingSection.getSubtitle();
             String positionId = missingSection.getTitle();
-            allSections.add(missingSection);
             if (missingSection.getGroups() != null && missingSection.getGroups().size() > 0) {
                 latch.countDown();
                 continue;

@@ -52,9 +52,9 @@ public class TaskManager {
     pauseState.paused = paused;
 
     if (paused) {
-      pauseState.onResume();
-    } else {
       pauseState.onPause();
+    } else {
+      pauseState.onResume();
     }
 
     for (ResultCallback5<Boolean> listener : listeners) {

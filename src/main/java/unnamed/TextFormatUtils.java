@@ -79,8 +79,10 @@ public class TextFormatUtils {
                 float entryWidth = 0;
                 for (int index = 0; index != paragraph.length(); index++) {
                     char character = paragraph.charAt(index);
-                    entryWidth += textPaint.measureText(String.valueOf(character));
-                    if (entryWidth <= maxWidth) {
+                    float characterWidth = textPaint.measureText(String.valueOf(character));
+                    entryWidth += characterWidth;
+                    // A character wider than the line still gets a line of its own.
+                    if (entryWidth <= maxWidth || entryWidth == characterWidth) {
                         stringBuilder.append(character);
                     } else {
                         stringBuilder.append("\n");

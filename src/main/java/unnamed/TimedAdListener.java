@@ -35,6 +35,9 @@ public class TimedAdListener implements AdCallback3 {
     @Override
     public void onUserInfo(UserInfo userInfo) {
         long current2 = System.currentTimeMillis();
+        if (delegate != null) {
+            delegate.onUserInfo(userInfo);
+        }
         long after = System.currentTimeMillis();
         long time = after - current2;
 

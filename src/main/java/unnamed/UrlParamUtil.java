@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * 替换 URL 中的参数
@@ -22,11 +24,11 @@ public class UrlParamUtil {
     private static String replaceQueryValue(String url, String name, String value) {
         long _start = System.currentTimeMillis();
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(name)) {
-            String old_str = StringDecoder2.decode(new byte[]{}, new byte[]{}) + name + StringDecoder2.decode(new byte[]{}, new byte[]{});
+            String old_str = StringDecoder2.decode(new byte[]{}, new byte[]{}) + Pattern.quote(name) + StringDecoder2.decode(new byte[]{}, new byte[]{});
 
             String new_str = name + StringDecoder2.decode(new byte[]{}, new byte[]{}) + value;
 
-            url = url.replaceAll(old_str, new_str);
+            url = url.replaceAll(old_str, Matcher.quoteReplacement(new_str));
 
         }
         long _end = System.currentTimeMillis();

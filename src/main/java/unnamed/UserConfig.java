@@ -334,6 +334,7 @@ public class UserConfig {
     public void saveStringValue(String messageIds) {
         PreferenceHelper2 umPreferenceHelper = PreferenceHelper2.getUserPrefs(AppUtils3.getApplication());
         umPreferenceHelper.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), messageIds);
+        umPreferenceHelper.commit2();
     }
 
     public void saveMmkvValue(String string) {

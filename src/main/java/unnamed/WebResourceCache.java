@@ -68,7 +68,7 @@ public final int minValidSize=2097152;
     }
 
 
-    private void addDownload(String url, int task) {
+    private synchronized void addDownload(String url, int task) {
 
         if (isCached(url)) return;
 
@@ -89,7 +89,7 @@ public final int minValidSize=2097152;
         return pathResolver.getLocalPath(url);
     }
 
-    public void resume() {
+    public synchronized void resume() {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         active = true;
         Iterator<Map.Entry<String, FileDownloadTask>> iterator = entries.entrySet().iterator();
@@ -109,7 +109,7 @@ public final int minValidSize=2097152;
         );
     }
 
-    public void clearAll() {
+    public synchronized void clearAll() {
         Iterator<Map.Entry<String, FileDownloadTask>> iterator = entries.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, FileDownloadTask> next = iterator.next();
@@ -121,7 +121,7 @@ public final int minValidSize=2097152;
         }
     }
 
-    public void pause() {
+    public synchronized void pause() {
         StatisticsReporter.report(StringDecoder.decode(new byte[]{}, new byte[]{}));
         active = false;
         Iterator<Map.Entry<String, FileDownloadTask>> iterator = entries.entrySet().iterator();
@@ -132,7 +132,7 @@ public final int minValidSize=2097152;
         }
     }
 
-    public void cancel(String url) {
+    public synchronized void cancel(String url) {
         FileDownloadTask file = entries.get(url);
 
         if (file != null) {
@@ -141,7 +141,7 @@ public final int minValidSize=2097152;
         }
     }
 
-    public String cancelAndGetPath(String url) {
+    public synchronized String cancelAndGetPath(String url) {
         FileDownloadTask file = entries.get(url);
 
         if (file != null) {

@@ -102,6 +102,24 @@ public class AdLoaderChainTest {
         assertEquals(2, chain.countLoaders());
     }
 
+    /** A loader of another chain set as head is taken out of that chain and owned by the new one. */
+    @Test
+    public void aLoaderOfAnotherChainSetAsHeadChangesOwner() {
+        Context context = RuntimeEnvironment.getApplication();
+        AdLoaderChain other = waterfall(context);
+        AdLoaderChain chain = waterfall(context);
+        AdLoader first = loader(context, "a", 30);
+        AdLoader second = loader(context, "b", 20);
+        other.addLoader(first);
+        other.addLoader(second);
+
+        chain.insertAsHead(second);
+        assertSame(chain, second.getChain());
+        assertNull(second.getPrev());
+        assertNull(first.getNext());
+        assertSame(first, other.tail);
+    }
+
     @Test
     public void aDestroyedLoaderStopsTheFilling() {
         Context context = RuntimeEnvironment.getApplication();

@@ -61,6 +61,7 @@ public class AdPreLoaderTest {
         Field initDone = AppSdkManager.class.getDeclaredField("initDone");
         initDone.setAccessible(true);
         initDone.set(null, false);
+        setStatic(AppSdkManager.class, "sdkEnabled", false);
     }
 
     @Test
@@ -71,6 +72,15 @@ public class AdPreLoaderTest {
         assertTrue(AdPreLoader.getInstance().isPreLoading());
         assertTrue(AdPreLoader.getInstance().isLoadingAds());
         assertEquals("POST", server.seen.get(0).method);
+    }
+
+    @Test
+    public void setNotifyEnabledStartsThePreloadAndIsKept() throws Exception {
+        AppSdkManager.setNotifyEnabled(true);
+        NetTestSupport.await(() -> requests.get() >= 2);
+
+        assertTrue(AppSdkManager.isNotifyEnabled());
+        assertTrue(AdPreLoader.getInstance().isPreLoading());
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

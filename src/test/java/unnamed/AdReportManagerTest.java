@@ -63,6 +63,26 @@ public class AdReportManagerTest {
         assertEquals(1, tracked.size());
     }
 
+    @Test
+    public void failureIsReportedWhenItsAdUnitIsListedForTheCode() throws Exception {
+        Field field = AdReportManager.class.getDeclaredField("errorMessages");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<Integer, String> limits = (Map<Integer, String>) field.get(null);
+        String listed = limits.put(40021, "7"); // the entry lists ad unit 7
+        try {
+            AdPositionConfig record = new AdPositionConfig();
+            record.setSourceName("");
+            record.setUrl2("u");
+            record.setReady2(true);
+            record.setAdId("7");
+            AdReportManager.reportFailure(record, 40021, "x");
+            assertEquals(1, tracked.size());
+        } finally {
+            limits.put(40021, listed);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private static Map<String, ApplicationAware> modules() throws Exception {
         Field field = ModuleRegistry.class.getDeclaredField("modules");

@@ -73,6 +73,18 @@ public class AlarmSchedulerTest {
         assertFalse(scheduler.isScheduled(4));
     }
 
+    @Test
+    public void cancelAllForgetsEveryAlarm() {
+        AlarmScheduler scheduler = new AlarmScheduler(contextWithHiddenServiceNames(), "test.all");
+        scheduler.scheduleOnce(1, 60_000L, false, id -> { });
+        scheduler.scheduleRepeating(2, 1_000L, 5_000L, false, id -> { });
+
+        scheduler.cancelAll();
+
+        assertFalse(scheduler.isScheduled(1));
+        assertFalse(scheduler.isScheduled(2));
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void schedulingWithoutCallbackIsRefused() {
         new AlarmScheduler(contextWithHiddenServiceNames(), "test.none").scheduleOnce(1, 10L, false, null);

@@ -127,6 +127,15 @@ public class CsjNativeAdTest {
     }
 
     @Test
+    public void csjRewardMarkedInvalidIsNoErrorEventForAPlainListener() {
+        BaseAdLoader loader = csj(2, new ViewConfig());
+        loader.requestAd();
+        ShadowLooper.idleMainLooper();
+        ((RewardVideoAdImpl) loader).rewardAdListener.onRewardArrived(false, 0, new android.os.Bundle());
+        assertEquals(List.of("loaded"), events);
+    }
+
+    @Test
     public void csjFullScreenVideoShowsCompletesAndClosesWithItsReward() {
         BaseAdLoader loader = csj(5, new ViewConfig());
         assertTrue(loader instanceof FullScreenVideoAdapter);

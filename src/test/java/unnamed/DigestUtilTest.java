@@ -19,4 +19,9 @@ public class DigestUtilTest {
         assertEquals(-1, comparator.compare2(2.0, 1.0));
         assertEquals(1, comparator.compare2(1.0, 2.0));
     }
+
+    @Test
+    public void bytesAreWrittenAsLowerCaseHex() {
+        assertEquals("00ff10", DigestUtil.bytesToHex(new byte[]{0, -1, 16}));
+    }
 }

@@ -30,6 +30,10 @@ public class EventReporter5Test {
         NetTestSupport.installSdkApi(app, new FixedSdkApi());
         AppTestSupport.resetInstances(AdDataRequester.class, PrivacyPolicyManager.class, AccountManager.class);
         server = new NetTestSupport.Server(request -> NetTestSupport.utf8("{}"));
+        // the reporter is one per process: drop what earlier classes queued while consent was pending
+        Field pending = EventReporter5.class.getDeclaredField("pendingEvents");
+        pending.setAccessible(true);
+        pending.set(EventReporter5.getInstance(), null);
     }
 
     @After
@@ -39,7 +43,7 @@ public class EventReporter5Test {
 
     @Test
     public void reportWaitsWhileRestrictedAndIsPostedOnceInitialized() throws Exception {
-        // PrivacyPolicyManager's "agreed" flag means "still restricted" (net's notes, 7.19)
+        // PrivacyPolicyManager's "agreed" flag means "still restricted"
         Field agreed = PrivacyPolicyManager.class.getDeclaredField("agreed");
         agreed.setAccessible(true);
         agreed.set(PrivacyPolicyManager.getInstance(), true);

@@ -163,6 +163,24 @@ public class KuaishouSourceTest {
         assertEquals(java.util.List.of("loaded", "shown", "clicked", "closed"), events);
     }
 
+    /** Test-only: a splash ad whose view fails to show. */
+    @org.robolectric.annotation.Implements(com.kwad.sdk.api.KsSplashScreenAd.class)
+    public static class ShadowFailingSplash {
+        @org.robolectric.annotation.Implementation
+        protected android.view.View getView(android.content.Context context, com.kwad.sdk.api.KsSplashScreenAd.SplashScreenAdInteractionListener l) {
+            l.onAdShowError(1, "render");
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowFailingSplash.class, instrumentedPackages = "com.kwad.sdk.api.KsSplashScreenAd")
+    public void aSplashThatFailsToShowTellsItsListener() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        loadAndShow(ks(7, SourceLoadersTest.inContainer(activity)), activity);
+        assertEquals(java.util.List.of("loaded", "failed 1render"), events);
+    }
+
     @Test
     public void theInterstitialIsBidLoadedShownAndClosed() throws Exception {
         loadAndShow(ks(9, new ViewConfig()), Robolectric.buildActivity(Activity.class).setup().get());

@@ -85,4 +85,13 @@ public class NotificationHelperTest {
         helper.cancelNotification("dl", 5);
         assertEquals(null, manager.getNotification("dl", 5));
     }
+
+    @Test
+    public void appUtilsNotificationIsPostedOnAChannel() {
+        AppUtils2.showNotification(android.R.drawable.ic_dialog_info, context, "Title", "Body");
+
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(nm).getNotification(context.getString(com.syvetor.basis.R.string.app_name), 65670);
+        assertNotNull(nm.getNotificationChannel(notification.getChannelId()));
+    }
 }

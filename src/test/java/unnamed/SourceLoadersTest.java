@@ -329,6 +329,32 @@ public class SourceLoadersTest {
         assertEquals(List.of("loaded", "shown", "complete", "closed"), events);
     }
 
+    static final List<String> appSids = new ArrayList<>();
+
+    /** Test-only: keeps the app sid a Baidu reward video is given (the stand-in ignores it). */
+    @org.robolectric.annotation.Implements(com.baidu.mobads.sdk.api.RewardVideoAd.class)
+    public static class ShadowRewardVideoAd {
+        @org.robolectric.annotation.Implementation
+        protected void setAppSid(String sid) { appSids.add(sid); }
+    }
+
+    /** Test-only: keeps the app sid a Baidu feed loader is given (the stand-in ignores it). */
+    @org.robolectric.annotation.Implements(com.baidu.mobads.sdk.api.BaiduNativeManager.class)
+    public static class ShadowNativeManager {
+        @org.robolectric.annotation.Implementation
+        protected void setAppSid(String sid) { appSids.add(sid); }
+    }
+
+    @Test
+    @Config(shadows = {ShadowRewardVideoAd.class, ShadowNativeManager.class}, instrumentedPackages = {
+            "com.baidu.mobads.sdk.api.RewardVideoAd", "com.baidu.mobads.sdk.api.BaiduNativeManager"})
+    public void baiduRewardVideoAndFeedAdAskWithTheAppIdTheSdkStartedWith() {
+        appSids.clear();
+        baidu(6, new ViewConfig()).startLoad(); // RewardVideoAdSource
+        baidu(3, new ViewConfig()).startLoad(); // BaiduFeedAd
+        assertEquals(List.of("bd-app", "bd-app"), appSids);
+    }
+
     // (15, SplashAdSource, is BaiduInterstitialAd (10) with its kind set to SPLASH: the interstitial test covers its path)
 
     /** Plays the main looper on in 100 ms steps (a paused choreographer draws a frame per step). */

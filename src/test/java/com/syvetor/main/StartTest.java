@@ -53,6 +53,10 @@ public class StartTest {
             AppContextHolder.setApplication(this);
             ReflectionHelpers.setField(AppBootstrap.getInstance(), "app", this);
             super.onCreate();
+            // the hidden store keys all read "" here, so the black box that the start saves on a pool thread would
+            // land where PendingAppManager reads its saved clicks: it reads them first, as from a store of its own
+            com.tencent.mmkv.MMKV.initialize(this);
+            unnamed.PendingAppManager.getInstance();
         }
     }
 

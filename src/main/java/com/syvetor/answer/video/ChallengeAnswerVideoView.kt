@@ -191,9 +191,7 @@ class ChallengeAnswerVideoView(
 
     private fun startCountdown() {
         val duration = AdVideoController.getInstance().getAnswerTimeoutSec()
-        if (countdownObservable == null) {
-            countdownObservable = Observable.intervalRange(1, duration, 1, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        }
+        countdownObservable = Observable.intervalRange(1, duration, 1, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         countdownDisposable?.dispose()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val startMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + duration

@@ -56,6 +56,7 @@ class TimeOutProgressBarView @JvmOverloads constructor(
     }
 
     fun startCountdown(seconds: Int, repeatCount: Int, onRepeat: (() -> Unit)? = null, onEnd: (() -> Unit)? = null) {
+        cancelled = false
         animator = ValueAnimator.ofFloat(0f, 360f).apply {
             // 设置动画监听器
             addUpdateListener { animator -> updateSweepAngle(animator) }
@@ -123,8 +124,8 @@ class TimeOutProgressBarView @JvmOverloads constructor(
     }
 
     fun cancelAnimator() {
-        animator?.cancel()
         cancelled = true
+        animator?.cancel()
     }
 
     override fun onDraw(canvas: Canvas) {

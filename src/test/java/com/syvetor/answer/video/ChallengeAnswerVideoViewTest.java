@@ -147,4 +147,15 @@ public class ChallengeAnswerVideoViewTest {
         quiz.onPlayStateChanged(5);
         assertTrue(detailsSent());
     }
+
+    @Test
+    public void laterInitBeanSetsTheLengthOfTheNextCountdown() {
+        quiz.onInitBean(JSON.parseObject("{\"gameType\":3,\"answerTimeoutSec\":8,\"examGroupInfo\":"
+                + AnswerVideoViewTest.EXAMS + "}", VideoInitBean.class));
+        quiz.setCoverEnabled(true);
+        clock.advanceTimeBy(7, TimeUnit.SECONDS);
+        assertEquals("1", text(R.id.question_container, R.id.time_out_second_tv));
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        assertEquals("http://127.0.0.1:9/timeout.mp4", quiz.getVideoPlayer().liIil1lI1());
+    }
 }
