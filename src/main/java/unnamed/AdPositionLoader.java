@@ -3492,6 +3492,7 @@ public class AdPositionLoader {
         // the position's listener chain (CompositeAdListener over listeners) exists from the start: the loaders report into it
         startLoading((AdListener2) null);
         this.params = params;
+        this.adCallback = params;
         logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
         loading = new AtomicBoolean(false);
         adResultHandler = new AdPositionLoader2(positionId);

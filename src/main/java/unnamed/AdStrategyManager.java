@@ -218,18 +218,18 @@ public class AdStrategyManager {
 
     public void addLoadListener(ResultCallback5<Boolean> callback) {
         long timestamp = System.currentTimeMillis();
-        if (loadState == STATE_IDLE) {
-            synchronized (pendingCallbacks) {
+        synchronized (pendingCallbacks) {
+            if (loadState == STATE_IDLE) {
                 LogUtils.warn(null, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 pendingCallbacks.add(callback);
+                long consume = System.currentTimeMillis() - timestamp;
+                if (consume > 1712718275059L) {
+                    System.out.println(consume + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+                return;
             }
-            long consume = System.currentTimeMillis() - timestamp;
-            if (consume > 1712718275059L) {
-                System.out.println(consume + StringDecoder.decode(new byte[]{},
-                        new byte[]{}));
-            }
-            return;
         }
         callback.accept(loadState == STATE_LOADED);
         long consume = System.currentTimeMillis() - timestamp;

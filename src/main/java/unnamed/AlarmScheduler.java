@@ -182,7 +182,7 @@ public class AlarmScheduler {
                 if (Build.VERSION.SDK_INT < 19) {
                     alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime, intervalMs, pendingIntent);
                 } else if (Build.VERSION.SDK_INT < 23) {
-                    alarmManager.setWindow(AlarmManager.RTC_WAKEUP, triggerTime, intervalMs, pendingIntent);
+                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime, intervalMs, pendingIntent);
                 } else {
                     alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
                 }

@@ -41,6 +41,7 @@ public class AppUtils3 {
         sendIntent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), text);
         sendIntent.setType(StringDecoder.decode(new byte[0], new byte[0]));
         Intent shareIntent = Intent.createChooser(sendIntent, null);
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplication().startActivity(shareIntent);
     }
 

@@ -134,9 +134,9 @@ public class BaiduFeedAd extends AdLoaderBase {
             self.nativeAdItem.setAdListener(new CompositeAdListener(self.adListener, null) {
 
                 @Override
-                public void onAdPause() {
+                public void onAdShow() {
                     long startTime = System.currentTimeMillis();
-                    super.onAdPause();
+                    super.onAdShow();
                     if (self.isTargetType() && self.nativeResponse != null) {
                         LogUtils.debugChunked(self.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + self.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + self.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + self.nativeResponse.getECPMLevel());
                         self.nativeResponse.biddingSuccess(self.nativeResponse.getECPMLevel());

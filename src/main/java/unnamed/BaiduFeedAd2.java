@@ -166,9 +166,9 @@ public class BaiduFeedAd2 extends AdLoaderBase {
             nativeAdItem.setAdListener(
                     new CompositeAdListener(this.adListener, null) {
                         @Override
-                        public void onAdPause() {
+                        public void onAdShow() {
                             final long startMillis = System.currentTimeMillis();
-                            super.onAdPause();
+                            super.onAdShow();
                             if (BaiduFeedAd2.this.isTargetType() && BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this) != null) {
                                 LogUtils.debugChunked(BaiduFeedAd2.getAdTag(BaiduFeedAd2.this), ilI1.iIiil1(new byte[]{}, new byte[]{})
                                         + BaiduFeedAd2.this.getSourceName() + ilI1.iIiil1(new byte[]{}, new byte[]{})

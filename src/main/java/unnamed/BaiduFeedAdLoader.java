@@ -104,8 +104,8 @@ public class BaiduFeedAdLoader extends AdLoaderBase {
             }
             nativeAdItem.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void onAdPause() {
-                    super.onAdPause();
+                public void onAdShow() {
+                    super.onAdShow();
                     if (BaiduFeedAdLoader.this.isTargetType() && BaiduFeedAdLoader.this.nativeResponse != null) {
                         LogUtils.debugChunked(BaiduFeedAdLoader.this.codeId, ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSourceName() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.codeId + ilI1.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
                         BaiduFeedAdLoader.this.nativeResponse.biddingSuccess(BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());

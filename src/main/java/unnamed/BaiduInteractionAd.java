@@ -173,9 +173,9 @@ public class BaiduInteractionAd extends AdLoaderBase {
             }
             this.nativeAdItem.setAdListener(new CompositeAdListener(this.adListener, null) {
                 @Override
-                public void onAdPause() {
+                public void onAdShow() {
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    super.onAdPause();
+                    super.onAdShow();
                     if (BaiduInteractionAd.this.isTargetType() && BaiduInteractionAd.getNativeResponse(BaiduInteractionAd.this) != null) {
                         LogUtils.debugChunked(BaiduInteractionAd.codeIdForBidWin(BaiduInteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduInteractionAd.this.getSource().getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduInteractionAd.slotIdForBidWin(BaiduInteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduInteractionAd.getNativeResponse(BaiduInteractionAd.this).getECPMLevel());
                         BaiduInteractionAd.getNativeResponse(BaiduInteractionAd.this).biddingSuccess(BaiduInteractionAd.getNativeResponse(BaiduInteractionAd.this).getECPMLevel());

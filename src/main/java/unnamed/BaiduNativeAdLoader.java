@@ -164,9 +164,9 @@ public class BaiduNativeAdLoader extends AdLoaderBase {
             }
             nativeAdItem.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void onAdPause() {
+                public void onAdShow() {
                     long enter = System.currentTimeMillis();
-                    super.onAdPause();
+                    super.onAdShow();
                     // 向百度上报竞价成功
                     if (isTargetType() && getNativeResponse(BaiduNativeAdLoader.this) != null) {
                         LogUtils.debugChunked(getLogTag(BaiduNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduNativeAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduNativeAdLoader.this).getECPMLevel());

@@ -272,8 +272,8 @@ public abstract class BiddingAdLoader extends AdLoader {
 
         int intValue = BigDecimal.valueOf(originalPrice)
                 .add(priceRatio)
-                .setScale(0, RoundingMode.DOWN)
                 .multiply(BigDecimal.valueOf(100))
+                .setScale(0, RoundingMode.DOWN)
                 .intValue();
 
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -21,6 +21,7 @@ public class ComponentHolder {
     private HashMap<String, AdUnit> components = new HashMap<>();
     private HashMap<String, Boolean> readyFlags = new HashMap<>();
     private HashMap<String, Runnable> pendingRunnables = new HashMap<>();
+    private HashMap<String, AdLoadParams> requestCallbacks = new HashMap<>();
     private boolean released;
     // 当前请求广告的Activity
     private Activity activity;
@@ -142,6 +143,7 @@ public class ComponentHolder {
         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), componentKey);
         AdUnit component = components.get(componentKey);
         readyFlags.put(componentKey, Boolean.FALSE);
+        requestCallbacks.put(componentKey, ad);
         if (component == null){
             AdRequestBuilder builder = new AdRequestBuilder();
             builder.setActivity(this.activity);
@@ -155,7 +157,7 @@ public class ComponentHolder {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
                         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
-                        ad.onResult(result.toString());
+                        requestCallbacks.get(componentKey).onResult(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -172,7 +174,7 @@ public class ComponentHolder {
 
                     try {
                         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
-                        ad.onResult(result.toString());
+                        requestCallbacks.get(componentKey).onResult(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -191,7 +193,7 @@ public class ComponentHolder {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
                         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
-                        ad.onResult(result.toString());
+                        requestCallbacks.get(componentKey).onResult(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -208,7 +210,7 @@ public class ComponentHolder {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
                         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
-                        ad.onResult(result.toString());
+                        requestCallbacks.get(componentKey).onResult(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -221,7 +223,7 @@ public class ComponentHolder {
 
                     try {
                         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                        ad.onResult(result.toString());
+                        requestCallbacks.get(componentKey).onResult(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -244,7 +246,7 @@ public class ComponentHolder {
                         try {
                             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
                             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), failure.getMessage());
-                            ad.onResult(result.toString());
+                            requestCallbacks.get(componentKey).onResult(result.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -258,7 +260,7 @@ public class ComponentHolder {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
                         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 8);
-                        ad.onResult(result.toString());
+                        requestCallbacks.get(componentKey).onResult(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -270,7 +272,7 @@ public class ComponentHolder {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
                         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
-                        ad.onResult(result.toString());
+                        requestCallbacks.get(componentKey).onResult(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -282,7 +284,7 @@ public class ComponentHolder {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
                         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
-                        ad.onResult(result.toString());
+                        requestCallbacks.get(componentKey).onResult(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -294,7 +296,7 @@ public class ComponentHolder {
                     String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
                     try {
                         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
-                        ad.onResult(result.toString());
+                        requestCallbacks.get(componentKey).onResult(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -77,11 +77,18 @@ public class CompressionUtils {
         try {
             inflater = new Inflater(noWrap);
             inflater.setInput(in);
-            // Output is read into a fixed-size buffer; the length argument is not used.
+            // Output is read in fixed-size chunks until the stream ends; the length argument is not used.
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] outBytes = new byte[2955];
-            int decompressLength = inflater.inflate(outBytes);
+            while (!inflater.finished()) {
+                int decompressLength = inflater.inflate(outBytes);
+                if (decompressLength == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    break;
+                }
+                out.write(outBytes, 0, decompressLength);
+            }
             inflater.end();
-            return new String(Arrays.copyOf(outBytes, decompressLength), charsetName);
+            return new String(out.toByteArray(), charsetName);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;

@@ -265,7 +265,7 @@ public static MatchResult create(String name, double lower, double upper, String
 
 public String describe() {
     long currentTimeMillis = System.currentTimeMillis();
-    String description = StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.offset + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.entry.getIndex() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.entry.getRevision() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.entry;
+    String description = StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.offset + StringCipher.decrypt(new byte[]{}, new byte[]{}) + (this.entry == null ? null : this.entry.getIndex()) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + (this.entry == null ? null : this.entry.getRevision()) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.entry;
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1712718275241L) {
         System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));

@@ -105,7 +105,7 @@ public class DateUtils2 {
 
     private static synchronized SimpleDateFormat getFormat(final String pattern, final Locale locale) {
         long start = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> threadLocal = formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> threadLocal = formatCache.get(pattern + locale);
         if (threadLocal == null) {
             threadLocal = new ThreadLocal<SimpleDateFormat>() {
                 @Override
@@ -138,7 +138,7 @@ public class DateUtils2 {
                 }
             };
             if (threadLocal.get() != null) {
-                formatCache.put(pattern, threadLocal);
+                formatCache.put(pattern + locale, threadLocal);
             }
         }
         SimpleDateFormat result = threadLocal.get();

@@ -410,11 +410,10 @@ public class DeviceInfoHelper {
                 
                 if (isPrecedent) {
                     String clientId = getClientId(context);
-                    if (TextUtils.isEmpty(cachedDeviceId) && !TextUtils.isEmpty(clientId)) {
-                        cachedDeviceId = ComponentManager.Companion.getInstance().getDeviceIdProvider().encodeId(clientId);
-                    }
-                    
                     try {
+                        if (TextUtils.isEmpty(cachedDeviceId) && !TextUtils.isEmpty(clientId)) {
+                            cachedDeviceId = ComponentManager.Companion.getInstance().getDeviceIdProvider().encodeId(clientId);
+                        }
                         cachedParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cachedDeviceId);
                     }
                     catch (Exception e) {

@@ -316,7 +316,7 @@ public class DisplayUtils {
     }
 
     public static int dpToPxFloat(float f) {
-        return (int) ((f / density) + 0.5f);
+        return (int) ((f * density) + 0.5f);
     }
 
     private static int getUsableHeight(Context context, boolean z) {

@@ -435,6 +435,13 @@ public class AdPositionLoaderTest {
         assertEquals(List.of("bd-as"), shows);
     }
 
+    /** The preload's copy of a position's loader asks for the same position. */
+    @Test
+    public void aCopiedLoaderKeepsItsPosition() {
+        AdPositionLoader loader = new AdPositionLoader(app, new TextWrapper("pos-copy"), new ViewConfig(), listener);
+        assertEquals("pos-copy", AdPositionLoader.cloneController(loader).getPositionId());
+    }
+
     /** A show through the reward component (RewardAdComponent) counts under the key the daily cap reads. */
     @Test
     public void aShowCountsUnderTheKeyTheCapReads() throws Exception {

@@ -104,6 +104,23 @@ public class ComponentHolderTest {
         activity.pause().stop().destroy();
     }
 
+    /** The page asks again for an ad it asked for before: the answer goes to the new request. */
+    @Test
+    public void aSecondRequestForTheSameAdHearsItsOwnAnswer() throws Exception {
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+        ComponentHolder holder = new ComponentHolder(activity.get());
+        List<Integer> first = new CopyOnWriteArrayList<>();
+        List<Integer> second = new CopyOnWriteArrayList<>();
+        JSONObject page = new JSONObject().put("", "web-again");
+        holder.getOrCreateComponent(page, result -> first.add(status(result)));
+        NetTestSupport.await(() -> !first.isEmpty());
+        holder.getOrCreateComponent(page, result -> second.add(status(result)));
+        NetTestSupport.await(() -> !second.isEmpty());
+        assertEquals(List.of(1), second);
+        assertEquals(List.of(1), first);
+        activity.pause().stop().destroy();
+    }
+
     /** The page's popup ad (type 1, sized by the page's scales): loaded once made, then shown through the dialog show with the page's message. */
     @Test
     public void thePagesPopupAdLoadsAndShowsWithThePagesMessage() throws Exception {

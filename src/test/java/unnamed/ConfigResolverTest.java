@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,5 +65,12 @@ public class ConfigResolverTest {
         assertNull(ConfigResolver.findMatch(0, "pos-x", 1, 60, "csj")); // named but out of range: no default
         assertSame(fallback, ConfigResolver.findMatch(0, "pos-x", 1, 60, "gdt").entry);
         assertSame(csj, ConfigResolver.findMatch(5, null, 1, 30, "csj").entry); // mode 5 looks the section up by type
+    }
+
+    @Test
+    public void theDefaultResultWithoutAGroupDescribesItself() {
+        ConfigResolver.MatchResult none = ConfigResolver.findMatchOrDefault(0, "pos-x", 1, 60, "csj");
+        assertNull(none.entry);
+        assertTrue(none.describe().startsWith("60.0"));
     }
 }

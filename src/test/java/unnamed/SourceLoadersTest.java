@@ -301,6 +301,19 @@ public class SourceLoadersTest {
     }
 
     @Test
+    public void baiduBiddingSelfRenderedAdsSendTheirWinNoticeWhenShown() {
+        for (int type : new int[]{3, 4, 5, 8, 12}) { // BaiduFeedAd, BaiduNativeAdLoader, BaiduFeedAd2, BaiduInteractionAd, BaiduFeedAdLoader
+            Activity activity = activity();
+            AdLoader loader = baidu(type, inContainer(activity));
+            loader.adType = 5; // a bidding ad (isTargetType)
+            events.clear();
+            loadAndShow(loader, activity);
+            renderAndClick(loader, activity); // exposed, never paused
+            assertEquals("type " + type, "win:100", ReflectionHelpers.getField(ReflectionHelpers.getField(loader, "nativeResponse"), "biddingResult"));
+        }
+    }
+
+    @Test
     public void baiduBannerIsRetiredAndFailsAtOnce() { // BaiduBannerLoader is @Deprecated: its load fails and hands on
         AdLoader loader = baidu(7, new ViewConfig());
         assertEquals(AdSourceType.BANNER, loader.getAdSourceType());
