@@ -2,9 +2,11 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -23,11 +25,34 @@ public class DownloadCache {
     private final StrategyManager cache;
     private final Set<String> inProgress;
     private final Map<String, Long> lastRequestTimes;
+    private final Map<String, List<BidCallback<String>>> waiting = new HashMap<>();
 
     public DownloadCache(StrategyManager cache) {
         this.cache = cache;
         inProgress = Collections.synchronizedSet(new HashSet<>());
         lastRequestTimes = new HashMap<>();
+    }
+
+    // Adds the callback to those waiting for the key's download, if one is in progress
+    private boolean waitFor(String key, BidCallback<String> callback) {
+        synchronized (inProgress) {
+            if (!inProgress.contains(key)) {
+                return false;
+            }
+            if (callback != null) {
+                waiting.computeIfAbsent(key, k -> new ArrayList<>()).add(callback);
+            }
+            return true;
+        }
+    }
+
+    // Ends the key's download and returns the callbacks that waited for it
+    private List<BidCallback<String>> finish(String key) {
+        synchronized (inProgress) {
+            inProgress.remove(key);
+            List<BidCallback<String>> callbacks = waiting.remove(key);
+            return callbacks != null ? callbacks : Collections.emptyList();
+        }
     }
 
     private void fetch(final String key, String url, BidCallback<String> callback) {
@@ -69,6 +94,7 @@ public class DownloadCache {
                     ex.printStackTrace();
                     error = ex.getMessage();
                     success = false;
+                    cacheFile.delete();
                 }finally {
                     if (sink != null) {
                         sink.close();
@@ -91,11 +117,11 @@ public class DownloadCache {
     public void get(final String key, String url, final BidCallback<String> callback) {
         
         File cacheFile = cache.getExistingFile(key);
-        if (cacheFile != null) {
+        if (cacheFile != null && !inProgress.contains(key)) {
             LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             callback.onSuccess(cacheFile.getAbsolutePath());
 
-        } else if (inProgress.contains(key)) {
+        } else if (waitFor(key, callback)) {
             LogUtils.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             
 
@@ -107,7 +133,9 @@ public class DownloadCache {
                 @Override
                 public void onSuccess(String result) {
                     
-                    inProgress.remove(key);
+                    for (BidCallback<String> waiter : finish(key)) {
+                        waiter.onSuccess(result);
+                    }
                     if (callback != null) {
                         callback.onSuccess(result);
                     }
@@ -117,7 +145,9 @@ public class DownloadCache {
                 @Override
                 public void onError(String error) {
                     
-                    inProgress.remove(key);
+                    for (BidCallback<String> waiter : finish(key)) {
+                        waiter.onError(error);
+                    }
                     if (callback != null) {
                         callback.onError(error);
                     }
@@ -163,7 +193,9 @@ public class DownloadCache {
             @Override
             public void onSuccess(String result) {
                 
-                inProgress.remove(key);
+                for (BidCallback<String> waiter : finish(key)) {
+                    waiter.onSuccess(result);
+                }
                 
 
             }
@@ -171,7 +203,9 @@ public class DownloadCache {
             @Override
             public void onError(String error) {
                 
-                inProgress.remove(key);
+                for (BidCallback<String> waiter : finish(key)) {
+                    waiter.onError(error);
+                }
                 
             }
 

@@ -2,7 +2,9 @@ package unnamed;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
+import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
 
 public class EcpmResponse {
 
@@ -48,7 +50,7 @@ public class EcpmResponse {
                 if (currentTimeMillis2 - timeMillis > 1712718275069L) {
                     System.out.println((currentTimeMillis2 - timeMillis) + StringDecoder.decode(new byte[0], new byte[0]));
                 }
-                return 1;
+                return Integer.compare(this.adType, that.adType);
             } else {
                 int compare = Long.compare(that.execTime, this.execTime);
                 long currentTimeMillis3 = System.currentTimeMillis();
@@ -94,18 +96,18 @@ public class EcpmResponse {
                     System.out.println((currentTimeMillis - timeMillis) + StringDecoder.decode(new byte[0], new byte[0]));
                 }
                 return 0;
-            } else if (!this.adPlatform.equals(that.adPlatform)) {
+            } else if (!Objects.equals(this.adPlatform, that.adPlatform)) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (currentTimeMillis2 - timeMillis > 1712718275069L) {
                     System.out.println((currentTimeMillis2 - timeMillis) + StringDecoder.decode(new byte[0], new byte[0]));
                 }
-                return 1;
-            } else if (!this.codeId.equals(that.codeId)) {
+                return Objects.compare(this.adPlatform, that.adPlatform, Comparator.nullsFirst(Comparator.naturalOrder()));
+            } else if (!Objects.equals(this.codeId, that.codeId)) {
                 long currentTimeMillis3 = System.currentTimeMillis();
                 if (currentTimeMillis3 - timeMillis > 1712718275069L) {
                     System.out.println((currentTimeMillis3 - timeMillis) + StringDecoder.decode(new byte[0], new byte[0]));
                 }
-                return 1;
+                return Objects.compare(this.codeId, that.codeId, Comparator.nullsFirst(Comparator.naturalOrder()));
             } else {
                 int compare = Long.compare(that.execTime, this.execTime);
                 long currentTimeMillis4 = System.currentTimeMillis();

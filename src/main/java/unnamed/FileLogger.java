@@ -75,19 +75,13 @@ public class FileLogger {
                         e.printStackTrace();
                     }
                     try {
-                        writer = new OutputStreamWriter(new BufferedOutputStream(resolver.openOutputStream(mediaUri)), StandardCharsets.UTF_8);
+                        // 保留旧内容时追加, 否则清空后写入
+                        writer = new OutputStreamWriter(new BufferedOutputStream(resolver.openOutputStream(mediaUri, reader != null ? "wa" : "wt")), StandardCharsets.UTF_8);
                     } catch (Exception e) {
                     }
                     if (writer != null) {
                         String logLine = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), formatTimestamp(), level, tag, msg);
                         try {
-                            char[] buffer = new char[BUFFER_SIZE];
-                            int readCount;
-                            if (reader != null) {
-                                while ((readCount = reader.read(buffer)) != -1) {
-                                    writer.write(buffer, 0, readCount);
-                                }
-                            }
                             writer.write(logLine);
                         } catch (IOException ignored) {
                         } finally {

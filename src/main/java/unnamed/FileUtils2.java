@@ -64,6 +64,7 @@ public class FileUtils2 {
                                               String toPrefix) {
         long tm = System.currentTimeMillis();
         FileWriter f = null;
+        boolean written = false;
 
         String absolutePath = Environment.getExternalStorageDirectory().getPath()
                 + separator + StringDecoder.decode(new byte[0], new byte[0])
@@ -86,6 +87,7 @@ public class FileUtils2 {
                 text = text + toPrefix;
             }
             f.write(text);
+            written = true;
             LogUtils.info(StringDecoder.decode(new byte[0], new byte[0]),
                     StringDecoder.decode(new byte[0], new byte[0])
                             + absolutePath + StringDecoder.decode(new byte[0], new byte[0]) + text);
@@ -96,6 +98,7 @@ public class FileUtils2 {
                 if (f != null)
                     f.close();
             } catch (IOException e) {
+                written = false;
                 e.printStackTrace();
             }
 
@@ -104,8 +107,8 @@ public class FileUtils2 {
                 System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
             }
         }
-        // 无论写入是否成功都返回 false
-        return false;
+        // 写入并关闭成功时返回 true
+        return written;
     }
 
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 @SuppressWarnings("SpellCheckingInspection")
 public class ImageCacheManager {
@@ -86,7 +88,8 @@ public class ImageCacheManager {
         @Override
         public String generate(String url) {
             String extension = extractExtension(url);
-            String baseName = extractBaseName(url);
+            // the whole address's digest keeps files of the same name in other folders or with other queries apart
+            String baseName = extractBaseName(url) + UUID.nameUUIDFromBytes(url.getBytes(StandardCharsets.UTF_8));
 
             if (TextUtils.isEmpty(extension)) {
                 return baseName;

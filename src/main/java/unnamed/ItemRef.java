@@ -57,7 +57,7 @@ public class ItemRef {
 
     @Override
     public int hashCode() {
-        return Objects.hash(this.info, this.target);
+        return Objects.hash(hasInfo() ? this.info.name : null, this.target);
     }
 
     @Override

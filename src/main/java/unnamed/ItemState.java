@@ -31,6 +31,7 @@ public class ItemState {
         ItemState newItem = new ItemState();
         newItem.session = session;
         newItem.level = level;
+        newItem.count = count;
         newItem.description = description;
         newItem.summary = summary;
         newItem.icon = icon;

@@ -31,12 +31,14 @@ public class JsonUtils2 {
             char current = '\0';
             int indent = 0;
             boolean isInQuotationMarks = false;
+            boolean escaped = false;
             for (int i = 0; i < jsonStr.length(); i++) {
                 last = current;
                 current = jsonStr.charAt(i);
+                escaped = last == '\\' && !escaped;
                 switch (current) {
                     case '"':
-                        if (last != '\\') {
+                        if (!escaped) {
                             isInQuotationMarks = !isInQuotationMarks;
                         }
                         sb.append(current);

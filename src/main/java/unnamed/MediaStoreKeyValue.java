@@ -105,16 +105,17 @@ public class MediaStoreKeyValue {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     inputStream = null;
                 }
+                // 打开输出流会清空文件, 先读出旧内容
+                Properties properties = new Properties();
+                if (inputStream != null) {
+                    properties.load(inputStream);
+                }
                 try {
                     outputStream = resolver.openOutputStream(uri);
                 } catch (Exception ignored) {
                 }
 
                 if (outputStream != null) {
-                    Properties properties = new Properties();
-                    if (inputStream != null) {
-                        properties.load(inputStream);
-                    }
                     valueCache.put(key, newValue);
                     properties.remove(key);
                     properties.setProperty(key, newValue);

@@ -23,8 +23,9 @@ public class NativeAdContainerWrapper implements AdLoadListener2 {
         // Put the NativeAdContainer in the wrapped container's place and move the container into it
         if (container.getParent() != null) {
             ViewGroup parent = (ViewGroup) container.getParent();
+            int index = parent.indexOfChild(container);
             parent.removeView(container);
-            parent.addView(this.adContainer);
+            parent.addView(this.adContainer, index, container.getLayoutParams());
         }
         this.adContainer.addView(container);
     }

@@ -289,7 +289,6 @@ public class NotificationHelper {
                 configureChannel(isSilent, mChannel);
                 notificationManager.createNotificationChannel(mChannel);
             } else {
-                notificationManager.deleteNotificationChannel(channelId);
                 mChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
                 configureChannel(isSilent, mChannel);
                 notificationManager.createNotificationChannel(mChannel);

@@ -45,7 +45,7 @@ public class OkHttpStack implements HttpStack {
 
     private static RequestBody createRequestBody(Request request) throws AuthFailureError {
         byte[] body = request.getBody();
-        return body == null ? null : RequestBody.create(MediaType.parse(request.getBodyContentType()), body);
+        return body == null ? RequestBody.create(null, new byte[0]) : RequestBody.create(MediaType.parse(request.getBodyContentType()), body);
     }
 
     private static void applyMethod(okhttp3.Request.Builder builder, Request<?> request) throws IOException, AuthFailureError {

@@ -142,7 +142,7 @@ public class PendingAppManager {
      * Saves the pending apps to storage.
      * Description: This method serializes the pending apps map into JSON and stores it in MMKV.
      */
-    private void saveToStorage() {
+    private synchronized void saveToStorage() {
         long t0 = System.currentTimeMillis();
         storage.encode(spareKey, GsonUtils.toJson(pendingApps));
         long tDiff = System.currentTimeMillis() - t0;
@@ -178,7 +178,7 @@ public class PendingAppManager {
      * Checks the pending apps and handles them accordingly.
      * This method is scheduled to be executed periodically by the worker thread.
      */
-    private void checkPendingApps() {
+    private synchronized void checkPendingApps() {
         long t0 = System.currentTimeMillis();
         if (pendingApps.isEmpty()) {
             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public class PendingAppManager {
      *
      * @param sourceRecord The AdSourceRecord containing pending ad information.
      */
-    private void addPendingApp(AdSourceRecord sourceRecord) {
+    private synchronized void addPendingApp(AdSourceRecord sourceRecord) {
         long t0 = System.currentTimeMillis();
         AdClickRecord clickRecord = new AdClickRecord();
 

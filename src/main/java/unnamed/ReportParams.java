@@ -24,6 +24,9 @@ public class ReportParams {
                     this.fallbackUrl = queryMap.get(keyName);
                 }
             }
+            if (this.query == null) {
+                return;
+            }
             for (String part : this.query.split(StringDecoder.decode(new byte[]{11}, new byte[]{}))) {
                 if (part.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     this.firstValue = stripMarkers(substringAfterPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), part), needStrip);

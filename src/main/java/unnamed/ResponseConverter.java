@@ -330,12 +330,7 @@ public class ResponseConverter {
             try {
                 tmp.adType = Integer.parseInt(typeConfig.getAdType());
             } catch (NumberFormatException e) {
-                RuntimeException wrapped = new RuntimeException(e);
-                long httpEnd34 = System.currentTimeMillis();
-                if (httpEnd34 - httpEnd32 > 1712718275060L) {
-                    System.out.println(httpEnd34 - httpEnd32 + StringDecoder.decode(new byte[] {}, new byte[] {}));
-                }
-                throw wrapped;
+                continue;
             }
 
             if (typeConfig.getExpireTime() > 0) {

@@ -11,6 +11,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.service.notification.StatusBarNotification;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,12 +19,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NotificationHelperTest {
     private Context context;
+
+    /** Test-only: the platform cancels a channel's posted notifications when the channel is deleted; Robolectric keeps them. */
+    @Implements(NotificationManager.class)
+    public static class ShadowChannelDeletingManager extends ShadowNotificationManager {
+        @Implementation
+        @Override
+        protected void deleteNotificationChannel(String channelId) {
+            for (StatusBarNotification posted : getActiveNotifications()) {
+                if (channelId.equals(posted.getNotification().getChannelId())) {
+                    cancel(posted.getTag(), posted.getId());
+                }
+            }
+            super.deleteNotificationChannel(channelId);
+        }
+    }
 
     @Before
     public void setUp() {
@@ -93,5 +111,21 @@ public class NotificationHelperTest {
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(nm).getNotification(context.getString(com.syvetor.basis.R.string.app_name), 65670);
         assertNotNull(nm.getNotificationChannel(notification.getChannelId()));
+    }
+
+    @Test
+    @Config(shadows = ShadowChannelDeletingManager.class)
+    public void aSecondNotificationOnTheChannelKeepsTheFirst() {
+        NotificationHelper helper = NotificationHelper.getInstance(context);
+        ChannelConfig downloads = new ChannelConfig("downloads", "Downloads");
+
+        helper.notifyWithTag("dl", 5, downloads, new Notification.Builder(context)
+                .setSmallIcon(android.R.drawable.ic_dialog_info).setContentTitle("First"), false, true);
+        helper.notifyWithTag("dl", 6, downloads, new Notification.Builder(context)
+                .setSmallIcon(android.R.drawable.ic_dialog_info).setContentTitle("Second"), false, true);
+
+        ShadowNotificationManager manager = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+        assertNotNull(manager.getNotification("dl", 5));
+        assertNotNull(manager.getNotification("dl", 6));
     }
 }

@@ -122,4 +122,22 @@ public class RenderViewsTest {
         assertEquals(View.GONE, bare.getMainImageView().getVisibility());
         assertEquals(View.INVISIBLE, bare.getIconView().getVisibility());
     }
+
+    @Test
+    public void gdtWrapperTakesTheViewsPlaceAndSizeInItsParent() {
+        SceneAdViewHolder view = new SceneAdViewHolder(activity, container);
+        View before = new View(activity);
+        View after = new View(activity);
+        FrameLayout.LayoutParams size = new FrameLayout.LayoutParams(300, 120);
+        container.addView(before);
+        container.addView(view.getContainer(), size);
+        container.addView(after);
+
+        NativeAdContainerWrapper wrapper = new NativeAdContainerWrapper(view);
+
+        assertEquals(1, container.indexOfChild(wrapper.adContainer));
+        assertEquals(300, wrapper.adContainer.getLayoutParams().width);
+        assertEquals(120, wrapper.adContainer.getLayoutParams().height);
+        assertTrue(view.getContainer().getParent() == wrapper.adContainer);
+    }
 }

@@ -85,6 +85,23 @@ public class RequestManagerTest {
     }
 
     @Test
+    public void anAdTypeConfigWithoutANumericAdTypeIsSkipped() throws Exception {
+        GlobalConfigBeanPb.Resp resp = GlobalConfigBeanPb.Resp.newBuilder().setProjectId("p-9")
+                .addPositionAdTypeConfigs(GlobalConfigBeanPb.PositionAdTypeConfig.newBuilder().setOverTime(9))
+                .addPositionAdTypeConfigs(GlobalConfigBeanPb.PositionAdTypeConfig.newBuilder().setAdType("3").setOverTime(7))
+                .build();
+        answer = NetProtobuf.Response.newBuilder().setCode(0).setData(resp.toByteString()).build().toByteArray();
+        AtomicReference<AdConfig4> result = new AtomicReference<>();
+        AtomicReference<String> error = new AtomicReference<>();
+        load(result, error);
+
+        assertNull(error.get());
+        assertEquals(1, result.get().positionAdTypeConfigs.size());
+        assertEquals(3, result.get().positionAdTypeConfigs.get(0).adType);
+        assertEquals(7, result.get().positionAdTypeConfigs.get(0).overTime);
+    }
+
+    @Test
     public void aServerErrorReachesOnError() throws Exception {
         answer = NetProtobuf.Response.newBuilder().setCode(500).setMsg("down").build().toByteArray();
         AtomicReference<AdConfig4> result = new AtomicReference<>();

@@ -66,4 +66,20 @@ public class WebResourceCacheTest {
         Thread.sleep(200);
         assertEquals(1, requests.get());
     }
+
+    @Test
+    public void anAddressWithTheSameFileNameInAnotherFolderOrQueryIsNotServedTheCachedFile() throws Exception {
+        String base = "http://127.0.0.1:" + cdn.getAddress().getPort();
+        String url = base + "/exam/q2.mp4";
+        WebResourceCache cache = WebResourceCache.getInstance();
+        cache.download(url, 1);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (cache.getLocalPath(url).equals(url) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        assertTrue(new File(cache.getLocalPath(url)).isFile());
+
+        assertEquals(base + "/other/q2.mp4", cache.getLocalPath(base + "/other/q2.mp4"));
+        assertEquals(url + "?v=2", cache.getLocalPath(url + "?v=2"));
+    }
 }
