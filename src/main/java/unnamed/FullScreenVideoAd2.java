@@ -521,7 +521,7 @@ public class FullScreenVideoAd2 extends BaseAdLoader {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return true;
+        return super.isReady();
     }
 
     // Reads a JSON object out of the loaded ad's internals by reflection

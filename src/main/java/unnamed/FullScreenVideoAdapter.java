@@ -187,7 +187,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader {
         if (elapsed > 1712718275581L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return true;
+        return super.isReady();
     }
 
     public static void reportLoadError(FullScreenVideoAdapter adapter, String message) {

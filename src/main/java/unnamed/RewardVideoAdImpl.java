@@ -299,6 +299,6 @@ public class RewardVideoAdImpl extends BaseAdLoader {
         if (elapsed > 1712718275552L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return true;
+        return super.isReady();
     }
 }

@@ -443,7 +443,7 @@ public class RewardVideoAdapter extends BaseRewardBidAd {
 
     @Override
     public boolean isReady() {
-        return true;
+        return super.isReady();
     }
 
     @Override

@@ -63,11 +63,17 @@ public class AdPositionLoaderTest {
         }
     }
 
-    /** Ad ids "bd-*" make Baidu interstitials (they report a delivered ad themselves); "fail-*" and an empty id find no ad; the others load. */
+    /**
+     * Ad ids "bd-*" make Baidu interstitials (they report a delivered ad themselves); "csj-*" make CSJ reward videos,
+     * whose bid finds no ad here (the test server gives no bid answer); "fail-*" and an empty id find no ad; the others load.
+     */
     public static class TestFactory implements AdLoaderFactory3 {
         @Override
         public AdLoader createLoader(Context context, AbstractToast source, PositionConfigBean.PositionConfigItem item,
                                      AdListener2 adListener, ViewConfig viewConfig, String positionId) {
+            if (String.valueOf(item.getAdId()).startsWith("csj-")) {
+                return new RewardVideoAdImpl(context, source, item, adListener, viewConfig, positionId);
+            }
             if (String.valueOf(item.getAdId()).startsWith("bd-")) {
                 return new BaiduInterstitialAd(context, source, item, adListener, viewConfig, positionId) {
                     @Override
@@ -353,7 +359,7 @@ public class AdPositionLoaderTest {
         assertEquals(List.of("failed"), events);
     }
 
-    /** A bidding position (realTimeBidType 1) answers with its bid items' result: the Baidu ad loads, an empty id fails. */
+    /** A bidding position (realTimeBidType 1) answers with its bid items' result: the Baidu ad loads, an empty id fails, so does a CSJ reward video whose bid finds no ad. */
     @Test
     public void aBiddingPositionAnswersWithItsBidItemsResult() throws Exception {
         serve("pos-bid");
@@ -364,6 +370,11 @@ public class AdPositionLoaderTest {
         serve("pos-bid0");
         bid("pos-bid0", "", "apl-src", "20");
         load("pos-bid0");
+        assertEquals(List.of("failed"), events);
+
+        serve("pos-bidc");
+        bid("pos-bidc", "csj-bid", "apl-src", "20");
+        load("pos-bidc");
         assertEquals(List.of("failed"), events);
     }
 
