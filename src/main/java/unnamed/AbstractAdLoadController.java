@@ -827,11 +827,11 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
 
 
     /**
-     * @return 第一个加载器价格是否大于第二个加载器
+     * @return 第二个加载器价格是否大于第一个加载器
      */
     public boolean isHigherPrice(AdLoader currentLoader, AdLoader ad) {
         long startTime = System.currentTimeMillis();
-        boolean higher = currentLoader.getEcpm() > ad.getEcpm();
+        boolean higher = ad.getEcpm() > currentLoader.getEcpm();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712718275187L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

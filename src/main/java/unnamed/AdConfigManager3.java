@@ -159,6 +159,10 @@ public class AdConfigManager3 {
     private void handleConfigResponse(JSONObject response) {
         // 从响应数据中解析出配置对象
         AdConfig5 data = JSON.parseObject(response.optString(StringCipher.decrypt(new byte[]{}, new byte[]{})), AdConfig5.class);
+        if (data == null) {
+            failPendingCallbacks();
+            return;
+        }
         // 保存配置信息到内存和本地存储
         saveConfig(response.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}) , ""),data);
         // 重置加载状态，表示配置加载完成

@@ -81,6 +81,7 @@ public class AdController2 {
 
         @Override public void onAdReady() {
             super.onAdReady();
+            handler.removeCallbacksAndMessages(null);
             if(ad.getAdParams() != null) {
                 ad.getAdParams().getBannerContainer();
             }

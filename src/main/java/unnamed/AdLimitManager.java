@@ -66,6 +66,7 @@ public class AdLimitManager {
                     for (AdLimitRule rule : allRules) {
                         boolean isMatch = false;
                         String[] userGroupArray = rule.splitUserGroup();
+                        if (userGroupArray == null) continue;
                         for (String num : userGroupArray) {
                             if (CodeUtils.matchesCheckDigit(num)) {
                                 isMatch = true;

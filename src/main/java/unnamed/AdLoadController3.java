@@ -135,6 +135,7 @@ public class AdLoadController3 {
 
         ArrayMap<String, AbnormalParamResp.AbnormalParam> tempMap = new ArrayMap<>();
         for (AbnormalParamResp.AbnormalParam param : value) {
+            if (param.getPlatform() == null) continue;
             tempMap.put(param.getPlatform().toLowerCase(), param);
         }
         long usedTime = System.currentTimeMillis() - startTime;
@@ -402,9 +403,12 @@ public class AdLoadController3 {
                             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + response.toString());
                         }
-                        AbnormalParamResp abnormalParamResp = JSON.parseObject(resultString, AbnormalParamResp.class);
-                        if (abnormalParamResp != null) {
-                            params = abnormalParamResp.getRiskPlatforms();
+                        try {
+                            AbnormalParamResp abnormalParamResp = JSON.parseObject(resultString, AbnormalParamResp.class);
+                            if (abnormalParamResp != null) {
+                                params = abnormalParamResp.getRiskPlatforms();
+                            }
+                        } catch (Exception e) {
                         }
                     }
                     if (observer != null) {

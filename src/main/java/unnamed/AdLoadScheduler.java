@@ -645,10 +645,12 @@ public class AdLoadScheduler implements AdCacheStrategy {
                 }
                 // 在子线程执行加载任务
                 ThreadDispatcher.executeTask(() -> doLoad(name, priority));
-            } else if (LogUtils.isEnabled() && !TextUtils.isEmpty(name)) {
-                String priorityStr = (priority > 0) ? StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogUtils.info(getTag(this),
-                        getPrefix(this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityStr);
+            } else {
+                if (LogUtils.isEnabled() && !TextUtils.isEmpty(name)) {
+                    String priorityStr = (priority > 0) ? StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+                    LogUtils.info(getTag(this),
+                            getPrefix(this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityStr);
+                }
                 retryPending.set(true);
             }
         } finally {

@@ -378,7 +378,7 @@ public class AdLoadTracker {
             }
         }
         typeStore.put(id, count);
-        if (!StringUtils.decode(new byte[]{}, new byte[]{}).equals(loader.getSource().getMessage())) {
+        if (loader.getSource() == null || !StringUtils.decode(new byte[]{}, new byte[]{}).equals(loader.getSource().getMessage())) {
             ConcurrentHashMap<Integer, Integer> filteredStore = filteredTypeStore;
             Integer filteredCount = 1;
             if (!filteredStore.isEmpty()) {

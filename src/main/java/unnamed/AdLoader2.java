@@ -396,10 +396,7 @@ public class AdLoader2 {
                             callback.onAllFailed();
                         }
                     } else if (firstLoaded.get() || secondAdEnabled.get()) {
-                        cancelTimeout();
-                        if (callback != null) {
-                            callback.onAdLoaded();
-                        }
+                        onAdLoaded();
                     }
                 } else if (firstFailed.get()) {
                     StringDecoder.decode(new byte[]{},

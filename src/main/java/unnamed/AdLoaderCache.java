@@ -82,7 +82,7 @@ public final class AdLoaderCache extends LoaderCache2 implements AdLoaderCache2 
     @Override
     public void removeLoader(String str, AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        replaceLoader(str, adLoader);
+        super.removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adLoader);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1712718275230L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -170,15 +170,15 @@ public class AdLoaderEntry implements Comparable {
                 if (costTime > 1712718275233L) {
                     System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return loadTime <= other.getLoadTime() ? -1 : 1;
+                return loadTime != other.getLoadTime() ? (loadTime < other.getLoadTime() ? -1 : 1) : Integer.compare(this.loader.hashCode(), other.loader.hashCode());
             }
         }
-        if (isIdle(this.loader) || isIdle(other.loader)) {
+        if ((isIdle(this.loader) || isIdle(other.loader)) && this.loader.getEcpm() != other.loader.getEcpm()) {
             final long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1712718275233L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return this.loader.getEcpm() >= other.loader.getEcpm() ? -1 : 1;
+            return this.loader.getEcpm() > other.loader.getEcpm() ? -1 : 1;
         }
         if (this.loader.getUseCount() < other.loader.getUseCount()) {
             final long costTime = System.currentTimeMillis() - startTime;

@@ -25,12 +25,11 @@ public class AdLoaderSelector {
     /**
      * 获取加载器状态的等级
      * null（无加载器）: -1
-     * 无效: 10
      * 有效且未显示、未过期、未加载中: 9
      * 已显示: 8
      * 已过期: 7
      * 加载中: 6
-     * 其余: 0
+     * 无效及其余: 0
      * @param loader 广告加载器
      * @return 等级值
      */
@@ -53,7 +52,7 @@ public class AdLoaderSelector {
 
         int priority;
         if (!loader.isValid()) {
-            priority = 10;
+            priority = 0;
         } else if (isValid) {
             priority = 9;
         } else if (isShowing) {

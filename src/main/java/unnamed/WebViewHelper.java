@@ -124,7 +124,7 @@ public class WebViewHelper {
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         //不阻止加载图片
         settings.setLoadsImagesAutomatically(true);
 
@@ -146,14 +146,14 @@ public class WebViewHelper {
         //设置文本字体缩放比例,默认为100
         settings.setTextZoom(100);
 
-        // 允许跨域资源
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        // 不允许file URL跨域访问
+        settings.setAllowUniversalAccessFromFileURLs(false);
 
         // 注册WebView
         registerWebView(webView);
         if (Build.VERSION.SDK_INT >= 21) {
-            // 允许https和http混合访问
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // https页面只允许加载http的图片和音视频
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         removeJavascriptInterfaces(webView);
@@ -302,6 +302,7 @@ public class WebViewHelper {
 
         if (TextUtils.isEmpty(script) && valueCallback != null) {
             valueCallback.onReceiveValue(false);
+            return;
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -84,4 +84,19 @@ public class AdConfigManager3Test {
         assertSame(config, manager.getConfig());
         assertTrue(server.requests.isEmpty());
     }
+
+    /** An answer without the config object fails the waiting callers (as the cache config's answer does) instead of crashing. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anAnswerWithoutTheConfigFailsTheWaitingCallers() throws Exception {
+        AdConfigManager3 manager = AdConfigManager3.getInstance();
+        java.lang.reflect.Field callbacks = AdConfigManager3.class.getDeclaredField("callbacks");
+        callbacks.setAccessible(true);
+        ((List<ConfigCallback>) callbacks.get(manager)).add(record("a"));
+        java.lang.reflect.Method handle = AdConfigManager3.class.getDeclaredMethod("handleConfigResponse", org.json.JSONObject.class);
+        handle.setAccessible(true);
+
+        handle.invoke(manager, new org.json.JSONObject());
+        assertEquals(List.of("a failed"), answers);
+    }
 }

@@ -82,4 +82,28 @@ public class AdController2Test {
         ((AdComponent) component.get(controller)).getAdParams().getListener().onAdFailed("late"); // as the ad component reports it
         assertEquals(List.of("failed"), events);
     }
+
+    @Test
+    public void anAdReadyInTimeIsNotReportedFailedWhenTheTimeIsUp() throws Exception {
+        AdController2 controller = new AdController2(RuntimeEnvironment.getApplication(), "pos-popup", new AdListener5() {
+            @Override
+            public void onAdReady() {
+                events.add("ready");
+            }
+
+            @Override
+            public void onAdFailed(String msg) {
+                events.add("failed");
+            }
+        });
+        controller.showWithTimeout(1000);
+        NetTestSupport.await(() -> !server.seen.isEmpty()); // the ad is asked for
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+
+        Field component = AdController2.class.getDeclaredField("adProvider");
+        component.setAccessible(true);
+        ((AdComponent) component.get(controller)).getAdParams().getListener().onAdReady(); // shown, as the ad component reports it
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(List.of("ready"), events);
+    }
 }

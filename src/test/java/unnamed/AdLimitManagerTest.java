@@ -43,4 +43,14 @@ public class AdLimitManagerTest {
         assertFalse(AdLimitManager.getInstance().isWithinLimit("pos-theirs"));
         assertFalse(AdLimitManager.getInstance().isWithinLimit("pos-unlisted"));
     }
+
+    @Test
+    public void aRuleWithoutUserGroupDoesNotDropTheRulesAfterIt() {
+        int group = CodeUtils.getCheckDigit();
+        AdLimitManager.getInstance().updateRules("[{\"adPlacement\":\"pos-nogroup\",\"dayAndTimes\":\"35\"},"
+                + "{\"adPlacement\":\"pos-mine\",\"dayAndTimes\":\"35\",\"userGroup\":\"" + group + "\"}]");
+
+        assertFalse(AdLimitManager.getInstance().isWithinLimit("pos-nogroup"));
+        assertTrue(AdLimitManager.getInstance().isWithinLimit("pos-mine"));
+    }
 }

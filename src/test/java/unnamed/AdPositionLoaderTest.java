@@ -359,6 +359,57 @@ public class AdPositionLoaderTest {
         assertEquals(List.of("failed"), events);
     }
 
+    /** A loader of a level that starts and waits: the test gives its result. */
+    private AdLoader pending(String adId, double ecpm) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        item.setAdPlatform("apl-src");
+        AdLoader loader = new AdLoader(app, AdPlatformManager.getInstance().getPlatform("apl-src"), item, null, new ViewConfig(), "pos-pr") {
+            @Override
+            public void loadAd() {
+            }
+
+            @Override
+            public AdSourceType getAdSourceType() {
+                return AdSourceType.FEED;
+            }
+        };
+        loader.setEcpm(ecpm);
+        return loader;
+    }
+
+    /** While a level's first loader still loads, the level keeps the dearer of the ads loaded after it and promotes that one once the first fails. */
+    @Test
+    public void aLevelPromotesTheDearerOfItsLoadedAdsOnceItsFirstFails() throws Exception {
+        serve("pos-pr", "ok-pr", "apl-src", "10");
+        AdPositionLoader position = load("pos-pr");
+        ItemState state = new ItemState(); // a plain level of the position, as AdLoadHelper makes it
+        state.setSession(position);
+        state.setLevel(2);
+        state.setSummary("pos-pr");
+        state.setContext(app);
+        state.setConfig(new ViewConfig());
+        state.setToken(AdPositionLoader.getAdConfig(position).getPlacementId());
+        state.setRevision(new ItemState.Revision());
+        AdShowController level = new AdShowController(state);
+        AdLoader first = pending("pr-a", 40);
+        AdLoader dear = pending("pr-b", 30);
+        AdLoader cheap = pending("pr-c", 20);
+        level.addLoader(first);
+        level.addLoader(dear);
+        level.addLoader(cheap);
+        first.startLoad();
+        dear.startLoad();
+        cheap.startLoad();
+
+        dear.onLoadSuccess();
+        cheap.onLoadSuccess();
+        first.onLoadFailed("no ad");
+        settle();
+
+        assertEquals("pr-b", level.head.getAdId());
+    }
+
     /** A bidding position (realTimeBidType 1) answers with its bid items' result: the Baidu ad loads, an empty id fails, so does a CSJ reward video whose bid finds no ad. */
     @Test
     public void aBiddingPositionAnswersWithItsBidItemsResult() throws Exception {

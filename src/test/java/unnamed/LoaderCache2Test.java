@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Set;
+import java.util.concurrent.ConcurrentSkipListSet;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = android.app.Application.class)
 public class LoaderCache2Test {
@@ -81,5 +84,55 @@ public class LoaderCache2Test {
         assertNull(pool.pollLoader("slot"));
         assertEquals(0, pool.getLoaderCount("slot", true));
         assertFalse(pool.hasLoader("other"));
+    }
+
+    /** Removing one loader from the store cache takes it out of its key's set; the others stay. */
+    @Test
+    public void theStoreRemovesTheLoaderAskedFor() {
+        AdLoaderCache store = (AdLoaderCache) LoaderCache2.newStore("test");
+        store.putLoader("slot", loader("low", 10, true));
+        store.putLoader("slot", loader("high", 20, true));
+        AdLoader high = store.getLoaderEntries("slot").iterator().next().loader;
+        assertEquals("high", high.getAdId());
+
+        store.removeLoader("slot", high);
+        Set<AdLoaderEntry> left = store.getLoaderEntries("slot");
+        assertEquals(1, left.size());
+        assertEquals("low", left.iterator().next().loader.getAdId());
+    }
+
+    /** Entries of equal eCPM, one loader idle and one waited on, order one way whichever is asked first, so their set finds each again. */
+    @Test
+    public void entriesOfEqualEcpmWithAnIdleLoaderOrderOneWay() {
+        AdLoader idle = loader("idle", 10, true);
+        AdLoader waited = loader("waited", 10, true);
+        waited.markWaiting();
+        AdLoaderEntry idleEntry = AdLoaderEntry.createNow(idle);
+        AdLoaderEntry waitedEntry = AdLoaderEntry.createNow(waited);
+        assertEquals(-Integer.signum(idleEntry.compareTo(waitedEntry)), Integer.signum(waitedEntry.compareTo(idleEntry)));
+
+        ConcurrentSkipListSet<AdLoaderEntry> set = new ConcurrentSkipListSet<>();
+        set.add(idleEntry);
+        set.add(waitedEntry);
+        assertTrue(set.remove(idleEntry));
+        assertTrue(set.remove(waitedEntry));
+    }
+
+    /** Cached loaders of equal eCPM loaded in the same millisecond order one way whichever is asked first. */
+    @Test
+    public void cachedEntriesOfEqualEcpmAndLoadTimeOrderOneWay() {
+        AdLoader first = loader("first", 10, true);
+        AdLoader second = loader("second", 10, true);
+        first.setCached(true);
+        second.setCached(true);
+        AdLoaderEntry firstEntry = AdLoaderEntry.newEntry(first, 1000L);
+        AdLoaderEntry secondEntry = AdLoaderEntry.newEntry(second, 1000L);
+        assertEquals(-Integer.signum(firstEntry.compareTo(secondEntry)), Integer.signum(secondEntry.compareTo(firstEntry)));
+
+        ConcurrentSkipListSet<AdLoaderEntry> set = new ConcurrentSkipListSet<>();
+        set.add(firstEntry);
+        set.add(secondEntry);
+        assertTrue(set.remove(firstEntry));
+        assertTrue(set.remove(secondEntry));
     }
 }

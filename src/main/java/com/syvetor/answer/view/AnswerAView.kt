@@ -59,6 +59,9 @@ class AnswerAView @JvmOverloads constructor(
                 }
             }
             animator?.setInterpolator(DecelerateInterpolator())
+            if (isAttachedToWindow) {
+                startProgressAnimation()
+            }
         }
     }
 
