@@ -135,4 +135,17 @@ public class LoaderCache2Test {
         assertTrue(set.remove(firstEntry));
         assertTrue(set.remove(secondEntry));
     }
+
+    /** At an equal price a valid loader of the tracker cache takes the place of a current loader that is no longer valid. */
+    @Test
+    public void aValidCachedLoaderReplacesAnInvalidOneOfEqualPrice() {
+        AdPositionLoader position = new AdPositionLoader(context, new TextWrapper("pos-1"));
+        LoaderCache2.getDefaultTracker().setLoader(position.getTrackerKey(), loader("cached", 20, true));
+        AdLoader current = loader("current", 20, true);
+        current.destroy();
+
+        AdLoader selected = AdLoaderSelector.selectLoader("pos-1", position, current, false, true);
+        LoaderCache2.getDefaultTracker().remove(position.getTrackerKey());
+        assertEquals("cached", selected == null ? null : selected.getAdId());
+    }
 }
