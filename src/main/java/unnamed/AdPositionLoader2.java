@@ -318,8 +318,10 @@ public class AdPositionLoader2 {
             this.adState.setRatio(node.winPrice);
         }
         this.adState.setSuccess(false);
-        this.adState.setLevelFromCode(error.getNumber());
-        this.adState.setLabel(error.getText());
+        if (error != null) {
+            this.adState.setLevelFromCode(error.getNumber());
+            this.adState.setLabel(error.getText());
+        }
         LogUtils.debugChunked(LOG_TAG, StringDecoder2.decode(
                 new byte[]{},
                 new byte[]{}

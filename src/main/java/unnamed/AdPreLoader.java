@@ -89,10 +89,12 @@ public class AdPreLoader {
         int queueSize = positionList.size() < this.maxQueueSize ? positionList.size() : this.maxQueueSize;
         for (int i = 0; i < queueSize; i++) {
             if (positionList.isEmpty()) {
-                return;
+                break;
             }
             this.loadAd(positionList, positionList.get(0), fromPreLoad);
         }
+        // * 所有广告位都已缓存或正在加载时, 没有加载回调会再来 tryLoadIfEmpty
+        tryLoadIfEmpty(fromPreLoad);
     }
 
     /**

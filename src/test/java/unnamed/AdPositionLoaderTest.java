@@ -497,6 +497,20 @@ public class AdPositionLoaderTest {
         assertEquals(List.of("bd-as"), shows);
     }
 
+    /** A failure handed on without an error event is still recorded as a failed load. */
+    @Test
+    public void aFailureWithoutAnErrorEventIsRecorded() throws Exception {
+        serve("pos-noerr");
+        AdPositionLoader loader = load("pos-noerr");
+        AdPositionLoader2 handler = loader.getAdResultHandler();
+        handler.startRequest("pos-noerr"); // a request id, as the start's tracking gives
+        handler.getAdState().setSuccess(true);
+
+        handler.onLoadFailed(loader, null, null);
+
+        assertFalse(handler.getAdState().isSuccess());
+    }
+
     /** The preload's copy of a position's loader asks for the same position. */
     @Test
     public void aCopiedLoaderKeepsItsPosition() {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
 import com.tencent.mmkv.MMKV;
 
 import java.lang.reflect.Field;
@@ -25,6 +28,7 @@ public class AdPreLoaderTest {
     private Application app;
     private NetTestSupport.Server server;
     private final AtomicInteger requests = new AtomicInteger();
+    private volatile String preloadList = "[]";
 
     @Before
     @SuppressWarnings("unchecked")
@@ -41,7 +45,7 @@ public class AdPreLoaderTest {
         setStatic(AppSdkManager.class, "config", AdConfig3.newBuilder().build());
         server = new NetTestSupport.Server(request -> NetTestSupport.utf8(com.talratra.guang.convert.Convert.encode(
                 requests.getAndIncrement() == 0
-                        ? "{\"\":{\"adLoadQueueSize\":2,\"positionList\":[]}}"
+                        ? "{\"\":{\"adLoadQueueSize\":2,\"positionList\":" + preloadList + "}}"
                         : "{\"\":{\"poolConfigs\":[]}}")));
         Field initDone = AppSdkManager.class.getDeclaredField("initDone");
         initDone.setAccessible(true);
@@ -81,6 +85,34 @@ public class AdPreLoaderTest {
 
         assertTrue(AppSdkManager.isNotifyEnabled());
         assertTrue(AdPreLoader.getInstance().isPreLoading());
+    }
+
+    /** Every listed position already has a loaded ad in the pool: nothing is left to preload, so the pool batch starts as for an empty list. */
+    @Test
+    public void aListOfOnlyPooledPositionsStartsThePoolBatch() throws Exception {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("cached-1");
+        AdLoader cached = new AdLoader(app, null, item, null, new ViewConfig(), "pos-cached") {
+            @Override
+            public void loadAd() {
+                onLoadSuccess();
+            }
+
+            @Override
+            public AdSourceType getAdSourceType() {
+                return AdSourceType.FEED;
+            }
+        };
+        cached.startLoad();
+        cached.markWaiting(); // in use by its position: the pool counts it with the shared cache on or off
+        LoaderCache2.getDefaultProvider().cacheLoader("pos-cached", cached);
+        assertTrue(LoaderCache2.getDefaultProvider().hasLoader("pos-cached"));
+        preloadList = "[{\"adPosId\":\"pos-cached\"}]";
+
+        AdPreLoader.getInstance().startPreLoadTask(true);
+        NetTestSupport.await(() -> requests.get() >= 2);
+
+        assertTrue(AdPreLoader.getInstance().isLoadingAds());
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -314,6 +314,19 @@ public class SourceLoadersTest {
     }
 
     @Test
+    public void baiduAdsThatLoseSendTheirLossNotice() {
+        for (int type : new int[]{3, 4, 5, 8, 12}) { // as above; a ready ad that is not shown loses to the one shown
+            AdLoader loader = baidu(type, new ViewConfig());
+            events.clear();
+            loader.startLoad();
+            ShadowLooper.idleMainLooper();
+            AdLoadDispatcher.loadWithFallback(loader, baidu(9, new ViewConfig()), null);
+            String notice = ReflectionHelpers.getField(ReflectionHelpers.getField(loader, "nativeResponse"), "biddingResult");
+            assertEquals("type " + type, "loss:", notice == null ? null : notice.substring(0, 5));
+        }
+    }
+
+    @Test
     public void baiduBannerIsRetiredAndFailsAtOnce() { // BaiduBannerLoader is @Deprecated: its load fails and hands on
         AdLoader loader = baidu(7, new ViewConfig());
         assertEquals(AdSourceType.BANNER, loader.getAdSourceType());

@@ -165,8 +165,9 @@ public abstract class AdLoader implements Cloneable {
     public void onWin(AdLoader other) {
     }
 
-    /** This loader lost the bid to the winner. */
+    /** This loader lost the bid to the winner; the sources that send their loss notice in onBiddingFailed hear it there. */
     public void onLoss(AdLoader winner) {
+        onBiddingFailed(winner);
     }
 
     /** The bid failed; winner is the loader that was chosen instead. */
