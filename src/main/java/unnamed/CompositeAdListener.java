@@ -182,6 +182,23 @@ public class CompositeAdListener implements AdEventListener {
     }
 
     @Override
+    public void onRewardFinish() {
+        long startMs = System.currentTimeMillis();
+        if (primary != null) {
+            primary.onRewardFinish();
+        }
+        if (listeners != null) {
+            for (AdListener2 l : listeners) {
+                if (l != null) l.onRewardFinish();
+            }
+        }
+        long durMs = System.currentTimeMillis() - startMs;
+        if (durMs > 1712718275181L) {
+            System.out.println(durMs + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    @Override
     public void onAdReset() {
         long startMs = System.currentTimeMillis();
         if (primary != null) {

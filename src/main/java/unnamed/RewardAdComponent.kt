@@ -214,6 +214,7 @@ class RewardAdComponent(adRequest: AdRequest2) : AdComponent(adRequest) {
 
         override fun onRewardFinish() {
             component.stopRewardTracking()
+            adRequest.listener?.onAdRewarded()
         }
 
         override fun onAdClicked() {
@@ -288,7 +289,7 @@ class RewardAdComponent(adRequest: AdRequest2) : AdComponent(adRequest) {
             adRequest.listener?.onAdError(
                 AdInfo3().apply {
                     title = adItem?.text
-                    index = adItem?.number!!
+                    index = adItem?.number ?: 0
                 }
             )
         }

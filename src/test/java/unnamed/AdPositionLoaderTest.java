@@ -107,6 +107,7 @@ public class AdPositionLoaderTest {
                 public void showAd(Activity activity) {
                     adListener.onAdShow();
                     adListener.onAdClicked();
+                    if (getAdId().startsWith("rw-")) adListener.onRewardFinish();
                     adListener.onAdClosed();
                 }
 
@@ -516,6 +517,58 @@ public class AdPositionLoaderTest {
     public void aCopiedLoaderKeepsItsPosition() {
         AdPositionLoader loader = new AdPositionLoader(app, new TextWrapper("pos-copy"), new ViewConfig(), listener);
         assertEquals("pos-copy", AdPositionLoader.cloneController(loader).getPositionId());
+    }
+
+    /** The reward component's load-error callback, which allows a missing ad item, still tells its listener. */
+    @Test
+    public void aLoadErrorWithoutAnAdItemReachesTheComponentsListener() throws Exception {
+        AdRequest2 request = new AdRequest2();
+        request.setContext(app);
+        request.setPositionId("pos-no-item");
+        List<AdInfo3> errors = new CopyOnWriteArrayList<>();
+        AdComponent component = ComponentManager.Companion.getInstance().getAdService().createAd(request, new AdListener5() {
+            @Override
+            public void onAdError(AdInfo3 adInfo) {
+                errors.add(adInfo);
+            }
+        });
+        java.lang.reflect.Field delegate = component.getClass().getDeclaredField("adDelegate");
+        delegate.setAccessible(true);
+        java.lang.reflect.Field listenerField = AdController3.class.getDeclaredField("listener");
+        listenerField.setAccessible(true);
+        ((AdEventListener) listenerField.get(delegate.get(component))).onAdLoadError(null);
+        assertEquals(1, errors.size());
+        assertEquals(0, errors.get(0).getIndex());
+    }
+
+    /** A reward earned in an ad shown through the reward component reaches the component's listener. */
+    @Test
+    public void aRewardEarnedThroughTheComponentReachesItsListener() throws Exception {
+        serve("pos-rw", "rw-1", "apl-src", "10");
+        AdRequest2 request = new AdRequest2();
+        request.setContext(app);
+        request.setPositionId("pos-rw");
+        AdComponent component = ComponentManager.Companion.getInstance().getAdService().createAd(request, new AdListener5() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdRewarded() {
+                events.add("rewarded");
+            }
+
+            @Override
+            public void onAdClosed() {
+                events.add("closed");
+            }
+        });
+        component.loadAd();
+        NetTestSupport.await(() -> events.contains("loaded"));
+        component.show(Robolectric.buildActivity(Activity.class).setup().get());
+        NetTestSupport.await(() -> events.contains("closed"));
+        assertEquals(List.of("loaded", "rewarded", "closed"), events);
     }
 
     /** A show through the reward component (RewardAdComponent) counts under the key the daily cap reads. */
