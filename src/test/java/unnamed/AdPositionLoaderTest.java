@@ -545,9 +545,25 @@ public class AdPositionLoaderTest {
     @Test
     public void aRewardEarnedThroughTheComponentReachesItsListener() throws Exception {
         serve("pos-rw", "rw-1", "apl-src", "10");
+        loadAndShowThroughTheComponent("pos-rw");
+        assertEquals(List.of("loaded", "rewarded", "closed"), events);
+    }
+
+    /** A show through the reward component (RewardAdComponent) counts under the key the daily cap reads. */
+    @Test
+    public void aShowCountsUnderTheKeyTheCapReads() throws Exception {
+        serve("pos-cap", "ok-cap", "apl-src", "10");
+        loadAndShowThroughTheComponent("pos-cap");
+
+        PositionConfigBean.PositionConfigItem item = PositionConfigCache.getPositionConfig("pos-cap").getAdConfig().get(0);
+        assertEquals(1, ShowCountManager.getInstance().getTodayShowCount(item.getRecordShowCountKey()));
+    }
+
+    /** Loads the position's ad through the app's ad service (the reward component) and shows it until it closes. */
+    private void loadAndShowThroughTheComponent(String position) throws Exception {
         AdRequest2 request = new AdRequest2();
         request.setContext(app);
-        request.setPositionId("pos-rw");
+        request.setPositionId(position);
         AdComponent component = ComponentManager.Companion.getInstance().getAdService().createAd(request, new AdListener5() {
             @Override
             public void onAdLoaded() {
@@ -568,33 +584,5 @@ public class AdPositionLoaderTest {
         NetTestSupport.await(() -> events.contains("loaded"));
         component.show(Robolectric.buildActivity(Activity.class).setup().get());
         NetTestSupport.await(() -> events.contains("closed"));
-        assertEquals(List.of("loaded", "rewarded", "closed"), events);
-    }
-
-    /** A show through the reward component (RewardAdComponent) counts under the key the daily cap reads. */
-    @Test
-    public void aShowCountsUnderTheKeyTheCapReads() throws Exception {
-        serve("pos-cap", "ok-cap", "apl-src", "10");
-        AdRequest2 request = new AdRequest2();
-        request.setContext(app);
-        request.setPositionId("pos-cap");
-        AdComponent component = ComponentManager.Companion.getInstance().getAdService().createAd(request, new AdListener5() {
-            @Override
-            public void onAdLoaded() {
-                events.add("loaded");
-            }
-
-            @Override
-            public void onAdClosed() {
-                events.add("closed");
-            }
-        });
-        component.loadAd();
-        NetTestSupport.await(() -> events.contains("loaded"));
-        component.show(Robolectric.buildActivity(Activity.class).setup().get());
-        NetTestSupport.await(() -> events.contains("closed"));
-
-        PositionConfigBean.PositionConfigItem item = PositionConfigCache.getPositionConfig("pos-cap").getAdConfig().get(0);
-        assertEquals(1, ShowCountManager.getInstance().getTodayShowCount(item.getRecordShowCountKey()));
     }
 }
