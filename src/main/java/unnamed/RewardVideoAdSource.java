@@ -463,7 +463,7 @@ public class RewardVideoAdSource extends AdLoaderBase {
                     if (success) {
                         LogUtils.info(getLogTag4(RewardVideoAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         getListener10(RewardVideoAdSource.this).onRewardFinish();
-                    } else {
+                    } else if (getListener5(RewardVideoAdSource.this) instanceof AdEventListener) {
                         ((AdEventListener) getListener5(RewardVideoAdSource.this)).onAdLoadError(new AdItem(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }

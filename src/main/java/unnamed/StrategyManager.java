@@ -379,7 +379,7 @@ public class StrategyManager {
         long iiStartTime = System.currentTimeMillis();
         if (jSONArray == null || jSONArray.length() == 0) {
             if (listener != null) {
-                listener.onResult(null);
+                listener.onResult(new ArrayList<>());
             }
             long iiElapsed = System.currentTimeMillis() - iiStartTime;
             if (iiElapsed > 1712718275056L) {

@@ -89,6 +89,17 @@ public class SourceLoadersTest {
     }
 
     @Test
+    public void baiduRewardMarkedInvalidIsNoErrorEventForAPlainListener() {
+        AdLoader loader = baidu(6, new ViewConfig());
+        loader.startLoad();
+        ShadowLooper.idleMainLooper();
+        com.baidu.mobads.sdk.api.RewardVideoAd.RewardVideoAdListener sdk =
+                ReflectionHelpers.getField(ReflectionHelpers.getField(loader, "rewardVideoAd"), "listener");
+        sdk.onRewardVerify(false);
+        assertEquals(List.of("loaded"), events);
+    }
+
+    @Test
     public void baiduSplashShowsInTheContainerAndClosesAfterItsTime() {
         Activity activity = activity();
         android.widget.FrameLayout container = new android.widget.FrameLayout(activity);

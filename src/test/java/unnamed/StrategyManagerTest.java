@@ -35,4 +35,13 @@ public class StrategyManagerTest {
         assertEquals(1, results.size());
         assertEquals(List.of(section), results.get(0));
     }
+
+    @Test
+    public void anEmptyStrategyListAnswersAnEmptyList() {
+        List<List<Catalog.Section>> results = new ArrayList<>();
+
+        StrategyManager.getInstance().fetchStrategiesFromJson(new org.json.JSONArray(), results::add);
+
+        assertEquals(List.of(List.of()), results);
+    }
 }
